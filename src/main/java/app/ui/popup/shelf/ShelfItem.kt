@@ -1,0 +1,27 @@
+package app.ui.popup.shelf
+
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
+import com.solbeno.network.model.ShelfBookBean
+import e.g.a.a.a.f.a
+import prefs.NumberFormatUtils
+
+class ShelfItem(val type: Int) : a {
+
+    var book: ShelfBookBean? = null
+    var nativeAd: GMNativeAd? = null
+
+    override fun getItemType(): Int {
+        return type
+    }
+
+    // 返回视图类型
+    fun resolveViewType(): Int {
+        // Type 1 stays 1, and type 3 also becomes 1 while the "pos_2" switch is off; every other
+        // type resolves to 3.
+        return when {
+            type == 1 -> 1
+            type == 3 && !NumberFormatUtils.isEnabled("pos_2") -> 1
+            else -> 3
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltavik.read.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class AdapterRadius25SelectTagItemBinding implements ViewBinding {
+    @NonNull
+    public FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package com.teltavik.read.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.reader.ppxs.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds two lists and a refresh container in a layout whose root is a ConstraintLayout.
+ */
+public final class FragmentRankNewBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rcDetail;
+
+  @NonNull
+  public final RecyclerView rcName;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  public FragmentRankNewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout root, @NonNull RecyclerView rcDetail,
+      @NonNull RecyclerView rcName, @NonNull SmartRefreshLayout smartRefreshLayout) {
+    this.rootView = rootView;
+    this.rcDetail = rcDetail;
+    this.rcName = rcName;
+    this.smartRefreshLayout = smartRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRankNewBinding bind(@NonNull View rootView) {
+
+    // Casting first means a root of the wrong type fails before any lookup is attempted.
+    ConstraintLayout __root = (ConstraintLayout) rootView;
+
+    int id;
+    missingId: {
+      // The views are checked in the order rc_detail, rc_name, smartRefreshLayout, and the first
+      // one missing stops the search.
+      id = R.id.rc_detail;
+      RecyclerView rcDetail = rootView.findViewById(id);
+      if (rcDetail == null) {
+        break missingId;
+      }
+
+      id = R.id.rc_name;
+      RecyclerView rcName = rootView.findViewById(id);
+      if (rcName == null) {
+        break missingId;
+      }
+
+      id = R.id.smartRefreshLayout;
+      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
+      if (smartRefreshLayout == null) {
+        break missingId;
+      }
+
+      // The root is passed both as rootView and as __root, but only rootView is kept.
+      return new FragmentRankNewBinding((ConstraintLayout) rootView, __root, rcDetail, rcName,
+          smartRefreshLayout);
+    }
+    // id holds whichever lookup failed, so the message names exactly that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,96 @@
+package com.teltavik.read.ui.chapter
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import com.teltavik.read.base.VMBaseActivity
+import com.teltavik.read.databinding.ActivityChapterList1Binding
+import com.teltavik.read.ui.read.ReadBookActivity
+import com.teltavik.read.ui.widget.UpLinearLayoutManager
+import com.solbeno.network.db.entity.BookChapter
+import lib.reader.core.utils.ImageLoader
+import lib.reader.core.utils.ext.obtainViewModel
+import lib.support.help.ChapterScroller
+import org.jetbrains.anko.startActivity
+
+class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterList1ViewModel>(), ChapterListAdapter.ChapterCallback {
+
+    private lateinit var adapter: ChapterListAdapter
+    private lateinit var mLayoutManager: UpLinearLayoutManager
+
+    override fun getViewBinding() = ActivityChapterList1Binding.inflate(layoutInflater)
+
+    override val viewModel: ChapterList1ViewModel
+        get() = obtainViewModel(ChapterList1ViewModel::class.java)
+
+    override fun observeLiveBus() {
+
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun observeData() {
+        viewModel.apply {
+            chaptersLiveData.observe(this@ChapterListActivity1){
+                adapter.Y(it)
+
+                // The flag is cleared before the scroll so the jump to the current chapter runs
+                // once; later list updates, such as re-sorting, leave the scroll position alone.
+                if(viewModel.isHasMore){
+                    viewModel.isHasMore = false
+                    // Assumes bookLiveData already holds a value when chapters arrive; if the book
+                    // is still null this throws.
+                    viewModel.chaptersLiveData.value!!.forEachIndexed { index, bookChapter ->
+                        if(bookChapter.chapterIndex == viewModel.bookLiveData.value!!.durChapterIndex){
+                            ChapterScroller.scrollToPosition(mLayoutManager, binding.recyclerView, index)
+                        }
+                    }
+                }
+            }
+            bookLiveData.observe(this@ChapterListActivity1){
+                ImageLoader.load(binding.bookCover,it.cover)
+                binding.bookName.text = it.name
+                binding.bookAuthor.text = it.book_author
+                binding.chapterContent.text = "${it.update_status} 共${it.total_chapter}章"
+            }
+        }
+    }
+
+    fun initViews() {
+        adapter = ChapterListAdapter(this)
+        adapter.currentIndex = 0
+        mLayoutManager = UpLinearLayoutManager(this)
+        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.adapter = adapter
+        binding.titleView.setOnClickLeftListener {
+            finish()
+        }
+        binding.clSort.setOnClickListener {
+            //点击按钮，改变viewModel.isAscending和按钮上的内容
+            viewModel.isAscending = !viewModel.isAscending
+            // The label names the order a tap will switch to, not the current one.
+            binding.sortText.text = if (viewModel.isAscending) "倒序" else "正序"
+            binding.sortIcon.rotation = if (viewModel.isAscending) 180f else 0f
+            viewModel.sortChapters()
+        }
+    }
+
+    override fun isUnlocked()=true
+
+    override fun onChapterClick(bookChapter: BookChapter) {
+        // The reader is opened with bookOpenType 2 and an empty key, then this screen finishes, so
+        // returning from the reader skips the chapter list.
+        startActivity<ReadBookActivity>(
+            Pair("bookId", viewModel.bookId),
+            Pair("chapterIndex", bookChapter.chapterIndex),
+            Pair("bookOpenType",2),
+            Pair("key", ""))
+        finish()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        initViews()
+        observeData()
+        // Both lateinit fields are set and both observers registered before the load starts, so
+        // the first data posted finds the adapter and layout manager ready.
+        viewModel.initBook(intent.getStringExtra("bookId").toString())
+    }
+}

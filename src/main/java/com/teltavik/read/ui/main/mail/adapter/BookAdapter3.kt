@@ -1,0 +1,100 @@
+package com.teltavik.read.ui.main.mail.adapter
+
+import android.graphics.Color
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.app.reader.ppxs.R
+import com.solbeno.network.db.entity.BookBean
+import e.b.a.a.c
+import e.b.a.a.k.g_2
+import shared.reader.base.util.DimenUtils
+import shared.reader.base.util.ImageLoader
+
+/**
+ * 4列网格排版，第一项使用单独的布局
+ * 带有封面，名字，描述，作者等信息
+ */
+class BookAdapter3 : StoreTypeAdapter() {
+
+  private var books: List<BookBean> = emptyList()
+
+  override fun c(): c {
+    return g_2(4).apply {
+      W(BookAdapter3Callback())
+      x(DimenUtils.dpToPx(16))
+      y(DimenUtils.dpToPx(16))
+      T(DimenUtils.dpToPx(7))
+      X(DimenUtils.dpToPx(15))
+      L(Color.parseColor("#FFFFFF"))
+      U(true)
+      S(false)
+    }
+  }
+
+  override fun getItemCount(): Int {
+    return books.size
+  }
+
+  override fun getItemId(position: Int): Long {
+    // Throws if book_id is null, so every book passed to setBooks needs an id for stable item ids.
+    return books[position].book_id!!.toLong()
+  }
+
+  /**
+   * Only the first item gets type 31, so exactly one item uses the separate layout and the rest
+   * share type 3.
+   */
+  override fun getItemViewType(position: Int): Int {
+    //根据位置的不同采用不同的ViewType
+    return if (position == 0) 31 else 3
+  }
+
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int
+  ): BookHolder {
+    //类型31(第一项)使用单独的布局，其余的都按照列表排布
+    val layoutId = if (viewType == 31) R.layout.store_item_book_3 else R.layout.store_item_book_1
+    val itemView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+    itemView.isClickable = true
+    return BookHolder(itemView)
+  }
+
+  override fun onBindViewHolder(
+    holder: BookHolder,
+    position: Int
+  ) {
+    val book = books[position]
+    ImageLoader.load(holder.cover, book.cover)
+    holder.name?.let { view ->
+      view.text = book.name
+    }
+    holder.description?.let { view ->
+      view.text = book.description
+    }
+    val category = SpannableStringBuilder()
+      .apply {
+        append(book.book_author)
+        // Only the type 31 item appends "/" and the category after the author; the other items
+        // show the author alone.
+        if (holder.itemViewType == 31) {
+          append("/")
+          append(book.category)
+        }
+      }
+    // The layout for type 3 may lack some views, so each view is null-checked before binding.
+    holder.category?.let { view ->
+      view.text = category
+    }
+  }
+
+  /**
+   * The list is kept by reference and every item is redrawn; changing the list later without
+   * calling this again leaves the shown items stale.
+   */
+  override fun setBooks(books: List<BookBean>) {
+    this.books = books
+    notifyDataSetChanged()
+  }
+}

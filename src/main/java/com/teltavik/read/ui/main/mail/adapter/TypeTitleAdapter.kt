@@ -1,0 +1,58 @@
+package com.teltavik.read.ui.main.mail.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.LayoutHelper
+import com.app.reader.ppxs.R
+
+import com.zalratec.core.helper.ShareHelper
+import app.store.nav.LambdaClickListener
+
+import e.b.a.a.k.k_2
+
+/**
+ * A single title row; iconRes and textSize are nullable in the signature but dereferenced with !!
+ * in init, so passing null throws.
+ */
+class TypeTitleAdapter(name:String,value:Long,iconRes:Int?,textSize:Int?,showMore:Boolean,textColor:Int,backgroundColor:Int,hideMore: Boolean):DelegateAdapter.Adapter<TitleHolder>() {
+    var title:String = ""
+    var textSize:Int = 2
+    var iconRes:Int = 0
+    var showMore = false
+    var textColor = -1
+    var backgroundColor = -1
+    var hideMore = true
+    init {
+        this.title = name
+        this.iconRes = iconRes!!
+        this.textSize = textSize!!
+        this.showMore = showMore
+        this.textColor = textColor
+        this.backgroundColor = backgroundColor
+        this.hideMore = hideMore
+    }
+    override fun onCreateLayoutHelper(): LayoutHelper = k_2()
+
+    override fun getItemViewType(position: Int) = 10000
+
+    override fun onBindViewHolder(holder: TitleHolder, position: Int) {
+        holder.titleView.text = title
+        // showMore and hideMore are independent: the first controls the "more" link, the second
+        // hides the divider line.
+        holder.moreView.visibility = if (showMore) View.VISIBLE else View.GONE
+        holder.lineView.visibility = if (hideMore) View.GONE else View.VISIBLE
+        // Tapping "more" passes the styling values and title to ShareHelper.share.
+        holder.moreView.setOnClickListener(LambdaClickListener {
+            ShareHelper.share(holder.itemView.context, textColor,backgroundColor, iconRes, title, textSize)
+        })
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TitleHolder {
+        return TitleHolder(LayoutInflater.from(parent.context).inflate(R.layout.store_item_title,parent,false))
+    }
+
+    override fun getItemCount() = 1
+}

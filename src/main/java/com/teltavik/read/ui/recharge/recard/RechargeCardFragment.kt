@@ -1,0 +1,113 @@
+package com.teltavik.read.ui.recharge.recard
+
+import android.os.Bundle
+import android.os.Handler
+import android.view.View
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.app.reader.ppxs.R
+import com.teltavik.read.base.VMBaseFragment
+import com.teltavik.read.databinding.FragmentRechargeCardBinding
+import com.teltavik.read.utils.ext.getViewModel
+import com.teltavik.read.utils.setup
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
+
+/**
+ * Lists recharge records with load-more paging; the first page is requested as soon as the
+ * observers are attached.
+ */
+class RechargeCardFragment :
+    VMBaseFragment<RechargeCardFgViewModel>(R.layout.fragment_recharge_card) {
+
+    private val binding by viewBinding { fragment: Fragment -> FragmentRechargeCardBinding.bind(fragment.requireView()) }
+    private lateinit var mRechargeCardAdapter: RechargeCardAdapter
+
+    override val viewModel: RechargeCardFgViewModel
+        get() = getViewModel(RechargeCardFgViewModel::class.java)
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        initRecycler()
+        observeData()
+
+        initRefresh()
+    }
+
+    override fun initData() {}
+
+    override fun initListener() {}
+
+    private fun initRecycler() {
+        binding.rcDetail.layoutManager = LinearLayoutManager(context)
+        mRechargeCardAdapter = RechargeCardAdapter()
+        binding.rcDetail.adapter = mRechargeCardAdapter
+    }
+
+    private fun initRefresh() {
+        // Only load-more is wired here; a full reload happens once, from observeData.
+        binding.refreshLayout.setup().d {
+            viewModel.loadMore()
+        }
+        binding.refreshLayout.b(false)
+
+    }
+
+    private fun observeData() = viewModel.run {
+        getCardsLiveData().observe(viewLifecycleOwner) {
+            // Delays each list update by 100 ms before handing it to the adapter.
+            Handler().postDelayed({
+                // An empty or null result clears the rows and shows the no-data layout instead.
+                if (it.isNullOrEmpty()) {
+                    mRechargeCardAdapter.Y(null)
+                    mRechargeCardAdapter.U(R.layout.view_no_data)
+                    mRechargeCardAdapter.e0(true)
+                } else {
+                    mRechargeCardAdapter.Y(it)
+                }
+            }, 100)
+
+        }
+        getLoadStateLiveData().observe(viewLifecycleOwner) {
+            when (it) {
+                2 -> showLoading()
+                3 -> {
+                    hideLoading()
+                    binding.refreshLayout.I(false)
+                }
+                // Loading-more needs no UI change.
+                5 -> {
+
+                }
+
+                6-> {
+                    binding.refreshLayout.r()
+                }
+
+                8->{
+                    binding.refreshLayout.A()
+                }
+                // The view model never posts 9.
+                9->{
+                    binding.refreshLayout.A()
+                }
+                else -> {
+                    hideLoading()
+                    mRechargeCardAdapter.Y(null)
+                    mRechargeCardAdapter.V(createErrorView())
+                    mRechargeCardAdapter.e0(true)
+                }
+            }
+        }
+        // Called after both observers are registered, so the loading state posted at start is
+        // seen.
+        loadBook()
+    }
+
+    private fun createErrorView(): View {
+        return layoutInflater.inflate(R.layout.view_net_error, binding.rcDetail, false)
+
+    }
+
+
+}

@@ -1,0 +1,242 @@
+package com.teltavik.read.ui.search
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.reader.ppxs.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.teltavik.read.base.VMBaseFragment
+import com.teltavik.read.databinding.SearchContentFragmentBinding
+import com.teltavik.read.ui.search.adapter.SearchAdapter
+import com.teltavik.read.ui.search.vm.SearchContentViewModel
+import com.teltavik.read.utils.RefreshUtils
+import com.teltavik.read.utils.ToastUtils
+import com.teltavik.read.utils.ext.getViewModel
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
+import com.teltavik.read.view.widget.popup.FilterPopup
+import com.teltavik.read.view.widget.popup.SortPopup
+import com.solbeno.network.model.CommenFilter
+import e.q.a.q
+
+class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
+    (R.layout.search_content_fragment) {
+
+    /**
+     * The binding reads the fragment view, so it is only usable between initView and view
+     * destruction.
+     */
+    private val binding by viewBinding(SearchContentFragmentBinding::bind)
+    /**
+     * Resolved on each access through getViewModel rather than cached in a field.
+     */
+    override val searchViewModel: SearchContentViewModel
+        get() = getViewModel(SearchContentViewModel::class.java)
+    lateinit var mSearchAdapter: SearchAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // getString returns null when "keyword" is absent, and toString() turns that null into
+            // the text "null", so the key is never null but can be that literal word.
+            searchViewModel.key = it.getString("keyword").toString()
+        }
+    }
+
+    private fun initRecyclerView() {
+        binding.rlvSearch.layoutManager = LinearLayoutManager(requireContext())
+        mSearchAdapter = SearchAdapter()
+        binding.rlvSearch.adapter = mSearchAdapter
+
+        // Only load-more is wired; pull-to-refresh gets no handler here, so new searches come from
+        // the event bus or the filter popups.
+        RefreshUtils.init(binding.refreshLayout).d {
+            searchViewModel.loadMore()
+        }
+        binding.refreshLayout.b(false)
+        binding.refreshLayout.g(false)
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initEvents() {
+        super.initEvents()
+        // Observed with the fragment as owner, not the view owner, so a posted keyword still
+        // updates the key while the view is being recreated.
+        LiveEventBus.get("SEARCH_CONTENT", String::class.java).observe(this,
+            Observer<String> {
+                searchViewModel.key = it
+                search()
+            })
+    }
+
+    private fun search() {
+        val key = searchViewModel.key.trim()
+        // Whitespace-only input counts as blank after trim and shows a toast instead of a request.
+        if (key.isBlank()) {
+            ToastUtils.showToast("请输入内容")
+            return
+        }
+        // A new keyword drops earlier sort and filter choices, and both header labels go back to
+        // their default text and colour so they match.
+        searchViewModel.loadDefaultFilters()
+        binding.zhText.setTextColor(resources.getColor(R.color._333333))
+        binding.zhIcon.setImageDrawable(q.c(R.drawable.screen_down))
+        binding.zhText.text="综合排序"
+        binding.sxText.setTextColor(resources.getColor(R.color._333333))
+        binding.sxIcon.setImageDrawable(q.c(R.drawable.screen_down))
+        binding.sxText.text="筛选"
+        // Page, cached results and adapter rows are all cleared before the request, so rows from
+        // the previous keyword never mix with the first page.
+        searchViewModel.resetPage()
+        searchViewModel.results.clear()
+        mSearchAdapter.p().clear()
+        searchViewModel.searchBook(
+        )
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        initRecyclerView()
+        observeData()
+        initViews()
+    }
+
+    fun createNetErrorView(): View {
+        val errorView = layoutInflater.inflate(R.layout.view_net_error, binding.rlvSearch, false)
+        return errorView
+    }
+
+    private fun initViews() {
+        binding.llZh.setOnClickListener {
+            val sortPopup = SortPopup(binding.llZh)
+            searchViewModel.zhKey.name?.let { sortPopup.setSelected(it) }
+            sortPopup.setListener(object : SortPopup.Listener {
+                override fun onOpen() {
+                    binding.llZh.setBackgroundColor(resources.getColor(R.color.white))
+                    // The highlighted state depends on whether the current sort is still the
+                    // default "综合排序" option.
+                    if (searchViewModel.zhKey.name.equals("综合排序")) {
+                        binding.zhText.setTextColor(resources.getColor(R.color._333333))
+                        binding.zhIcon.setImageDrawable(q.c(R.drawable.screen_down))
+                    } else {
+                        binding.zhText.setTextColor(resources.getColor(R.color.colorPrimary))
+                        binding.zhIcon.setImageDrawable(q.c(R.drawable.screen_up_red))
+                    }
+                }
+
+                override fun onSelect(filter: CommenFilter) {
+                    searchViewModel.zhKey = filter
+                    binding.zhText.text = searchViewModel.zhKey.name
+                    // Changing the sort reissues the search without resetting the page or clearing
+                    // results, unlike search().
+                    searchViewModel.searchBook()
+                }
+            })
+            sortPopup.show(binding.llZh)
+            binding.llZh.setBackgroundColor(resources.getColor(R.color._f6f6f6))
+            binding.zhText.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding.zhIcon.setImageDrawable(q.c(R.drawable.screen_up))
+        }
+
+        binding.llSx.setOnClickListener {
+            val filterPopup = FilterPopup(binding.llSx)
+            // Preselection is applied only when both the word-count and status filters have names;
+            // if either is null nothing is preselected.
+            searchViewModel.screenWordsKey.name?.let { wordsName ->
+                searchViewModel.screenStatusKey.name?.let { statusName ->
+                    filterPopup.setSelected(statusName, wordsName)
+                }
+            }
+            filterPopup.setListener(object : FilterPopup.Listener {
+                override fun onOpen() {
+                    binding.llSx.setBackgroundColor(resources.getColor(R.color.white))
+                    // The label reads "已筛选" unless both filters are "全部".
+                    if (searchViewModel.screenStatusKey.name.equals("全部") && searchViewModel.screenWordsKey.name
+                            .equals("全部")
+                    ) {
+                        binding.sxText.setTextColor(resources.getColor(R.color._333333))
+                        binding.sxIcon.setImageDrawable(q.c(R.drawable.screen_down))
+                        binding.sxText.text="筛选"
+                    } else {
+                        binding.sxText.setTextColor(resources.getColor(R.color.colorPrimary))
+                        binding.sxIcon.setImageDrawable(q.c(R.drawable.screen_up_red))
+                        binding.sxText.text="已筛选"
+                    }
+                }
+
+                override fun onSelect(filter: CommenFilter) {
+                    searchViewModel.screenWordsKey = filter
+                    searchViewModel.searchBook()
+                }
+
+                override fun onStatusSelect(filter: CommenFilter) {
+                    searchViewModel.screenStatusKey = filter
+                    searchViewModel.searchBook()
+                }
+            })
+            filterPopup.show(binding.llSx)
+            binding.llSx.setBackgroundColor(resources.getColor(R.color._f6f6f6))
+            binding.sxText.setTextColor(resources.getColor(R.color.colorPrimary))
+            binding.sxIcon.setImageDrawable(q.c(R.drawable.screen_up))
+        }
+    }
+
+    /**
+     * 观察数据变化
+     */
+    private fun observeData() {
+        with(searchViewModel) {
+            searchResults.observe(viewLifecycleOwner) {
+                // A null or empty list shows the no-data layout instead of rows.
+                if (it.isNullOrEmpty()) {
+                    mSearchAdapter.Y(null)
+                    mSearchAdapter.U(R.layout.view_no_data)
+                    mSearchAdapter.e0(true)
+                } else {
+                    mSearchAdapter.Y(it)
+                }
+            }
+            // page state codes posted by the view model
+            pageState.observe(viewLifecycleOwner) {
+                // The integer codes come from the view model; any code not listed below is treated
+                // as a network error and shows the error view.
+                when (it) {
+                    2 -> {
+                    }
+                    3 -> {
+                        // Code 3 turns on load-more and sets the second refresh-layout flag to
+                        // false.
+                        binding.refreshLayout.g(true)
+                        binding.refreshLayout.I(false)
+                    }
+                    5 -> {
+                    }
+                    6 -> {
+                        binding.refreshLayout.r()
+                    }
+                    8, 9 -> {
+                        binding.refreshLayout.A()
+                    }
+                    7 -> {
+                        mSearchAdapter.y().s()
+                    }
+
+                    else -> {
+                        mSearchAdapter.Y(null)
+                        mSearchAdapter.V(createNetErrorView())
+                        mSearchAdapter.e0(true)
+                    }
+                }
+            }
+            // The first search runs right after both observers are attached, so its results and
+            // state codes are not missed.
+            search()
+        }
+    }
+}

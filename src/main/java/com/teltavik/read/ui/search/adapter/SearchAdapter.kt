@@ -1,0 +1,43 @@
+package com.teltavik.read.ui.search.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.teltavik.read.base.BaseBindingAdapter
+import com.teltavik.read.base.VBViewHolder
+import com.teltavik.read.databinding.ItemBookSearchBinding
+import com.teltavik.read.ui.bookdetail.BookDetailActivity
+import com.solbeno.network.model.SearchBean
+import e.g.a.a.a.i.d_2
+import app.reader.common.ui.widget.listener.ClickListenerWrapper
+import app.reader.common.utils.ImageLoader
+
+/**
+ * Full search results with cover, name, description and author; a tap opens book detail.
+ */
+class SearchAdapter : BaseBindingAdapter<SearchBean, ItemBookSearchBinding>(),d_2 {
+
+    override fun convert(
+        holder: VBViewHolder<ItemBookSearchBinding>,
+        item: SearchBean
+    ) = holder.run {
+        binding.run {
+            ImageLoader.loadImage(cover, item.cover)
+            name.text = item.name
+            description.text = item.description
+            author.text = item.author
+            // ClickListenerWrapper sits around the tap that opens book detail.
+            itemView.setOnClickListener (ClickListenerWrapper{
+                // The last argument is 2 here, while the other adapters pass 1 and 0.
+                BookDetailActivity.start(context, item.id.toString(),2)
+            })
+        }
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ItemBookSearchBinding {
+        return ItemBookSearchBinding.inflate(inflater, parent, false)
+    }
+
+}

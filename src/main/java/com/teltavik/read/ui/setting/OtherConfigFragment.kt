@@ -1,0 +1,136 @@
+package com.teltavik.read.ui.setting
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.preference.Preference
+import com.allenliu.versionchecklib.v2.AllenVersionChecker
+import com.allenliu.versionchecklib.v2.builder.UIData
+import com.app.reader.ppxs.R
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.teltavik.read.App
+import com.teltavik.read.base.BasePreferenceFragment
+import com.teltavik.read.lib.ATH
+import com.solbeno.network.model.AppUpdateResp
+import com.solbeno.network.repository.HomeRepository
+import common.async.core.task.coroutine.AsyncJob
+import common.config.store.AudioConfig
+import common.reader.core.data.BookContentStore
+import common.reader.core.ui.dialog.alert
+import common.reader.core.utils.FileUtils
+import common.reader.core.utils.ThemeUtils
+import common.reader.core.utils.ext.ToastHelper
+import common.reader.core.utils.ext.applyStyle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The fragment is its own coroutine scope through MainScope, so jobs started by execute run on the
+ * main dispatcher's scope unless a context is passed.
+ */
+class OtherConfigFragment : BasePreferenceFragment(),
+    CoroutineScope by MainScope(), SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private val repository by lazy {
+        HomeRepository()
+    }
+    val appUpdateData = MutableLiveData<AppUpdateResp>()
+
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        addPreferencesFromResource(R.xml.pref_config_other)
+        findPreference<Preference>("check_update")?.summary =
+            getString(R.string.version) + " " + App.versionName
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Registration happens in onViewCreated but removal only here, so a view recreated without
+        // destroying the fragment registers the same listener again.
+        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+    }
+
+    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+        when (preference?.key) {
+            "cleanCache" -> clearCache()
+            "check_update" -> appUpdate()
+        }
+        // The superclass still gets every click, so the two handled keys do not stop default
+        // preference handling.
+        return super.onPreferenceTreeClick(preference)
+    }
+
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        if (key == "language") {
+            // Only "zh" and "tw" change the audio language; any other value leaves it as it was
+            // but still reapplies the theme and posts the recreate event.
+            when (sharedPreferences?.all?.get("language")) {
+                "zh" -> AudioConfig.setLanguage(1)
+                "tw" -> AudioConfig.setLanguage(2)
+            }
+            ThemeUtils.applyTheme(App.app)
+
+            // Observers of "RECREATE", such as SettingActivity, rebuild themselves so the new
+            // language and theme show up.
+            LiveEventBus.get("RECREATE").post("")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        ATH.applyListTheme(listView)
+        // Bound to the view lifecycle, so a result arriving after the view is gone opens no
+        // dialog.
+        appUpdateData.observe(viewLifecycleOwner) {
+            showUpdateDialog(it)
+        }
+    }
+
+    fun clearCache() {
+        requireContext().alert(R.string.clear_cache, R.string.sure_del) {
+            yesButton(android.R.string.ok) {
+                // Book content is cleared before the cache directory is emptied, and both run only
+                // when the user confirms.
+                BookContentStore.clear()
+                FileUtils
+                    .clearDir(requireActivity().cacheDir.absolutePath)
+                ToastHelper.show(this@OtherConfigFragment, R.string.clear_cache_success)
+            }
+            noButton(R.string.no, null)
+        }.show().applyStyle()
+    }
+
+    fun appUpdate() {
+        execute {
+            // The repository call runs in the IO context by default, yet assigns LiveData through
+            // value, which must happen on the main thread.
+            appUpdateData.value = repository.appUpdate()
+        }
+    }
+
+    // Runs the block as an async job in the given scope and context.
+    fun <T> execute(
+        scope: CoroutineScope = this,
+        context: CoroutineContext = Dispatchers.IO,
+        block: suspend CoroutineScope.() -> T
+    ): AsyncJob<T> {
+        // The block is forwarded unchanged; scope and context come from the defaults unless a
+        // caller overrides them.
+        return AsyncJob.async(scope, context) { block() }
+    }
+
+    private fun showUpdateDialog(data: AppUpdateResp?) {
+        AllenVersionChecker
+            .getInstance()
+            .downloadOnly(
+                UIData.create()
+                    .setTitle(getString(R.string.new_version, data?.version_name))
+                    .setContent(data?.description)
+                    .setDownloadUrl(data?.download_url)
+            )
+            .executeMission(activity)
+    }
+}

@@ -1,0 +1,131 @@
+package media.picker
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import com.luck.picture.lib.entity.LocalMedia
+import e.l.a.a.k0
+
+object PictureHelper {
+
+
+  /**
+   * Null media yields an empty string rather than throwing.
+   */
+  fun getMediaPath(media: LocalMedia?): String {
+    return media?.run { resolvePath(media) } ?: ""
+  }
+
+
+  fun resolvePath(media: LocalMedia): String {
+    // Candidates are tried in a fixed order: f() when s() holds, then g() when P() holds, then an
+    // API-dependent fallback; the first non-empty value wins.
+    var path: String? = if (media.s()) {
+      media.f()
+    } else {
+      null
+    }
+    if (path == null || path.isEmpty()) {
+      if (media.P()) {
+        path = media.g()
+      }
+    }
+    if (path == null || path.isEmpty()) {
+      // From Android Q on, c() is the fallback; older releases use n().
+      path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        media.c()
+      } else {
+        media.n()
+      }
+    }
+
+    // Non-null assertion: throws if the final fallback also returned null.
+    return path!!
+  }
+
+  fun openCamera(context: Activity, imageCompression: ImageCompression) {
+    showMenu(context, imageCompression, 1)
+  }
+
+  fun openGallery(context: Activity, imageCompression: ImageCompression) {
+    showMenu(context, imageCompression, 0)
+  }
+
+  /**
+   * source is passed through to PictureLauncher; openCamera passes 1 and openGallery passes 0.
+   */
+  fun showMenu(activity: Activity, imageCompression: ImageCompression, source: Int) {
+    val dialog = BottomMenuDialog(activity)
+    dialog.setOnBottomListener(BottomMenuCallback(source, activity, imageCompression))
+
+    dialog.show()
+  }
+
+  fun handleResult(data: Intent, imageCompression: ImageCompression, type: Int) {
+    // Nothing is forwarded when k0.c returns null or an empty list.
+    val selectedList = k0.c(data)
+    if (selectedList != null) {
+      if (selectedList.size > 0) {
+        imageCompression.onMediaSelected(selectedList, type)
+      }
+    }
+  }
+
+  class BottomMenuCallback(
+    private val source: Int,
+    private val activity: Activity,
+    private val imageCompression: ImageCompression
+  ) : BottomMenuDialog.OnBottomListener {
+    /**
+     * Item 1 is the camera entry and 2 the gallery entry; 0 (cancel) and any other value do
+     * nothing.
+     */
+    override fun onItemSelected(item: Int) {
+      if (item == 1) {
+        PictureLauncher.takePhoto(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+          onPhotoResult(imageCompression, item, requestCode, resultCode, data)
+        }
+      } else if (item == 2) {
+        PictureLauncher.pickFromGallery(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+          onVideoResult(imageCompression, item, requestCode, resultCode, data)
+        }
+      }
+
+    }
+
+    private fun onPhotoResult(
+      imageCompression: ImageCompression,
+      item: Int,
+      requestCode: Int,
+      resultCode: Int,
+      data: Intent?
+    ) {
+      // Only a successful result with request code 188 is handled; data must then be non-null or
+      // the assertion throws.
+      if (resultCode == Activity.RESULT_OK) {
+        when (requestCode) {
+          188 -> {
+            PictureHelper.handleResult(data!!, imageCompression, item)
+          }
+        }
+      }
+    }
+
+    private fun onVideoResult(
+      imageCompression: ImageCompression,
+      item: Int,
+      requestCode: Int,
+      resultCode: Int,
+      data: Intent?
+    ) {
+      // No resultCode check here: any non-null data, even from a cancelled pick, is handed to
+      // handleResult.
+      if (data != null) {
+        PictureHelper.handleResult(data, imageCompression, item)
+      }
+    }
+
+  }
+
+}

@@ -1,0 +1,19 @@
+package text.model
+
+/**
+ * 页面
+ */
+sealed class Page {
+
+
+  /**
+   * remainingSpace is bottom minus the y reached after the page's last line.
+   */
+  data class TextPage(
+      val indexOfPage:Int = -1,
+      val lines:List<TextLine> = emptyList(),
+      val offsetInText:Int = 0,
+      val remainingSpace: Float = 0f,
+      val totalHeight: Float = 0f
+  ):Page()
+}

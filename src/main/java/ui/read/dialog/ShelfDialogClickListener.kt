@@ -1,0 +1,12 @@
+package ui.read.dialog
+
+import android.view.View
+
+/**
+ * Wraps a lambda as a View.OnClickListener, passing through the clicked view.
+ */
+class ShelfDialogClickListener(private val action: (View) -> Unit) : View.OnClickListener {
+    override fun onClick(v: View) {
+        action(v)
+    }
+}

@@ -1,6 +1,6 @@
 #!/bin/bash
 # Unpacks the aars that Maven copied to target/aars: their classes go onto the classpath
-# (target/classes), their res/ to aapt, which makes R for the app and for each aar's package,
+# (target/classes; those built on the old support library are first jetified by build/Jetify.java), their res/ to aapt, which makes R for the app and for each aar's package,
 # and the resources apk that Robolectric loads (src/test/resources/.../test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -13,7 +13,7 @@ for f in $T/aars/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
   if [ -f "$d/classes.jar" ]; then
-    unzip -qo "$d/classes.jar" -d $T/classes
+    unzip -qo "$d/classes.jar" -d "$d/classes"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt 1 knows ids only as <item type="id">
@@ -22,6 +22,8 @@ for f in $T/aars/*.aar; do
     PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
+java -cp "$T/tools/*" build/Jetify.java $T/aar
+for c in $T/aar/*/classes; do cp -r "$c/." $T/classes/; done
 rm -f $T/classes/META-INF/MANIFEST.MF $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)

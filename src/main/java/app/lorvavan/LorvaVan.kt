@@ -70,7 +70,7 @@ object LorvaVan {
             if (readBook?.book_id == book.book_id) {
 
                 // The placeholder is for display only and is never stored.
-                text = text.ifBlank { App.INSTANCE.getString(R.string.content_empty) }
+                text = text.ifBlank { App.getApp().getString(R.string.content_empty) }
 
                 ReadState.showContent(
                     book,

@@ -26,13 +26,17 @@ import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tendcloud.tenddata.TalkingDataSDK
 
-import e.e.a.a.g_2
-import e.e.a.a.n
-import e.f.a.m_2
-import e.m.a.o.v
-import e.m.a.o.w
-import e.q.a.b
-import e.q.a.q
+import app.modules.ModuleManager
+import app.utils.common.DisplayUtils
+import app.utils.common.PreferenceHelper
+import app.utils.common.ThemeConfig
+import app.utils.common.VersionUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.InitConfig
+import com.teltavik.read.ad.AdManager
 
 import org.litepal.LitePal
 
@@ -41,7 +45,7 @@ import java.util.HashMap
 class App : BaseApplication() {
     private var startTime: Long = 0
     fun sendRecreateEvent() {
-        e.q.a.a.a_4.r()
+        ThemeConfig.refresh()
 
         LiveEventBus.get<String>("RECREATE").post("")
     }
@@ -51,7 +55,7 @@ class App : BaseApplication() {
      * measure each step on its own.
      */
     fun logElapsedTime(str: String) {
-        n.i("耗时--${str} = ${System.currentTimeMillis() - startTime}")
+        LogUtils.i("耗时--${str} = ${System.currentTimeMillis() - startTime}")
         markStartTime()
     }
 
@@ -99,33 +103,33 @@ class App : BaseApplication() {
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, layout ->
             //指定为经典Footer
-            return@setDefaultRefreshFooterCreator ClassicsFooter(context).u(20f)
+            return@setDefaultRefreshFooterCreator ClassicsFooter(context).setDrawableSize(20f)
         }
     }
 
     fun initAnalytics() {
-        val config = m_2(
+        val config = InitConfig(
             "YOUR_APP_ID",
-            b.b()
+            VersionUtils.getChannel()
         )
-        config.l0(0)
-        config.i0 { tag: String?, throwable: Throwable? ->
-            n.k("initJlAppLog: $tag${throwable?.message}")
+        config.setUriConfig(0)
+        config.setLogger { tag: String?, throwable: Throwable? ->
+            LogUtils.e("initJlAppLog: $tag${throwable?.message}")
         }
-        config.h0(true)
-        config.f0(true)
-        config.g0(true)
-        e.f.a.a.b(this, config)
+        config.setEnablePlay(true)
+        config.setAutoStart(true)
+        config.setAbEnable(true)
+        AppLog.init(this, config)
     }
 
     fun initShareSdk() {
-        n.k("--机型--->" + g_2.b())
+        LogUtils.e("--机型--->" + DeviceUtils.getModel())
         JShareInterface.setDebugMode(false)
 //init share sdk
         val platformConfig = PlatformConfig()
             .setWechat(getString(R.string.wechat_appid), getString(R.string.wechat_appsecret))
 
-        JShareInterface.init(b.a(), platformConfig)
+        JShareInterface.init(VersionUtils.getApplication(), platformConfig)
         logElapsedTime("极光分享")
     }
 
@@ -142,17 +146,16 @@ class App : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        e.p.a.a.b.a.a().b(this)
+        ModuleManager.getInstance().initModules(this)
         // The instance is set before anything else reads it, because trackEvent and the companion
         // getters depend on it.
         instance = this
-        w.a.e(this)
+        Utils.init(this)
         LitePal.initialize(this)
         database = BookDatabase.get()
-        // versionName may be null at runtime even though the field type is a non-null String.
         packageManager.getPackageInfo(packageName, 0)?.let {
             versionCode = it.versionCode
-            versionName = it.versionName
+            versionName = it.versionName ?: ""
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -163,13 +166,12 @@ class App : BaseApplication() {
             .config()
             .lifecycleObserverAlwaysActive(true)
             .autoClear(false)
-        registerActivityLifecycleCallbacks(e.m.a.g.b.a)
         initDownloader()
 
         // Third-party SDKs start only in the main process and only once the IS_SHOW_PERMISSION
         // flag has been stored as true.
         if (packageName == getCurrentProcessName()) {
-            if (e.q.a.m_2.a("IS_SHOW_PERMISSION", false)) {
+            if (PreferenceHelper.getBoolean("IS_SHOW_PERMISSION", false)) {
                 initSdks()
             }
         }
@@ -198,7 +200,7 @@ class App : BaseApplication() {
      * 初始化SDK
      */
     fun initSdks() {
-        v.a.b(this)
+        AdManager.init(this)
         initTalkingData()
         initShareSdk()
         initAnalytics()
@@ -223,8 +225,8 @@ class App : BaseApplication() {
     fun initTalkingData() {
         TalkingDataSDK.init(
             this,
-            q.d(R.string.ta_app_id),
-            b.b(),
+            DisplayUtils.getString2(R.string.ta_app_id),
+            VersionUtils.getChannel(),
             "自定义"
         )
 

@@ -183,7 +183,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         // main thread, and nothing happens when there is no last-read book.
         GlobalScope.launch(Dispatchers.Main) {
             val bookBean = withContext(Dispatchers.IO) {
-                App.database.getBookDao().lastReadBook()
+                App.getDatabase().getBookDao().lastReadBook()
             }
 
             bookBean?.let {

@@ -35,7 +35,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
 
                 // A stored book whose durChapterTime has expired is treated as absent, so it gets
                 // re-inserted below like a new book.
-                var book = App.getInstance().bookDao.getBook(bookId)
+                var book = App.getDatabase().bookDao.getBook(bookId)
                 // 本地书籍已过期时视为不存在
                 book = book?.takeIf { !TimeUtil.isExpired(it.durChapterTime) }
 
@@ -47,7 +47,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
                     directory.book_info.durChapterIndex = it.durChapterIndex
                 }
                 if(book==null){
-                    App.getInstance().bookDao.insert(directory.book_info)
+                    App.getDatabase().bookDao.insert(directory.book_info)
                 }
                 bookLiveData.value = directory.book_info
                 loadChapterList(directory.chapter_list)
@@ -76,7 +76,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
                 if (chapter.isNotEmpty()) {
 
                     // 批量插入
-                    App.getInstance().chapterDao.insert(*chapter.toTypedArray())
+                    App.getDatabase().chapterDao.insert(*chapter.toTypedArray())
                 }
 
                 // 更新LiveData，无论如何都通知UI层

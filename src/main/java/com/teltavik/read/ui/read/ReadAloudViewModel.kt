@@ -120,7 +120,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                 )
             }
             if (dl.isNotEmpty()) {
-                App.database().chapterDao
+                App.getDatabase().chapterDao
                     .insert(*dl.toTypedArray())
             }
             ReadAloudManager.manager.apply {
@@ -173,7 +173,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                 repository.getDirectory(bookId)
             // A locally stored book overrides the server's chapter index, so listening resumes at
             // the position read last.
-            App.database().bookDao.getBook(bookId.toString())?.let {
+            App.getDatabase().bookDao.getBook(bookId.toString())?.let {
                 bookData.book_info.durChapterIndex = it.durChapterIndex
             }
             // With an empty chapter list the previous chapters and conditions stay as they were.

@@ -95,7 +95,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // the database still counts as loaded.
         ReadState.book?.let { book ->
             book.book_id?.let {
-                val chapters = App.requireDatabase().chapterDao.getChapterList(it)
+                val chapters = App.getDatabase().chapterDao.getChapterList(it)
                 if (chapters != null) {
                     ReadState.message = null
                     ReadState.loadContent(true)
@@ -129,7 +129,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 if (chapters.isNotEmpty()) {
                     // An empty directory is not written. The book is still initialised after the
                     // error message is set.
-                    App.requireDatabase().chapterDao.insert(*chapters.toTypedArray())
+                    App.getDatabase().chapterDao.insert(*chapters.toTypedArray())
                 } else {
                     ReadState.message = context.getString(R.string.error_load_toc)
                 }
@@ -267,7 +267,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // fetched again rather than served from the cache.
         execute(
             block = {
-                App.requireDatabase().chapterDao.getChapter(book.book_id, ReadState.durChapterIndex)?.let { chapter ->
+                App.getDatabase().chapterDao.getChapter(book.book_id, ReadState.durChapterIndex)?.let { chapter ->
                     BookContentStore.clearContent(book, chapter)
                     ReadState.loadContent(true)
                 }
@@ -399,7 +399,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // A local book is parsed only when no chapters for it are stored yet. Later opens reuse
         // the stored chapters.
         if (book.isLocalBook()){
-            val database=App.requireDatabase()
+            val database=App.getDatabase()
             val chapterCount =database.chapterDao.getChapterCount(book.book_id)
             if (chapterCount<1) {
                 val localBookChapters =  LocalBookParser.getChapterList(book)
@@ -411,7 +411,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         }
         // The book row is written on every open, so the stored copy matches the one being read.
         ReadState.inBookshelf = book.is_add() == 1
-        App.requireDatabase().bookDao.insert(book)
+        App.getDatabase().bookDao.insert(book)
         // 打开类型为2时从传入的章节开头阅读
         if (bookOpenType == 2) {
             val chapterIndex = intent.getIntExtra("chapterIndex", 0)
@@ -439,7 +439,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 launchRequest(
                     block = {
                         val book = if (bookId !=null && bookId.isNotEmpty()){
-                            App.requireDatabase().bookDao.getBook(bookId)
+                            App.getDatabase().bookDao.getBook(bookId)
                         }else {
                             null
                         }

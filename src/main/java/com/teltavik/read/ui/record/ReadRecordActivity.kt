@@ -32,7 +32,7 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
     }
 
     private fun loadRecords() {
-        val records = App.database.readRecordDao.getAll()
+        val records = App.getDatabase().readRecordDao.getAll()
         adapter.setList(records)
     }
 

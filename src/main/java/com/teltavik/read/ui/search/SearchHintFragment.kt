@@ -51,7 +51,7 @@ class SearchHintFragment : VMBaseFragment<SearchHintViewModel>
             ) {
                 positiveButton(R.string.yes) {
                     // Deletes every stored search record, not just the visible ones.
-                    App.db.searchDao.deleteAll()
+                    App.getDatabase().searchDao.deleteAll()
                     searchViewModel.loadHistory()
                 }
                 negativeButton(R.string.no) { }

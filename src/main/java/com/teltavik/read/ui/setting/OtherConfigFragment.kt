@@ -70,7 +70,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
                 "zh" -> AudioConfig.setLanguage(1)
                 "tw" -> AudioConfig.setLanguage(2)
             }
-            ThemeUtils.applyTheme(App.app)
+            ThemeUtils.applyTheme(App.getApp())
 
             // Observers of "RECREATE", such as SettingActivity, rebuild themselves so the new
             // language and theme show up.

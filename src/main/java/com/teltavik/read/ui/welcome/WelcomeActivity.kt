@@ -40,7 +40,7 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
         } else {
             PreferenceHelper.putBoolean("IS_SHOW_PERMISSION", true)
             JCollectionAuth.setAuth(this, true)
-            App.getInstance().initSdks()
+            App.getApp().initSdks()
             dialog.dismiss()
             requestSysInit()
         }
@@ -48,7 +48,7 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
     private fun onPermissionRetryClick(dialog: PrivacyDialog,view: View) {
         PreferenceHelper.putBoolean("IS_SHOW_PERMISSION", true)
         JCollectionAuth.setAuth(this, true)
-        App.getInstance().initSdks()
+        App.getApp().initSdks()
         dialog.dismiss()
         requestSysInit()
     }

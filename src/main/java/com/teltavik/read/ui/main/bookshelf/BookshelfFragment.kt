@@ -119,7 +119,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
             item.book = shujiaBean.list[i]
             // The read time is taken from the local database record when one exists, so the sort
             // below follows this device's reading progress.
-            App.db.getBookDao().getBook(shujiaBean.list[i].book_id)?.apply {
+            App.getDatabase().getBookDao().getBook(shujiaBean.list[i].book_id)?.apply {
                 shujiaBean.list[i].readtime = durChapterTime
             }
             when (viewModel.shelfMode) {
@@ -180,7 +180,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         val localBook = PrefsManager.getLocalBook()
         localBook?.let {
             for (i in localBook.indices) {
-                App.db.getBookDao().getBook(localBook[i].book_id)?.let {
+                App.getDatabase().getBookDao().getBook(localBook[i].book_id)?.let {
                     localBook[i].readtime = it.durChapterTime
                     // Chapter progress and total come from the database row, so the read-state
                     // filters below use this device's progress for local books.
@@ -611,8 +611,8 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
      * the same local file as the item.
      */
     fun isDeletedBook(item: ShelfItem, bookBean: ShelfBookBean): Boolean {
-        App.db.getChapterDao().getChapterDelete(item.book?.book_id.toString() + "")
-        App.db.getBookDao().deleteId("${item.book?.book_id}")
+        App.getDatabase().getChapterDao().getChapterDelete(item.book?.book_id.toString() + "")
+        App.getDatabase().getBookDao().deleteId("${item.book?.book_id}")
         return bookBean.fileurl == item.book?.fileurl
     }
 

@@ -404,7 +404,7 @@ class ReadStyleDialog : DialogFragment() {
         } else {
             return
         }
-        App.instance().sendRecreateEvent()
+        App.getApp().sendRecreateEvent()
         ReadBookConfig.upBg()
         refreshConfig()
 

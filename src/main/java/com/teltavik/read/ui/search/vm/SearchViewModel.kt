@@ -32,7 +32,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
             saveTime = System.currentTimeMillis()
         }
         // The key is passed beside the entity as well; the stored time is the moment of this call.
-        App.db.searchDao.insert(history, key)
+        App.getDatabase().searchDao.insert(history, key)
     }
 
 }

@@ -18,8 +18,8 @@ class ArrangeBookViewModel(application: Application) :
 	 * than a locally edited copy.
 	 */
 	fun deleteBook(book: BookBean) {
-		App.requireDatabase().bookDao.delete(book)
+		App.getDatabase().bookDao.delete(book)
 		// Setting value directly requires the main thread.
-		books.value = App.requireDatabase().bookDao.allBooks
+		books.value = App.getDatabase().bookDao.allBooks
 	}
 }

@@ -1,0 +1,27 @@
+package com.solbeno.network.db;
+
+/**
+ * The DAOs over the LitePal tables; one instance for the app.
+ */
+public class BookDatabase {
+
+    private static BookDatabase instance;
+
+    private final BookDao bookDao = new BookDao();
+    private final ChapterDao chapterDao = new ChapterDao();
+
+    public static synchronized BookDatabase get() {
+        if (instance == null) {
+            instance = new BookDatabase();
+        }
+        return instance;
+    }
+
+    public BookDao getBookDao() {
+        return bookDao;
+    }
+
+    public ChapterDao getChapterDao() {
+        return chapterDao;
+    }
+}

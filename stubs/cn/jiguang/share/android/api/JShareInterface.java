@@ -1,0 +1,28 @@
+// Stand-in for JiGuang JShare (vendor aar, not served): sharing needs the WeChat app, which is not
+// on this device, so every share ends in the listener's onError, as the SDK reports it.
+package cn.jiguang.share.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JShareInterface {
+
+    private static final String TAG = "JShare";
+    private static PlatformConfig config;
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context, PlatformConfig platformConfig) {
+        config = platformConfig;
+        Log.i(TAG, "init " + context.getPackageName());
+    }
+
+    public static void share(String platform, ShareParams params, PlatActionListener listener) {
+        Log.i(TAG, "share to " + platform);
+        if (listener != null) {
+            listener.onError(new Platform(platform), Platform.ACTION_SHARE, 40009,
+                    new IllegalStateException(config == null ? "JShare is not initialised" : platform + " is not installed"));
+        }
+    }
+}

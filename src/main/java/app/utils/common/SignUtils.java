@@ -36,6 +36,14 @@ public class SignUtils {
         return paramUrl;
     }
 
+    /**
+     * The sign the server checks on every request: the same digest as sign(), over the request's
+     * parameters together with nonce, system and ts.
+     */
+    public static String signForInspiry(Map<String, ?> params) {
+        return sign(params);
+    }
+
     public static String sign(Map params) {
         // The key suffix is appended after the sorted pairs, and the hex digest is then
         // uppercased.

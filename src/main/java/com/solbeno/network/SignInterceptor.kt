@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import app.common.util.GSON
-import app.common.util.SignUtils
+import app.utils.common.SignUtils
 
 import okhttp3.FormBody
 import okhttp3.Interceptor

@@ -9,6 +9,7 @@ public class BookDatabase {
 
     private final BookDao bookDao = new BookDao();
     private final ChapterDao chapterDao = new ChapterDao();
+    private final ReadRecordDao readRecordDao = new ReadRecordDao();
 
     public static synchronized BookDatabase get() {
         if (instance == null) {
@@ -23,5 +24,9 @@ public class BookDatabase {
 
     public ChapterDao getChapterDao() {
         return chapterDao;
+    }
+
+    public ReadRecordDao getReadRecordDao() {
+        return readRecordDao;
     }
 }

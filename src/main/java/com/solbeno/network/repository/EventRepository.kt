@@ -3,7 +3,7 @@ package com.solbeno.network.repository
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.model.Default
 import com.solbeno.base.help.coroutine.AsyncJob
-import com.solbeno.utils.GSON
+import app.common.util.GSON
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,6 +1,6 @@
 package com.solbeno.network.repository
 
-import app.common.utils.GsonHolder
+import app.common.util.GSON
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.model.BaseBean
 import com.solbeno.network.model.Benefits
@@ -27,7 +27,7 @@ class UserRepository {
     private fun mapToBody(map: HashMap<String, Any>): RequestBody {
         return RequestBody.create(
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
-            GsonHolder.gson().toJson(map)
+            GSON.toJson(map)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.solbeno.network.db.entity
 
-import app.core.prefs.util.JsonUtils
+import app.common.util.GSON
 import org.litepal.crud.LitePalSupport
 import java.io.Serializable
 
@@ -36,6 +36,6 @@ data class TxtTocRule(
      * serializes changes it.
      */
     override fun hashCode(): Int {
-        return JsonUtils.getGson().toJson(this).hashCode()
+        return GSON.toJson(this).hashCode()
     }
 }

@@ -25,7 +25,7 @@ import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.ext.getViewModel
 import com.teltavik.read.utils.ext.observeEvent
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
-import com.solbeno.network.model.BookBean
+import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.model.BookStoreContentResult
 import com.solbeno.network.model.BookStoreModuleBean
 import com.solbeno.network.model.BookStoreResult

@@ -1,0 +1,6 @@
+package com.solbeno.network.model
+
+/**
+ * The data of a user call that answers nothing beyond success.
+ */
+class BaseBean

@@ -1,0 +1,11 @@
+package com.solbeno.network.model
+
+/**
+ * One choice of a server-configured list (channel, search type, sort, filter, voice); check marks
+ * the one selected on screen.
+ */
+class CommenFilter {
+    var id: Int = 0
+    var name: String = ""
+    var check: Boolean = false
+}

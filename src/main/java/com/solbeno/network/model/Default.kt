@@ -1,0 +1,6 @@
+package com.solbeno.network.model
+
+/**
+ * The data of a call that answers nothing beyond success.
+ */
+class Default

@@ -95,7 +95,7 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID), CoroutineScope 
      * refreshed on every configuration or window-mode change.
      */
     fun updateTitleBar() {
-        (activity as? BaseActivity)?.let { activity ->
+        (activity as? BaseActivity<*>)?.let { activity ->
             view?.findViewById<TitleBar>(R.id.title_bar)?.onMultiWindowModeChanged(
                 activity.isInMultiWindow, activity.fullScreen
             )

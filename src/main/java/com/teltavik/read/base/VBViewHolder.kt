@@ -1,0 +1,10 @@
+package com.teltavik.read.base
+
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * A list row that keeps the binding its views came from.
+ */
+class VBViewHolder<VB : ViewBinding>(val binding: VB, view: View) : BaseViewHolder(view)

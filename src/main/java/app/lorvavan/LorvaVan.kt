@@ -44,7 +44,7 @@ object LorvaVan {
 
         val job = repository.getContents(scope, book, chapter)
 
-        job.q { content ->
+        job.onSuccess { content ->
 
             var text = content.chapterContent
 
@@ -83,7 +83,7 @@ object LorvaVan {
 
         }
 
-        job.m { throwable ->
+        job.onError { throwable ->
 
             val readBook = ReadState.currentBook()
 
@@ -92,7 +92,7 @@ object LorvaVan {
 
         }
 
-        job.o {
+        job.onFinally {
 
             // Clears the in-progress mark and drops the book's empty set, so the map keeps no
             // empty entries.

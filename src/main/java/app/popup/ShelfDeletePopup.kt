@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.prefs.prefs
+import app.utils.common.DisplayUtils
 import com.app.reader.ppxs.R
 
 @SuppressLint("ClickableViewAccessibility")
@@ -27,8 +27,8 @@ class ShelfDeletePopup(
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.pop_shujia_dele_bottom, null)
 
-        // Full width, fixed height of 60 converted through prefs.px.
-        popup = PopupWindow(contentView, MATCH_PARENT, prefs.px(60f))
+        // Full width, fixed height of 60 converted through DisplayUtils.dp2px.
+        popup = PopupWindow(contentView, MATCH_PARENT, DisplayUtils.dp2px(60f))
         // A non-null background lets the PopupWindow handle outside touches and dismissal.
         popup.setBackgroundDrawable(BitmapDrawable())
 

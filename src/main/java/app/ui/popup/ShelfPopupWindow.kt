@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.app.reader.ppxs.R
-import prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 
 /**
  * 菜单弹窗

@@ -16,6 +16,10 @@ public class DisplayUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dp2px(int dpValue) {
+        return dp2px((float) dpValue);
+    }
+
     public static DisplayMetrics getDisplayMetrics2() {
         // Cached on first use, so density changes after that are not reflected.
         if (displayMetrics == null) {

@@ -79,7 +79,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
     override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
 
     fun createMainViewModel(): MainViewModel {
-        return ViewModelUtils.get(this, MainViewModel::class.java)
+        return ViewModelUtils.getViewModel(this, MainViewModel::class.java)
     }
 
     private fun observeViewModel() {

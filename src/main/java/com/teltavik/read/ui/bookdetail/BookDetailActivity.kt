@@ -35,9 +35,9 @@ import app.ui.tag.TagFlowAdapter
 import utils.BookActionHelper
 import utils.ImageLoader
 import utils.ShadeUtils
-import utils.ToastUtils2
+import com.teltavik.read.utils.ToastUtils2
 import utils.ext.ContextExtensions
-import utils.ext.ViewModelUtils
+import com.teltavik.read.utils.ext.ViewModelUtils
 import utils.ext.ViewUtils
 import prefs.NumberFormatUtils
 import prefs.ResUtils

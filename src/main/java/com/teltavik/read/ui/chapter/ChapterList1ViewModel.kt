@@ -82,7 +82,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
                 // 更新LiveData，无论如何都通知UI层
                 chaptersLiveData.value = chapter
             },
-            onError = {
+            error = {
                 // 忽略保存错误
             }
         )

@@ -8,7 +8,7 @@ import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.widget.UpLinearLayoutManager
 import com.solbeno.network.db.entity.BookChapter
 import lib.reader.core.utils.ImageLoader
-import lib.reader.core.utils.ext.obtainViewModel
+import com.teltavik.read.utils.ext.getViewModel
 import lib.support.help.ChapterScroller
 import org.jetbrains.anko.startActivity
 
@@ -20,7 +20,7 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
     override fun getViewBinding() = ActivityChapterList1Binding.inflate(layoutInflater)
 
     override val viewModel: ChapterList1ViewModel
-        get() = obtainViewModel(ChapterList1ViewModel::class.java)
+        get() = getViewModel(ChapterList1ViewModel::class.java)
 
     override fun observeLiveBus() {
 

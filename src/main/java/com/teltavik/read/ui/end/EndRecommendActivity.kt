@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityEndRecommendBinding
 import com.teltavik.read.lib.ATH
-import utils.viewmodel.ViewModelUtils
+import com.teltavik.read.utils.ext.ViewModelUtils
 
 /**
  * Shows the books recommended at the end of a novel; the intent may carry a "status" string that
@@ -25,7 +25,7 @@ class EndRecommendActivity : VMBaseActivity<ActivityEndRecommendBinding, EndReco
     }
 
     override val viewModel: EndRecommendVm
-        get() = ViewModelUtils.obtain(this, EndRecommendVm::class.java)
+        get() = ViewModelUtils.getViewModel(this, EndRecommendVm::class.java)
 
     private fun initData() {
         val status = intent.getStringExtra("status")

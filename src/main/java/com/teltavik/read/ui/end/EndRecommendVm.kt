@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.RecommendResp
 import com.solbeno.network.repository.HomeRepository
-import common.toast.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 
 class EndRecommendVm(application: Application) : BaseViewModel(application) {
     private val repository by lazy {
@@ -29,8 +29,8 @@ class EndRecommendVm(application: Application) : BaseViewModel(application) {
                 recommendLiveData.value = repository.recommend(3)
             },
             error = {
-                MessageToaster.show(it.message)
+                ToastUtils2.show(it.message)
             },
-            showLoading = false)
+            isShowDialog = false)
     }
 }

@@ -19,7 +19,7 @@ import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import media.picker.PictureHelper
 import utils.ImageLoader
-import utils.viewmodel.ViewModelUtils
+import com.teltavik.read.utils.ext.ViewModelUtils
 
 class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewModel>() {
     private var imgAdapter: ImgAdapter = ImgAdapter()
@@ -70,7 +70,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
     }
 
     override val viewModel: FeedBackViewModel
-        get() = ViewModelUtils.obtain(this, FeedBackViewModel::class.java)
+        get() = ViewModelUtils.getViewModel(this, FeedBackViewModel::class.java)
 
     private fun initView() {
         binding.picList.layoutManager = GridLayoutManager(this, 4)

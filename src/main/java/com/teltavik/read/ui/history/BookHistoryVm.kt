@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.repository.BookRepository
-import app.reader.common.utils.ToastUtils2
+import com.teltavik.read.utils.ToastUtils2
 
 class BookHistoryVm(application: Application) : BaseViewModel(application) {
 

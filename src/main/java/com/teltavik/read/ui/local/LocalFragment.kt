@@ -25,7 +25,7 @@ class LocalFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_local){
         initRecyclerView()
     }
 
-    override fun observeData() {
+    fun observeData() {
 
     }
 

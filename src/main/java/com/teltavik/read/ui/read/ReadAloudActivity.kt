@@ -26,8 +26,8 @@ import ui.read.dialog.AudioSettingDialog
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.observeEvent
-import com.teltavik.read.utils.showToast
-import com.teltavik.read.utils.viewmodel.getViewModel
+import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ext.getViewModel
 import com.solbeno.common.AudioConfig
 import com.solbeno.common.ext.setVisible
 import com.solbeno.common.utils.formatTime
@@ -106,8 +106,8 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         return ActivityReadAloudBinding.inflate(layoutInflater)
     }
 
-    fun obtainViewModel(): ReadAloudViewModel {
-        return getViewModel(this, ReadAloudViewModel::class.java)
+    override fun obtainViewModel(): ReadAloudViewModel {
+        return getViewModel(ReadAloudViewModel::class.java)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置目录点击事件，显示选项对话框
         binding.tvReadAloudCatalogue.setOnClickListener {
             if (remainingSeconds >= 1) {
-                showToast("广告播放完就可以继续听了")
+                ToastUtils2.show("广告播放完就可以继续听了")
                 return@setOnClickListener
             }
             // Chapter changes are ignored while audio is loading.
@@ -191,7 +191,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置播放按钮点击事件
         binding.ivReadAloudPlay.setOnClickListener {
             if (remainingSeconds >= 1) {
-                showToast("广告播放完就可以继续听了")
+                ToastUtils2.show("广告播放完就可以继续听了")
                 return@setOnClickListener
             }
             when (ReadAloudManager.playStatus()) {
@@ -297,7 +297,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理上一步按钮点击
     private fun onPreviousClick(view: View) {
         if (remainingSeconds >= 1) {
-            showToast("广告播放完就可以继续听了")
+            ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
         // Chapter changes are ignored while audio is loading.
@@ -310,7 +310,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理下一步按钮点击
     private fun onNextClick(view: View) {
         if (remainingSeconds >= 1) {
-            showToast("广告播放完就可以继续听了")
+            ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
         // Chapter changes are ignored while audio is loading.
@@ -323,7 +323,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理速度点击
     private fun onSpeedClick(view: View) {
         if (remainingSeconds >= 1) {
-            showToast("广告播放完就可以继续听了")
+            ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
         optionDialog.setOptions(0, obtainViewModel().q())
@@ -333,7 +333,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理计时器点击
     private fun onTimerClick(view: View) {
         if (remainingSeconds >= 1) {
-            showToast("广告播放完就可以继续听了")
+            ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
         optionDialog.setOptions(1, obtainViewModel().r())
@@ -343,7 +343,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理语音点击
     private fun onVoiceClick(view: View) {
         if (remainingSeconds >= 1) {
-            showToast("广告播放完就可以继续听了")
+            ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
         // Voice changes are ignored while audio is loading.
@@ -542,7 +542,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     fun addToBookshelf() {
         ReadAloudManager.currentBook()?.let { book ->
             if (book.is_add != 0) {
-                showToast("已加入书架")
+                ToastUtils2.show("已加入书架")
                 return
             } else {
                 ReadAloudManager.currentBook()!!.is_add = 1

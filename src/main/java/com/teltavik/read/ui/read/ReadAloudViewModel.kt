@@ -15,7 +15,7 @@ import com.solbeno.network.model.Default
 import com.solbeno.network.model.SearchCondition
 import com.solbeno.network.repository.BookRepository
 import app.novel.reader.service.aloud.ReadAloudManager
-import app.novel.reader.utils.ToastUtils2
+import com.teltavik.read.utils.ToastUtils2
 import app.audio.config.AudioConfig
 
 /**

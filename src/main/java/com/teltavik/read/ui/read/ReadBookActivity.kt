@@ -59,11 +59,11 @@ import app.reader.core.utils.AppUpdateHelper
 import app.reader.core.utils.BrightnessHelper
 import app.reader.core.utils.ImageLoader
 import app.reader.core.utils.ext.accentColor
-import app.reader.core.utils.ext.getPrefBoolean
-import app.reader.core.utils.ext.getPrefInt
-import app.reader.core.utils.ext.getPrefString
+import app.utils.common.getPrefBoolean
+import app.utils.common.getPrefInt
+import app.utils.common.getPrefString
 import app.reader.core.utils.ext.invisible
-import app.reader.core.utils.ext.putPrefInt
+import app.utils.common.putPrefInt
 import app.reader.core.utils.ext.statusBarHeight
 import app.reader.core.utils.ext.sysScreenOffTime
 import app.reader.core.utils.ext.visible

@@ -14,15 +14,15 @@ import com.solbeno.network.PrefsManager
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
-import core.extra.lib.util.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 import core.log.lib.Logger
 import core.main.app.help.AdFreeConfig
 import core.main.app.help.BookContentStore
 import core.main.app.model.read.LocalBookParser
 import core.main.app.model.read.ReadAloudControl
 import core.main.app.model.read.ReadState
-import core.main.app.utils.ToastUtils2
-import core.prefs.lib.PreferenceHelper
+import com.teltavik.read.utils.ToastUtils2
+import app.utils.common.PreferenceHelper
 import core.task.lib.base.coroutine.AsyncJob
 import java.util.Collections
 
@@ -328,9 +328,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 repository.subBookHistory(book_id)
             },
             error = {
-                MessageToaster.show("subBookHistory")
+                ToastUtils2.show("subBookHistory")
             },
-            isShowLoading = false
+            showLoading = false
         )
     }
 
@@ -456,7 +456,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
 
                     },
                     error = {
-                        MessageToaster.show(it.message.toString())
+                        ToastUtils2.show(it.message.toString())
                     }
                 )
 
@@ -475,7 +475,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             block = {
                 val result =repository.joinShujia(book.book_id.toString())
                 LiveEventBus.get( "ADD_SHELF").post(true)
-                ToastUtils2.showShort("加入书架成功")
+                ToastUtils2.show("加入书架成功")
             },
             error = {
 
@@ -484,14 +484,14 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private suspend fun payChapterError(it: Exception) {
-        MessageToaster.show("购买章节${it.message}")
+        ToastUtils2.show("购买章节${it.message}")
     }
 
     private suspend fun setAutoPayError(it: Exception) {
-        MessageToaster.show("设置自动购买${it.message}")
+        ToastUtils2.show("设置自动购买${it.message}")
     }
 
     private suspend fun watchVideosError(it: Exception) {
-        MessageToaster.show("获取免广告${it.message}")
+        ToastUtils2.show("获取免广告${it.message}")
     }
 }

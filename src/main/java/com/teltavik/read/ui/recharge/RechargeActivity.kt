@@ -3,8 +3,8 @@ package com.teltavik.read.ui.recharge
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solbeno.ui.recharge.RechargeDialog
-import app.common.core.utils.ToastUtils2
-import app.common.core.utils.ext.ViewModelUtils
+import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ext.ViewModelUtils
 import com.app.reader.ppxs.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

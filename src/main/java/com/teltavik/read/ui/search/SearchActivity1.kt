@@ -16,8 +16,8 @@ import com.teltavik.read.ui.search.adapter.SearchAdapter
 import com.teltavik.read.ui.search.vm.SearchViewModel
 import app.utils.common.DisplayUtils
 import utils.SmartRefreshHelper
-import utils.ToastUtils2
-import utils.vm.viewModel
+import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ext.getViewModel
 
 class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>() {
     /**
@@ -35,7 +35,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
     // 重写 createViewModel 方法
     override fun createViewModel(): SearchViewModel {
 
-        return viewModel(SearchViewModel::class.java)
+        return getViewModel(SearchViewModel::class.java)
     }
 
     // 初始化 Activity

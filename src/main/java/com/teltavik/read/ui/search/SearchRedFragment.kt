@@ -10,8 +10,8 @@ import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentSearchRedBinding
 import com.teltavik.read.ui.search.adapter.SearchRedContentAdapter
 import com.teltavik.read.ui.search.vm.SearchRedViewModel
-import app.reader.common.utils.dp
-import app.reader.common.utils.viewmodel.getViewModel
+import app.utils.common.DisplayUtils
+import com.teltavik.read.utils.ext.getViewModel
 import app.reader.common.utils.binding.viewBinding
 
 /**
@@ -51,10 +51,10 @@ class SearchRedFragment :
                 // Items in the last row get no bottom gap; with 2 spans and 7 items, positions 0
                 // to 4 get it and 5 and 6 do not.
                 if (position < adapter.itemCount - layoutManager.spanCount) {
-                    outRect.bottom = dp(10)
+                    outRect.bottom = DisplayUtils.dp2px(10)
                 }
                 // Every cell gets a right gap, including the one in the last column.
-                outRect.right = dp(16)
+                outRect.right = DisplayUtils.dp2px(16)
             }
         })
         binding.rvContent.adapter = adapter

@@ -20,7 +20,7 @@ import common.reader.core.data.BookContentStore
 import common.reader.core.ui.dialog.alert
 import common.reader.core.utils.FileUtils
 import common.reader.core.utils.ThemeUtils
-import common.reader.core.utils.ext.ToastHelper
+import com.teltavik.read.utils.ToastUtils2
 import common.reader.core.utils.ext.applyStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
                 BookContentStore.clear()
                 FileUtils
                     .clearDir(requireActivity().cacheDir.absolutePath)
-                ToastHelper.show(this@OtherConfigFragment, R.string.clear_cache_success)
+                ToastUtils2.show(getString(R.string.clear_cache_success))
             }
             noButton(R.string.no, null)
         }.show().applyStyle()

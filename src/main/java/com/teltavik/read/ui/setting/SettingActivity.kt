@@ -10,10 +10,10 @@ import com.teltavik.read.databinding.ActivitySettingActivityBinding
 import com.teltavik.read.ui.about.AboutUsActivity
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.AppCache
-import common.config.store.PreferenceHelper
+import app.utils.common.PreferenceHelper
 import common.reader.core.utils.CacheManager
 import common.reader.core.utils.DialogUtils
-import common.reader.core.utils.ext.getViewModel
+import com.teltavik.read.utils.ext.getViewModel
 import common.reader.core.utils.ext.gone
 import common.reader.core.utils.ext.visible
 

@@ -7,7 +7,7 @@ import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.SysInitBean
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.UserRepository
-import common.util.prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 
 /**
  * Holds the settings screen's server calls and publishes their outcomes as LiveData for the screen

@@ -28,19 +28,19 @@ import com.teltavik.read.ui.web.WebActivity
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.AppCache
 
-import common.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 import common.PhoneValidator
 import navigation.IntentUtils
 import prefs.NumberFormatUtils
-import prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 import prefs.ResUtils
 import prefs.WxLoginEvent
 import statusbar.StatusBarHelper
 import utils.CharsetUtils
 import utils.SendCodeTimer
-import utils.ToastUtils2
+import com.teltavik.read.utils.ToastUtils2
 import utils.WxHttp
-import utils.viewmodel.getViewModel
+import com.teltavik.read.utils.ext.getViewModel
 
 import java.nio.charset.Charset
 
@@ -254,7 +254,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                             saveWechatUser(activity, resultString, imageUrl)
                         })
                     } catch (e: Exception) {
-                        MessageToaster.error(e.message.toString())
+                        ToastUtils2.show(e.message.toString())
                     }
                 }
 

@@ -18,8 +18,8 @@ import com.solbeno.network.model.VipItem
 import e.k.a.i_2
 import reader.core.common.util.DateUtils
 import reader.core.common.util.ImageLoader
-import reader.core.common.util.ToastUtils2
-import reader.core.common.util.ext.ViewModelUtils
+import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ext.ViewModelUtils
 import reader.core.common.util.ext.ViewUtils
 
 class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {

@@ -17,7 +17,7 @@ import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common.util.ui.toast.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 import common.pay.sdk.alipay.result.PayResult
 
 class VipViewModel(application: Application) : BaseViewModel(application) {
@@ -47,7 +47,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             LiveEventBus.get("upConfig").post(true)
             LiveEventBus.get("UP_SHELF").post(true)
         },{
-            MessageToaster.show(it.message.toString())
+            ToastUtils2.show(it.message.toString())
             statusLiveData.value=4
         }, isShowDialog = false)
     }
@@ -57,7 +57,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             orderData.value = bookRepository.orderPay(pay_method,payment_id)
             statusLiveData.value=3
         },{
-            MessageToaster.show(it.message.toString())
+            ToastUtils2.show(it.message.toString())
             statusLiveData.value=4
         })
     }
@@ -70,7 +70,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             vipItems.value = bookRepository.getVipList(2).list
             statusLiveData.value=3
         },{
-            MessageToaster.show(it.message.toString())
+            ToastUtils2.show(it.message.toString())
             statusLiveData.value=4
         })
     }

@@ -17,8 +17,8 @@ import com.teltavik.read.ui.user.UserLikeActivity
 import com.solbeno.network.AppCache
 import shared.reader.app.dialog.PermissionDialog
 import app.popup.PrivacyDialog
-import shared.reader.app.utils.viewmodel.ViewModelUtils
-import shared.storage.prefs.PreferenceHelper
+import com.teltavik.read.utils.ext.ViewModelUtils
+import app.utils.common.PreferenceHelper
 
 class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>() {
     
@@ -58,7 +58,7 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
     }
 
     override val viewModel: WelcomeViewModel
-        get() = ViewModelUtils.get(this, WelcomeViewModel::class.java)
+        get() = ViewModelUtils.getViewModel(this, WelcomeViewModel::class.java)
 
     fun requestSysInit() {
         viewModel.sysInit()

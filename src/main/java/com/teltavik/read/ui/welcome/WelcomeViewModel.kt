@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.SysInitBean
 import com.solbeno.network.repository.BookRepository
-import shared.widget.toast.util.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 
 class WelcomeViewModel(
     application: Application
@@ -32,11 +32,11 @@ class WelcomeViewModel(
 
             },
             error = {
-                MessageToaster.show(it.message.toString())
+                ToastUtils2.show(it.message.toString())
                 statusLiveData.value = 4
             },
             complete = {
-                MessageToaster.show(it.message.toString())
+                ToastUtils2.show(it.message.toString())
             },
         )
     }

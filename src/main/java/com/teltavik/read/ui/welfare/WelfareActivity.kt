@@ -11,7 +11,7 @@ import com.teltavik.read.event.TabChangeEvent
 import com.teltavik.read.ui.main.mail.adapter.StoreBannerAdapter
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.ui.user.LoginActivity
-import com.teltavik.read.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ext.ViewModelUtils
 import org.greenrobot.eventbus.EventBus
 import org.jetbrains.anko.startActivity
@@ -109,7 +109,7 @@ class WelfareActivity : VMBaseActivity<ActivityWelfareBinding, WelfareViewModel>
                 // index of the combined adapter gets the 68dp bottom gap.
                 when (val itemViewType = parent.getChildLayoutPosition(view)) {
                     mAdapter.itemCount - 1 -> {
-                        outRect.bottom = DimenUtils.dp2px(68)
+                        outRect.bottom = DisplayUtils.dp2px(68)
                     }
                 }
             }

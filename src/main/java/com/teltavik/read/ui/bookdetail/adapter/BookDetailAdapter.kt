@@ -22,7 +22,7 @@ import com.solbeno.network.model.MultiBooksEntity
 import app.common.core.binding.bind
 import app.common.core.binding.getBinding
 import app.common.core.utils.ContentFormatter
-import app.common.core.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import app.common.core.utils.ImageLoader
 import app.ui.click.item.InvokeItemClickListener
 import org.jetbrains.anko.startActivity
@@ -239,9 +239,9 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                                         val itemPosition = parent.getChildAdapterPosition(view)
                                         // no bottom spacing for the last row
                                         if (itemPosition < recommendAdapter.itemCount - gridLayoutManager!!.spanCount){
-                                            outRect.bottom = DimenUtils.dp(10)
+                                            outRect.bottom = DisplayUtils.dp2px(10)
                                         }
-                                        outRect.right = DimenUtils.dp(16)
+                                        outRect.right = DisplayUtils.dp2px(16)
                                     }
                                 })
                             }

@@ -58,7 +58,7 @@ class BookDetailViewModel(application: Application) :
             LiveEventBus.get("UP_SHELF").post(true)
             LiveEventBus.get("ADD_SHELF").post(true)
         }, {
-        }, showLoading = true)
+        }, isShowDialog = true)
     }
 
     // Returns the next eight recommended books, starting over once the list is used up
@@ -111,14 +111,14 @@ class BookDetailViewModel(application: Application) :
             loadStateLiveData.postValue(3)
         }, {
             loadStateLiveData.postValue(4)
-        }, showLoading = false)
+        }, isShowDialog = false)
     }
 
     fun postZan(id:Int){
         execute({
             bookRepository.postZan(id)
         }, {
-        }, showLoading = false)
+        }, isShowDialog = false)
     }
 
 

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 import app.reader.core.event.ShujiaChangedEvent
 import app.reader.core.event.ShujiaDeleteEvent
 import app.ui.popup.ShelfPopupWindow

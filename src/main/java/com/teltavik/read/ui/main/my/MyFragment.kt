@@ -20,9 +20,9 @@ import com.teltavik.read.utils.DateUtils
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.binding.ViewBindingDelegates
 import com.teltavik.read.utils.ext.observeEvent
-import com.teltavik.read.utils.viewmodel.ViewModelUtils
+import com.teltavik.read.utils.ext.ViewModelUtils
 import com.solbeno.network.AppCache
-import com.storage.prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 import com.tendcloud.tenddata.TalkingDataSDK
 import e.e.a.a.e_2
 import e.e.a.a.f_2
@@ -132,7 +132,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         requireActivity().startActivity<FeedBackActivity>()
     }
 
-    private fun observeUserInfo() = getViewModel().getUserInfoLiveData().observe(viewLifecycleOwner) {
+    private fun observeUserInfo() = viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
         updateUserInfo()
     }
 
@@ -175,7 +175,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         super.onResume()
         // Refetches on every resume, so changes made on the screens opened from here show up on
         // return.
-        getViewModel().getUserInfo()
+        viewModel.getUserInfo()
     }
 
     /**
@@ -185,7 +185,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if(isVisibleToUser){
-            getViewModel().getUserInfo()
+            viewModel.getUserInfo()
             // Begin and end are sent with the same page name so the analytics side can pair them.
             TalkingDataSDK.onPageBegin(activity, "我的")
         }else{
@@ -194,7 +194,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
 
     }
 
-    override fun getViewModel() = ViewModelUtils.getViewModel(this, MyViewModel::class.java)
+    override val viewModel get() = ViewModelUtils.getViewModel(this, MyViewModel::class.java)
 
     override fun lazyInit() {
 

@@ -23,8 +23,8 @@ import com.teltavik.read.databinding.ItemReadStyleSpaceBinding
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.utils.BrightnessHelper
-import com.teltavik.read.utils.ext.getPrefInt
-import com.teltavik.read.utils.ext.putPrefInt
+import app.utils.common.getPrefInt
+import app.utils.common.putPrefInt
 import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import app.utils.common.ChapterScroller

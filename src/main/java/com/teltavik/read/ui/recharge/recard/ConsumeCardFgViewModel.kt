@@ -27,7 +27,7 @@ class ConsumeCardFgViewModel(application: Application) :
         // reached.
         pageIndex=1;
        launchRequest(
-           action={
+           block={
                loadStateLiveData.value = 2
                val data= repository.userConsume(20,pageIndex)
                consumeList=data.list as MutableList<ConsumeCard>
@@ -45,7 +45,7 @@ class ConsumeCardFgViewModel(application: Application) :
     //上拉加载数据
     fun loadMore(){
         launchRequest(
-            action={
+            block={
                 loadStateLiveData.value = 5
                 pageIndex = pageIndex+1
                 val data= repository.userConsume(20,pageIndex)

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.csdn.roundview.RoundImageView
 import com.app.reader.ppxs.R
-import com.teltavik.read.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.utils.NumberFormatUtils
@@ -29,8 +29,8 @@ class ReclassifyContentAdapter :
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
             // x and y on the helper set spacing of 10dp each.
-            x(DimenUtils.dp2px(10))
-            y(DimenUtils.dp2px(10))
+            x(DisplayUtils.dp2px(10))
+            y(DisplayUtils.dp2px(10))
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.teltavik.read.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import com.solbeno.network.model.CommenFilter
 
 class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
@@ -17,7 +17,7 @@ class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
-            x(DimenUtils.dp2px(6))
+            x(DisplayUtils.dp2px(6))
         }
     }
 

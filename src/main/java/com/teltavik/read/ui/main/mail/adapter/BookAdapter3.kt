@@ -8,7 +8,7 @@ import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
 import e.b.a.a.c
 import e.b.a.a.k.g_2
-import shared.reader.base.util.DimenUtils
+import app.utils.common.DisplayUtils
 import shared.reader.base.util.ImageLoader
 
 /**
@@ -22,10 +22,10 @@ class BookAdapter3 : StoreTypeAdapter() {
   override fun c(): c {
     return g_2(4).apply {
       W(BookAdapter3Callback())
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      T(DimenUtils.dpToPx(7))
-      X(DimenUtils.dpToPx(15))
+      x(DisplayUtils.dp2px(16))
+      y(DisplayUtils.dp2px(16))
+      T(DisplayUtils.dp2px(7))
+      X(DisplayUtils.dp2px(15))
       L(Color.parseColor("#FFFFFF"))
       U(true)
       S(false)

@@ -18,7 +18,7 @@ import com.solbeno.network.db.entity.BookBean;
 import e.b.a.a.c;
 import e.b.a.a.k.k_2;
 import app.reader.base.ui.scroll.AutoScroller;
-import app.reader.base.util.DimenUtils;
+import app.utils.common.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,11 +117,11 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
                 // 最后一行之外的条目留出底部间距
                 if (parent.getChildAdapterPosition(view) < adapter.getItemCount()
                         - gridLayoutManager.getSpanCount()) {
-                    outRect.bottom = DimenUtils.dp2px(10);
+                    outRect.bottom = DisplayUtils.dp2px(10);
                 }
 
                 // Every item gets 16dp on its right, including the last column.
-                outRect.right = DimenUtils.dp2px(16);
+                outRect.right = DisplayUtils.dp2px(16);
             }
         });
 

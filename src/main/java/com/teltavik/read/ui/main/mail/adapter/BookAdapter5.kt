@@ -10,7 +10,7 @@ import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
 import e.b.a.a.c
 import e.b.a.a.k.g_2
-import shared.reader.base.util.DimenUtils
+import app.utils.common.DisplayUtils
 import shared.reader.base.util.ImageLoader
 
 /**
@@ -22,9 +22,9 @@ class BookAdapter5 : StoreTypeAdapter() {
 
   override fun c(): c {
     return g_2(3).apply {
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      T(DimenUtils.dpToPx(20))
+      x(DisplayUtils.dp2px(16))
+      y(DisplayUtils.dp2px(16))
+      T(DisplayUtils.dp2px(20))
       L(Color.parseColor("#FFFFFF"))
       U(true)
       S(false)

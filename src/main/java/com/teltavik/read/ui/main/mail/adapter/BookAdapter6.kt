@@ -10,7 +10,7 @@ import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
 import e.b.a.a.c
 import e.b.a.a.k.g_2
-import shared.reader.base.util.DimenUtils
+import app.utils.common.DisplayUtils
 import shared.reader.base.util.ImageLoader
 import shared.text.format.NumberFormatUtils
 
@@ -23,9 +23,9 @@ class BookAdapter6 : StoreTypeAdapter() {
 
   override fun c(): c {
     return g_2(1).apply {
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      X(DimenUtils.dpToPx(15))
+      x(DisplayUtils.dp2px(16))
+      y(DisplayUtils.dp2px(16))
+      X(DisplayUtils.dp2px(15))
       L(Color.parseColor("#FFFFFF"))
     }
   }

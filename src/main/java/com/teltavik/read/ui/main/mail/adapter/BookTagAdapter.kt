@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.solbeno.network.model.StoreTagBean
 import e.b.a.a.c
 import e.b.a.a.k.i_2
-import shared.reader.base.util.DimenUtils
+import app.utils.common.DisplayUtils
 
 class BookTagAdapter : DelegateAdapter.Adapter<HorizontalScrollHolder>() {
 
@@ -19,7 +19,7 @@ class BookTagAdapter : DelegateAdapter.Adapter<HorizontalScrollHolder>() {
      */
     override fun c(): c {
         return i_2().apply {
-            x(DimenUtils.dpToPx(16))
+            x(DisplayUtils.dp2px(16))
         }
     }
 

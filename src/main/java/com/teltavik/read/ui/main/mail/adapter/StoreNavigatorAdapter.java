@@ -20,7 +20,7 @@ import e.b.a.a.k.k_2;
 import app.reader.base.helper.RouteHelper;
 import app.reader.base.helper.StatsReporter;
 import app.store.nav.NavigatorAdapter;
-import app.reader.base.util.DimenUtils;
+import app.utils.common.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +55,10 @@ public class StoreNavigatorAdapter extends DelegateAdapter.Adapter<StoreNavigato
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every entry except the first gets a 4dp left gap. All entries get 10dp on top.
                 if(0 != parent.getChildAdapterPosition(view)){
-                    outRect.left=DimenUtils.dp2px(4);
+                    outRect.left=DisplayUtils.dp2px(4);
                 }
 
-                outRect.top=DimenUtils.dp2px(10);
+                outRect.top=DisplayUtils.dp2px(10);
             }
         });
 

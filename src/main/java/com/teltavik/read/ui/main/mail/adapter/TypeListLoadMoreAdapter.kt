@@ -11,7 +11,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
 
-import com.zalratec.core.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import com.zalratec.core.utils.ImageLoader
 import com.text.format.NumberFormatUtils
 
@@ -27,9 +27,9 @@ class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return g_2(1).apply {
-            x(DimenUtils.dp(16))
-            y(DimenUtils.dp(16))
-            X(DimenUtils.dp(15))
+            x(DisplayUtils.dp2px(16))
+            y(DisplayUtils.dp2px(16))
+            X(DisplayUtils.dp2px(15))
             L(Color.parseColor("#FFFFFF"))
         }
     }

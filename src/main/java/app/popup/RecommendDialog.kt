@@ -8,7 +8,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import app.stats.StatsReporter
-import app.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.recharge.RechargeActivity

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.reader.ppxs.R;
 import com.solbeno.network.model.StoreNavigatorBean;
 
-import utils.ImageLoader;
+import com.teltavik.read.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class NavigatorAdapter extends RecyclerView.Adapter<NavigatorAdapter.Navi
     @Override
     public void onBindViewHolder(@NonNull NavigatorViewHolder holder, int position) {
         StoreNavigatorBean item = getItem(position);
-        ImageLoader.INSTANCE.loadImage(holder.icon, item.getIcon());
+        ImageLoader.INSTANCE.load(holder.icon, item.getIcon());
         holder.title.setText(item.getTitle());
     }
 

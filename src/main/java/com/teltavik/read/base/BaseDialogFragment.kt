@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import shared.reader.app.theme.ColorConfig
-import shared.async.core.help.task.AsyncJob
+import com.solbeno.base.help.coroutine.AsyncJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -51,7 +51,7 @@ import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.core.ThemeConfig
-import com.solbeno.core.VersionUtils
+import app.utils.common.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp
 import e.n.a.f_2

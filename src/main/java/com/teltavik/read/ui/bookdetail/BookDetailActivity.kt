@@ -33,14 +33,14 @@ import com.solbeno.network.model.ReclassifyTypeResp
 import app.ui.click.InvokeClickListener
 import app.ui.tag.TagFlowAdapter
 import utils.BookActionHelper
-import utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
 import com.teltavik.read.utils.ToastUtils2
 import utils.ext.ContextExtensions
 import com.teltavik.read.utils.ext.ViewModelUtils
 import utils.ext.ViewUtils
 import prefs.NumberFormatUtils
-import prefs.ResUtils
+import app.utils.common.DisplayUtils
 import prefs.ThemeConfig
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
@@ -309,7 +309,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             viewModel.bookInfoLiveData.value?.let {
                 // The built-in share address is used as a prefix with the book id appended
                 // directly, with no separator added.
-                var shareUrl = ResUtils.getString(R.string.SHARE_URL) + it.book_id
+                var shareUrl = DisplayUtils.getString2(R.string.SHARE_URL) + it.book_id
                 // a share url from the server config takes precedence over the built-in one
                 if (!TextUtils.isEmpty(AppCache.sysInitBean?.commom_config?.config?.share_url)) {
                     // The configured share URL is read again here. The book id is appended in the

@@ -7,7 +7,7 @@ import com.teltavik.read.databinding.ActivityChapterList1Binding
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.widget.UpLinearLayoutManager
 import com.solbeno.network.db.entity.BookChapter
-import lib.reader.core.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.getViewModel
 import lib.support.help.ChapterScroller
 import org.jetbrains.anko.startActivity

@@ -18,7 +18,7 @@ import com.teltavik.read.databinding.ActivityFeedBackBinding
 import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import media.picker.PictureHelper
-import utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.ViewModelUtils
 
 class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewModel>() {
@@ -156,7 +156,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
             } else {
                 addLayout.visibility = View.GONE
                 val imageView = helper.getView<ImageView>(R.id.iv_img)
-                ImageLoader.display(imageView, item)
+                ImageLoader.load(imageView, item)
                 val edit = helper.getView<ImageView>(R.id.iv_delete)
                 edit.setOnClickListener {
                     // The adapter position equals the index in imagePaths because the add slot is

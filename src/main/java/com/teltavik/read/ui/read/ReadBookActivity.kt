@@ -47,7 +47,7 @@ import com.solbeno.network.db.entity.BookChapter
 import app.common.utils.AudioConfig
 import app.utils.common.ChapterScroller
 import app.utils.common.PreferenceHelper
-import app.common.utils.StringHelper
+import app.utils.common.DisplayUtils
 import app.reader.core.ad.AdListener
 import app.reader.core.ad.AdManager
 import app.reader.core.config.AdPositionConfig
@@ -57,7 +57,7 @@ import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
 import app.reader.core.utils.AppUpdateHelper
 import app.reader.core.utils.BrightnessHelper
-import app.reader.core.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import app.reader.core.utils.ext.accentColor
 import app.utils.common.getPrefBoolean
 import app.utils.common.getPrefInt
@@ -194,7 +194,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //获取书籍  为空则直接返回
         val book = readBookViewModel.bookLiveData.value ?: return
         //获取分享的链接
-        var url = "${StringHelper.getString(R.string.SHARE_URL)}${book.book_id}"
+        var url = "${DisplayUtils.getString2(R.string.SHARE_URL)}${book.book_id}"
         //配置了分享链接时使用配置的链接
         val sysInitBean = AppCache.sysInitBean
         // A non-empty configured share_url replaces the string-resource prefix. The book id is

@@ -23,7 +23,7 @@ import core.main.app.model.read.ReadAloudControl
 import core.main.app.model.read.ReadState
 import com.teltavik.read.utils.ToastUtils2
 import app.utils.common.PreferenceHelper
-import core.task.lib.base.coroutine.AsyncJob
+import com.solbeno.base.help.coroutine.AsyncJob
 import java.util.Collections
 
 class ReadBookViewModel(application: Application) : BaseViewModel(application) {

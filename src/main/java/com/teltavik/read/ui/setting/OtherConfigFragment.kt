@@ -14,7 +14,7 @@ import com.teltavik.read.base.BasePreferenceFragment
 import com.teltavik.read.lib.ATH
 import com.solbeno.network.model.AppUpdateResp
 import com.solbeno.network.repository.HomeRepository
-import common.async.core.task.coroutine.AsyncJob
+import com.solbeno.base.help.coroutine.AsyncJob
 import common.config.store.AudioConfig
 import common.reader.core.data.BookContentStore
 import common.reader.core.ui.dialog.alert

@@ -17,7 +17,7 @@ import com.teltavik.read.databinding.ActivityVipBinding
 import com.solbeno.network.model.VipItem
 import e.k.a.i_2
 import reader.core.common.util.DateUtils
-import reader.core.common.util.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ToastUtils2
 import com.teltavik.read.utils.ext.ViewModelUtils
 import reader.core.common.util.ext.ViewUtils
@@ -66,7 +66,7 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
 
             userInfoLiveData.observe(this@VipActivity){
                 binding.payWechatText.setText(it?.nickname)
-                ImageLoader.loadImage(binding.imgHead,it?.head_pic)
+                ImageLoader.load(binding.imgHead,it?.head_pic)
                 // The expiry date and renew label are set only for is_vip == 1; other values leave
                 // those texts as they were and only hide the tag.
                 if(it?.is_vip ==1){

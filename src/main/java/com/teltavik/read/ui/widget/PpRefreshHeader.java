@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.app.reader.ppxs.R;
 
-import app.reader.base.util.ImageLoader;
+import com.teltavik.read.utils.ImageLoader;
 import e.s.a.a.b;
 import e.s.a.b.c.a.d_2;
 import e.s.a.b.c.a.e_2;
@@ -123,7 +123,7 @@ public class PpRefreshHeader extends LinearLayout implements d_2 {
     loadingDrawable = new b();
 
     loadingImage = new ImageView(context);
-    ImageLoader.INSTANCE.loadImage(loadingImage, R.drawable.loading, -1);
+    ImageLoader.INSTANCE.load(loadingImage, R.drawable.loading, -1);
     // The loading image is the only child added, at 50 by 50.
     addView(loadingImage, e.e.a.a.f_2.a(50.0F), e.e.a.a.f_2.a(50.0F));
 

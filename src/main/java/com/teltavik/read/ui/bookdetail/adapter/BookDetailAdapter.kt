@@ -23,7 +23,7 @@ import app.common.core.binding.bind
 import app.common.core.binding.getBinding
 import app.common.core.utils.ContentFormatter
 import app.utils.common.DisplayUtils
-import app.common.core.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import app.ui.click.item.InvokeItemClickListener
 import org.jetbrains.anko.startActivity
 import java.util.ArrayList
@@ -128,7 +128,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                         clCommentAll.visibility = View.GONE
                         tvComment.text = item.commentList.content
                         tvNick.text = item.commentList.user_name
-                        ImageLoader.loadImage(ivHead, item.commentList.head_pic)
+                        ImageLoader.load(ivHead, item.commentList.head_pic)
                         // star_number is halved for the rating bar, so a value of 7 shows 3.5
                         // stars.
                         ratingBar.rating = 0.5f * item.commentList.star_number

@@ -8,7 +8,7 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.DetailRecommendBookItemBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
-import utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 
 /**
  * Binds each recommended book to a cover and a title; tapping any item opens that book's detail
@@ -27,7 +27,7 @@ class DetailRecommendBookAdapter : BaseBindingAdapter<BookBean, DetailRecommendB
         item: BookBean,
     ) {
         with(holder.binding) {
-            ImageLoader.loader.load(storeItemBookCover, item.cover)
+            ImageLoader.load(storeItemBookCover, item.cover)
             storeItemBookName.text = item.name
             // The listener is set again on every bind, so a recycled view always opens the book it
             // currently shows.

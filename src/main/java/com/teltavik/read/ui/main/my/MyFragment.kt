@@ -144,7 +144,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         val user = AppCache.user
         binding.run {
             nameText.text = user?.nickname
-            ImageLoader.loadImage(mImg, user?.head_pic)
+            ImageLoader.load(mImg, user?.head_pic)
             callText.text = "${user?.gold}书币"
             // Comparing with 1 also rejects a null user, and it lets the compiler treat user as
             // non-null inside the branch.

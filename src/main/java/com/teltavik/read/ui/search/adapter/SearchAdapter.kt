@@ -9,7 +9,7 @@ import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.model.SearchBean
 import e.g.a.a.a.i.d_2
 import app.reader.common.ui.widget.listener.ClickListenerWrapper
-import app.reader.common.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 
 /**
  * Full search results with cover, name, description and author; a tap opens book detail.
@@ -21,7 +21,7 @@ class SearchAdapter : BaseBindingAdapter<SearchBean, ItemBookSearchBinding>(),d_
         item: SearchBean
     ) = holder.run {
         binding.run {
-            ImageLoader.loadImage(cover, item.cover)
+            ImageLoader.load(cover, item.cover)
             name.text = item.name
             description.text = item.description
             author.text = item.author

@@ -9,7 +9,7 @@ import com.teltavik.read.databinding.SearchRedContentBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.model.SearchBean
 import org.jetbrains.anko.textColor
-import app.reader.common.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 
 /**
  * Ranked grid cell; the first three ranks are shown in red, the rest in black.
@@ -21,7 +21,7 @@ class SearchRedContentAdapter : BaseBindingAdapter<SearchBean, SearchRedContentB
         item: SearchBean
     ) = holder.run {
         binding.run {
-            ImageLoader.loadCover(cover, item.cover)
+            ImageLoader.load(cover, item.cover)
             name.text = item.name
             // Rank is layoutPosition plus one, so it follows where the row sits and not the item
             // itself.

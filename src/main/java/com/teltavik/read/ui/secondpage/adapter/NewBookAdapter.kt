@@ -19,7 +19,7 @@ class NewBookAdapter :
         item: BookBean
     ) {
         with(holder.binding) {
-            ImageLoader.loadImage(ivCover, item.cover)
+            ImageLoader.load(ivCover, item.cover)
             tvName.text = item.name
             tvIntro.text = item.description
         }

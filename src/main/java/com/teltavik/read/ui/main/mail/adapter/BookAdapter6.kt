@@ -11,7 +11,7 @@ import com.solbeno.network.db.entity.BookBean
 import e.b.a.a.c
 import e.b.a.a.k.g_2
 import app.utils.common.DisplayUtils
-import shared.reader.base.util.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import shared.text.format.NumberFormatUtils
 
 /**

@@ -8,7 +8,7 @@ import com.teltavik.read.databinding.StoreItemBookTagContentBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
 import shared.reader.base.stats.StatsReporter
-import shared.reader.base.util.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import shared.text.format.NumberFormatUtils
 
 class BookStoreTagContentAdapter(var tagId: Int) : BaseBindingAdapter<BookBean, StoreItemBookTagContentBinding>() {
@@ -21,7 +21,7 @@ class BookStoreTagContentAdapter(var tagId: Int) : BaseBindingAdapter<BookBean, 
         val binding = holder.binding
         // The click listener is set again on each bind, so a recycled row always reports the book
         // it now shows.
-        ImageLoader.display(binding.cover, item.cover)
+        ImageLoader.load(binding.cover, item.cover)
         binding.name.text = item.name
         binding.category.text = "${NumberFormatUtils.format(item.current_views.toString())}人在读"
         holder.itemView.setOnClickListener {

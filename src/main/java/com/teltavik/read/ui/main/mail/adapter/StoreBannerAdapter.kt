@@ -14,7 +14,7 @@ import com.teltavik.read.ui.activitys.ActivitysActivity
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import com.solbeno.network.model.BannerBean
-import com.zalratec.core.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.stx.xhb.xbanner.XBanner
 
 import e.b.a.a.k.k_2

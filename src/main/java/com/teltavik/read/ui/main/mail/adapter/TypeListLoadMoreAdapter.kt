@@ -12,7 +12,7 @@ import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
 
 import app.utils.common.DisplayUtils
-import com.zalratec.core.utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import com.text.format.NumberFormatUtils
 
 import e.b.a.a.k.g_2

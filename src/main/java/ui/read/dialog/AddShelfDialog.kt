@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import com.app.reader.ppxs.R
-import prefs.ThemeConfig
+import app.utils.common.ThemeConfig
 
 class AddShelfDialog(mContext: Activity, private val title: String) : Dialog(mContext) {
     private var listener: AddShelfListener? = null

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import shared.reader.app.theme.ColorConfig
+import app.utils.common.ThemeConfig
 import com.solbeno.base.help.coroutine.AsyncJob
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundColor(ColorConfig.backgroundColor())
+        view.setBackgroundColor(ThemeConfig.backgroundColor())
         initViews(view, savedInstanceState)
         afterViewCreated()
     }

@@ -30,7 +30,7 @@ import com.teltavik.read.databinding.ActivityMainBinding
 import com.teltavik.read.event.ShareEvent
 import com.teltavik.read.event.TabChangeEvent
 import com.teltavik.read.help.AppStartHelper
-import com.teltavik.read.lib.ATH
+import app.utils.common.ThemeConfig
 import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.pop.UpgradeProgressDialog
 import com.teltavik.read.service.BaseReadAloudService
@@ -46,11 +46,11 @@ import com.teltavik.read.ui.welfare.WelfareActivity
 import com.teltavik.read.utils.AppInitializer
 import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.ImageLoader
-import com.teltavik.read.utils.ext.ElevationUtils
+import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
 import com.teltavik.read.utils.ext.observeEvent
-import com.solbeno.core.ThemeConfig
+import app.utils.common.ThemeConfig
 import app.utils.common.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp
@@ -364,7 +364,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        ATH.applyStyle(binding.viewPagerMain)
+        ThemeConfig.applyStyle(binding.viewPagerMain)
         // A limit of 4 is at least the page count, so all four fragments stay instantiated and
         // fragmentCache holds an entry for each index once the pager has laid out.
         binding.viewPagerMain.setOffscreenPageLimit(4)
@@ -378,7 +378,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         var trs = resources.getColorStateList(R.color.tabbar_textcolor)
         binding.bottomNavigation.itemTextColor = trs
         binding.bottomNavigation.elevation =
-            if (ThemeConfig.elevation < 0) ElevationUtils.defaultElevation(this) else ThemeConfig.elevation
+            if (ThemeConfig.elevation < 0) ThemeConfig.defaultElevation(this) else ThemeConfig.elevation
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this)
         binding.bottomNavigation.setOnNavigationItemReselectedListener(this)
 

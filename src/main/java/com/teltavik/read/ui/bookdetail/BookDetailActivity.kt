@@ -36,12 +36,12 @@ import utils.BookActionHelper
 import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
 import com.teltavik.read.utils.ToastUtils2
-import utils.ext.ContextExtensions
+import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import utils.ext.ViewUtils
 import prefs.NumberFormatUtils
 import app.utils.common.DisplayUtils
-import prefs.ThemeConfig
+import app.utils.common.ThemeConfig
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 import splitties.views.setCompoundDrawables
@@ -222,9 +222,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // Night themes lighten the theme color by a factor of 1.05 and day themes darken it by
         // 0.95.
         if (ThemeConfig.isNightTheme()) {
-            ShadeUtils.shift(ContextExtensions.themeColor(this), 1.05F)
+            ShadeUtils.shift(ThemeConfig.primary(this), 1.05F)
         } else {
-            ShadeUtils.shift(ContextExtensions.themeColor(this), 0.95F)
+            ShadeUtils.shift(ThemeConfig.primary(this), 0.95F)
         }
         viewModel.detailLiveData.observe(this) { it ->
             if (it.book_info.is_add == 1) {

@@ -9,7 +9,7 @@ import com.teltavik.read.base.BaseBindingAdapter
 import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemChapterListBinding
 import com.solbeno.network.db.entity.BookChapter
-import lib.support.help.ThemeConfig
+import app.utils.common.ThemeConfig
 import java.util.HashSet
 
 class ChapterListAdapter(val callback: ChapterCallback) :

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityEndRecommendBinding
-import com.teltavik.read.lib.ATH
+import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 
 /**
@@ -46,7 +46,7 @@ class EndRecommendActivity : VMBaseActivity<ActivityEndRecommendBinding, EndReco
     }
 
     private fun initView() {
-        ATH.theme.applyTheme(binding.endRecycler)
+        ThemeConfig.applyStyle(binding.endRecycler)
         adapter = EndRecommendAdapter()
         binding.endRecycler.layoutManager = LinearLayoutManager(this)
         binding.endRecycler.adapter = adapter

@@ -16,7 +16,7 @@ import com.solbeno.network.model.SearchCondition
 import com.solbeno.network.repository.BookRepository
 import app.novel.reader.service.aloud.ReadAloudManager
 import com.teltavik.read.utils.ToastUtils2
-import app.audio.config.AudioConfig
+import com.solbeno.common.AudioConfig
 
 /**
  * Prepares the book, its chapter list and voice choices for the read-aloud screen.
@@ -72,7 +72,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                             SearchCondition(
                                 st.id,
                                 st.name!!,
-                                st.id == AudioConfig.voiceId(),
+                                st.id == AudioConfig.getVoice(),
                                 st.id.toString(),
                                 2
                             )

@@ -44,7 +44,7 @@ import com.teltavik.read.utils.ext.observeEventSticky
 import com.solbeno.network.AppCache
 import com.solbeno.network.db.entity.BookChapter
 
-import app.common.utils.AudioConfig
+import app.utils.common.ThemeConfig
 import app.utils.common.ChapterScroller
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
@@ -58,7 +58,7 @@ import app.reader.core.ui.read.page.delegate.PageDelegate
 import app.reader.core.utils.AppUpdateHelper
 import app.reader.core.utils.BrightnessHelper
 import com.teltavik.read.utils.ImageLoader
-import app.reader.core.utils.ext.accentColor
+import app.utils.common.accentColor
 import app.utils.common.getPrefBoolean
 import app.utils.common.getPrefInt
 import app.utils.common.getPrefString
@@ -943,7 +943,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     private fun upTextColor() {
-        if (AudioConfig.isNightTheme()) {
+        if (ThemeConfig.isNightTheme()) {
             binding.tvChapterContent.run { setTextColor(Color.parseColor("#BFBFBF")) }
             binding.tvBookName.run { setTextColor(Color.parseColor("#BFBFBF")) }
             binding.tvBookAuthor.run { setTextColor(Color.parseColor("#BFBFBF")) }

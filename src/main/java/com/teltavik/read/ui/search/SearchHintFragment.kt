@@ -13,8 +13,8 @@ import com.teltavik.read.lib.dialogs.alert
 import com.teltavik.read.ui.search.adapter.HistoryAdapter
 import com.teltavik.read.ui.search.adapter.SearchFragmentPagerAdapter
 import com.teltavik.read.ui.search.vm.SearchHintViewModel
-import com.teltavik.read.utils.ext.applyStyle
-import com.teltavik.read.utils.ext.applyTint
+import app.utils.common.applyStyle
+import app.utils.common.applyTint
 import com.teltavik.read.utils.ext.getViewModel
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.solbeno.network.AppCache

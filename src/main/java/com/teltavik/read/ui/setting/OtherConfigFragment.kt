@@ -11,17 +11,17 @@ import com.app.reader.ppxs.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.App
 import com.teltavik.read.base.BasePreferenceFragment
-import com.teltavik.read.lib.ATH
+import app.utils.common.ThemeConfig
 import com.solbeno.network.model.AppUpdateResp
 import com.solbeno.network.repository.HomeRepository
 import com.solbeno.base.help.coroutine.AsyncJob
-import common.config.store.AudioConfig
+import com.solbeno.common.AudioConfig
 import common.reader.core.data.BookContentStore
-import common.reader.core.ui.dialog.alert
+import com.teltavik.read.lib.dialogs.alert
 import common.reader.core.utils.FileUtils
-import common.reader.core.utils.ThemeUtils
+import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ToastUtils2
-import common.reader.core.utils.ext.applyStyle
+import app.utils.common.applyStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -70,7 +70,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
                 "zh" -> AudioConfig.setLanguage(1)
                 "tw" -> AudioConfig.setLanguage(2)
             }
-            ThemeUtils.applyTheme(App.getApp())
+            ThemeConfig.refresh()
 
             // Observers of "RECREATE", such as SettingActivity, rebuild themselves so the new
             // language and theme show up.
@@ -81,7 +81,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
-        ATH.applyListTheme(listView)
+        ThemeConfig.applyStyle(listView)
         // Bound to the view lifecycle, so a result arriving after the view is gone opens no
         // dialog.
         appUpdateData.observe(viewLifecycleOwner) {
@@ -91,7 +91,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
 
     fun clearCache() {
         requireContext().alert(R.string.clear_cache, R.string.sure_del) {
-            yesButton(android.R.string.ok) {
+            positiveButton(android.R.string.ok) {
                 // Book content is cleared before the cache directory is emptied, and both run only
                 // when the user confirms.
                 BookContentStore.clear()
@@ -99,7 +99,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
                     .clearDir(requireActivity().cacheDir.absolutePath)
                 ToastUtils2.show(getString(R.string.clear_cache_success))
             }
-            noButton(R.string.no, null)
+            negativeButton(R.string.no, null)
         }.show().applyStyle()
     }
 

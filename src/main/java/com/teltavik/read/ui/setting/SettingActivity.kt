@@ -12,7 +12,7 @@ import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.AppCache
 import app.utils.common.PreferenceHelper
 import common.reader.core.utils.CacheManager
-import common.reader.core.utils.DialogUtils
+import com.teltavik.read.lib.dialogs.DialogUtils
 import com.teltavik.read.utils.ext.getViewModel
 import common.reader.core.utils.ext.gone
 import common.reader.core.utils.ext.visible

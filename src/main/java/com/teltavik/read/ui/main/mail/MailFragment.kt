@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.app.reader.ppxs.R
 import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentMailBinding
-import com.teltavik.read.lib.ATH
+import app.utils.common.ThemeConfig
 import com.teltavik.read.stats.StatsReporter
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.main.mail.adapter.BookAdapter4
@@ -296,7 +296,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     }
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
-        ATH.applyStyle(binding.homeList)
+        ThemeConfig.applyStyle(binding.homeList)
         // Order matters: adapters and the refresh layout must exist before lazyLoad can trigger
         // initData and the observers that use them.
         setLazyLoad(true)

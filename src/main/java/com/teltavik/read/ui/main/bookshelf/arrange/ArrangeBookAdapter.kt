@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.teltavik.read.base.BaseBindingAdapter
 import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemArrangeBookBinding
-import com.teltavik.read.utils.ext.ThemeColors
+import app.utils.common.ThemeConfig
 import com.solbeno.network.db.entity.BookBean
 import org.jetbrains.anko.backgroundColor
 
@@ -15,7 +15,7 @@ class ArrangeBookAdapter(val callBack: DeleteCallback) :
 
 	override fun onBindItem(holder: VBViewHolder<ItemArrangeBookBinding>, item: BookBean) {
 
-		holder.itemView.backgroundColor = ThemeColors.primary(context)
+		holder.itemView.backgroundColor = ThemeConfig.primary(context)
 		holder.binding.run {
 			tvName.text = item.name
 			tvAuthor.text = item.book_author

@@ -52,4 +52,24 @@ public class DateUtils {
         return 0;
 
     }
+
+    /**
+     * 日期转时间戳(毫秒)
+     *
+     * @param date 格式为 2020-11-23 12:00:00；无法解析时返回 "0"
+     */
+    public static String dateToStamp(String date) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date).getTime());
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    /**
+     * 记录的时间(毫秒)是否已超过一天
+     */
+    public static boolean isExpired(long time) {
+        return System.currentTimeMillis() - time > 24 * 60 * 60 * 1000L;
+    }
 }

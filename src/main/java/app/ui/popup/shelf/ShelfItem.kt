@@ -3,7 +3,7 @@ package app.ui.popup.shelf
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.solbeno.network.model.ShelfBookBean
 import e.g.a.a.a.f.a
-import prefs.NumberFormatUtils
+import com.solbeno.utils.NumberFormatUtils
 
 class ShelfItem(val type: Int) : a {
 

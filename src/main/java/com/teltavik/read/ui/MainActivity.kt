@@ -49,6 +49,7 @@ import com.teltavik.read.utils.ImageLoader
 import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
+import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.ext.observeEvent
 import app.utils.common.ThemeConfig
 import app.utils.common.VersionUtils
@@ -230,7 +231,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         // only while the audio state is non-zero.
         if (instance.currentBook() == null) {
             binding.fvAloud.reset()
-            ViewUtils.setVisible(binding.fvAloud, false)
+            binding.fvAloud.visible(false)
             return
         }
         val book = instance.currentBook()
@@ -238,13 +239,13 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         book?.let {
             var state: Int = instance.audioState()
             if (state != 0) {
-                ViewUtils.setVisible(binding.fvAloud, true)
+                binding.fvAloud.visible(true)
                 binding.fvAloud.updateState(state)
                 ImageLoader.load(binding.ivAloud, book.getCover())
 
             } else {
                 binding.fvAloud.reset()
-                ViewUtils.setVisible(binding.fvAloud, false)
+                binding.fvAloud.visible(false)
             }
 
         }

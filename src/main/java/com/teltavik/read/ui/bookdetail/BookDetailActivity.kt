@@ -38,8 +38,9 @@ import utils.ShadeUtils
 import com.teltavik.read.utils.ToastUtils2
 import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
-import utils.ext.ViewUtils
-import prefs.NumberFormatUtils
+import com.teltavik.read.utils.ext.gone
+import com.teltavik.read.utils.ext.visible
+import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.DisplayUtils
 import app.utils.common.ThemeConfig
 import org.jetbrains.anko.startActivity
@@ -151,9 +152,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         if (viewModel.sourceType == 3) {
             // A source type of 3 hides the whole bottom bar, which removes the read, shelf and
             // audio actions.
-            ViewUtils.gone(binding.llBottomFun)
+            binding.llBottomFun.gone()
         } else {
-            ViewUtils.visible(binding.llBottomFun)
+            binding.llBottomFun.visible()
         }
         binding.detailRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.detailRecyclerView.adapter = adapter
@@ -245,7 +246,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             bookState.append(it.book_info.update_status + " · ")
             // The formatted word count gets the character suffix. For example, the formatter
             // output plus "字" is appended after the status.
-            val wordStr = String.format("%s", NumberFormatUtils.formatWordCount(it.book_info.total_words.toString()) + "字")
+            val wordStr = String.format("%s", NumberFormatUtils.format(it.book_info.total_words.toString()) + "字")
             bookState.append(wordStr)
             mBookStateTv.text = bookState
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.App
 import com.teltavik.read.base.BaseViewModel
-import com.teltavik.read.utils.TimeUtil
+import app.utils.common.DateUtils
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
@@ -37,7 +37,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
                 // re-inserted below like a new book.
                 var book = App.getDatabase().bookDao.getBook(bookId)
                 // 本地书籍已过期时视为不存在
-                book = book?.takeIf { !TimeUtil.isExpired(it.durChapterTime) }
+                book = book?.takeIf { !DateUtils.isExpired(it.durChapterTime) }
 
                 val directory = repository.getDirectory(bookId.toLong())
 

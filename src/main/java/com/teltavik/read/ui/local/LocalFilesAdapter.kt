@@ -8,8 +8,8 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.base.BaseBindingAdapter
 import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemFileBinding
-import com.teltavik.read.utils.FileSizeUtils
-import com.teltavik.read.utils.MD5Utils
+import com.solbeno.utils.NumberFormatUtils
+import app.utils.common.SignUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.ShelfBookBean
 import java.io.File
@@ -36,7 +36,7 @@ class LocalFilesAdapter : BaseBindingAdapter<File, ItemFileBinding>() {
                 tvTag.setBackgroundColor(Color.parseColor("#00000000"))
             } else {
                 // The hash is computed but never read in this method.
-                val suffic = MD5Utils.strToMd5By16(item.absolutePath)
+                val suffic = SignUtils.md5(item.absolutePath).substring(8, 24)
                 // When nothing is stored, this falls back to an empty list, so every file shows
                 // the "添加" state.
                 val locallist : List<ShelfBookBean> = PrefsManager.getLocalBook() ?: emptyList()
@@ -56,7 +56,7 @@ class LocalFilesAdapter : BaseBindingAdapter<File, ItemFileBinding>() {
                 }
                 llBrief.visibility = View.VISIBLE
                 tvName.text = item.name
-                tvSize.text = FileSizeUtils.formatFileSize(item.length())
+                tvSize.text = NumberFormatUtils.formatFileSize(item.length())
             }
         }
     }

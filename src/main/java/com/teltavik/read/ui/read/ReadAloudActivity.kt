@@ -29,8 +29,8 @@ import com.teltavik.read.utils.ext.observeEvent
 import com.teltavik.read.utils.ToastUtils2
 import com.teltavik.read.utils.ext.getViewModel
 import com.solbeno.common.AudioConfig
-import com.solbeno.common.ext.setVisible
-import com.solbeno.common.utils.formatTime
+import com.teltavik.read.utils.ext.visible
+import com.solbeno.utils.formatTime
 import com.solbeno.network.model.ChapterContent
 import com.solbeno.network.model.SearchCondition
 import kotlinx.coroutines.Job
@@ -441,19 +441,19 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             if (chapterAudioChapter) {
                 // The value is in seconds and formatTime takes milliseconds, so 90 becomes 90000.
                 // The label hides at 0.
-                binding.tvReadAloudAlarm.setVisible(it > 0)
+                binding.tvReadAloudAlarm.visible(it > 0)
                 binding.tvReadAloudAlarm.text = (it * 1000).formatTime
             } else {
                 // With the timer disabled, the alarm label shows the end-of-chapter mode instead
                 // of a countdown.
-                binding.tvReadAloudAlarm.setVisible(true)
+                binding.tvReadAloudAlarm.visible(true)
                 binding.tvReadAloudAlarm.text = "播完当前章节"
             }
         }
         //监听加载中
         observeEvent<Boolean>("audioLoading") {
-            binding.ivReadAloudPlay.setVisible(!it)
-            binding.loaddingPb.setVisible(it)
+            binding.ivReadAloudPlay.visible(!it)
+            binding.loaddingPb.visible(it)
         }
         //关闭购买弹窗
         observeEvent<Boolean>("audioPayChapter") {

@@ -51,7 +51,7 @@ import app.utils.common.DisplayUtils
 import app.reader.core.ad.AdListener
 import app.reader.core.ad.AdManager
 import app.reader.core.config.AdPositionConfig
-import app.reader.core.event.TabSelectEvent
+import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
@@ -62,11 +62,11 @@ import app.utils.common.accentColor
 import app.utils.common.getPrefBoolean
 import app.utils.common.getPrefInt
 import app.utils.common.getPrefString
-import app.reader.core.utils.ext.invisible
+import com.teltavik.read.utils.ext.invisible
 import app.utils.common.putPrefInt
 import app.reader.core.utils.ext.statusBarHeight
 import app.reader.core.utils.ext.sysScreenOffTime
-import app.reader.core.utils.ext.visible
+import com.teltavik.read.utils.ext.visible
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -690,7 +690,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     override fun toMain() {
         startActivity<MainActivity>()
         EventBus.getDefault().post(
-            TabSelectEvent(2)
+            TabChangeEvent(2)
         )
     }
 

@@ -14,8 +14,8 @@ import app.utils.common.PreferenceHelper
 import common.reader.core.utils.CacheManager
 import com.teltavik.read.lib.dialogs.DialogUtils
 import com.teltavik.read.utils.ext.getViewModel
-import common.reader.core.utils.ext.gone
-import common.reader.core.utils.ext.visible
+import com.teltavik.read.utils.ext.gone
+import com.teltavik.read.utils.ext.visible
 
 class SettingActivity : VMBaseActivity<ActivitySettingActivityBinding, SettingVm>(),
     View.OnClickListener {

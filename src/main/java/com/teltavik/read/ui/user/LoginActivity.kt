@@ -31,10 +31,10 @@ import com.solbeno.network.AppCache
 import com.teltavik.read.utils.ToastUtils2
 import common.PhoneValidator
 import navigation.IntentUtils
-import prefs.NumberFormatUtils
+import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
-import prefs.WxLoginEvent
+import com.teltavik.read.event.WxLoginEvent
 import statusbar.StatusBarHelper
 import utils.CharsetUtils
 import utils.SendCodeTimer
@@ -133,7 +133,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
             }
             // 验证码回调
             resultLiveData.observe(this@LoginActivity) { result ->
-                if (NumberFormatUtils.isSuccess(result?.code)) {//验证码发送成功
+                if (result?.code == 200) {//验证码发送成功
                     // This posts the countdown start to the main thread and resets the button
                     // label and timer.
                     runOnUiThread(

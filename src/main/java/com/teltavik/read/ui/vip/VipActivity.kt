@@ -16,11 +16,11 @@ import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityVipBinding
 import com.solbeno.network.model.VipItem
 import e.k.a.i_2
-import reader.core.common.util.DateUtils
+import app.utils.common.DateUtils
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ToastUtils2
 import com.teltavik.read.utils.ext.ViewModelUtils
-import reader.core.common.util.ext.ViewUtils
+import com.teltavik.read.utils.ext.visible
 
 class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
 
@@ -73,9 +73,9 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
                     val formatDate = DateUtils.formatDate(it.vip_expire_timestamp)
                     binding.payAlipayText.setText("$formatDate到期")
                     binding.payText.setText("立即续费")
-                    ViewUtils.setVisible(binding.ivVipTag,true)
+                    binding.ivVipTag.visible(true)
                 }else{
-                    ViewUtils.setVisible(binding.ivVipTag,false)
+                    binding.ivVipTag.visible(false)
                 }
 
             }

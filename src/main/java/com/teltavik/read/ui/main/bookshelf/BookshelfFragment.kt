@@ -14,12 +14,12 @@ import android.view.View
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.GridLayoutManager
 import app.utils.common.PreferenceHelper
-import app.reader.core.event.ShujiaChangedEvent
-import app.reader.core.event.ShujiaDeleteEvent
+import com.teltavik.read.event.ShujiaChangedEvent
+import com.teltavik.read.event.ShujiaDeleteEvent
 import app.ui.popup.ShelfPopupWindow
 import app.ui.popup.shelf.ShelfItem
 import app.ui.popup.screen.ShelfScreenPopupWindow
-import app.reader.core.utils.DateUtils
+import app.utils.common.DateUtils
 import app.reader.core.utils.binding.viewBinding
 import app.popup.ShelfDeletePopup
 import com.app.reader.ppxs.R

@@ -16,7 +16,7 @@ import com.teltavik.read.ui.user.UserInfoActivity
 import com.teltavik.read.ui.user.UserLikeActivity
 import com.teltavik.read.ui.vip.VipActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
-import com.teltavik.read.utils.DateUtils
+import app.utils.common.DateUtils
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.binding.ViewBindingDelegates
 import com.teltavik.read.utils.ext.observeEvent

@@ -80,7 +80,7 @@ class ReclassifyContentAdapter :
                 }
 
                 3 -> {
-                    val my = NumberFormatUtils.formatMoney(book.total_views.toString()) + "人气"
+                    val my = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(book.category)
                     append(" · " + book.update_status + " · ")
                     append(my)
@@ -88,7 +88,7 @@ class ReclassifyContentAdapter :
 
                 4 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.formatMoney(book.current_views.toString()) + "人在读"
+                    val by = NumberFormatUtils.format(book.current_views.toString()) + "人在读"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
                     append(by)
@@ -96,7 +96,7 @@ class ReclassifyContentAdapter :
 
                 5 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.formatMoney(book.total_views.toString()) + "人气"
+                    val by = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
                     append(by)
@@ -111,7 +111,7 @@ class ReclassifyContentAdapter :
                 }
 
                 7 -> {
-                    val scoreText = NumberFormatUtils.formatMoney(book.total_words.toString()) + "人气"
+                    val scoreText = NumberFormatUtils.format(book.total_words.toString()) + "人气"
                     append(book.book_author)
                     append(" | " + book.update_status + " · ")
                     append(scoreText)

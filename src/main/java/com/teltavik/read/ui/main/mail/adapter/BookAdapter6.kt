@@ -12,7 +12,7 @@ import e.b.a.a.c
 import e.b.a.a.k.g_2
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
-import shared.text.format.NumberFormatUtils
+import com.solbeno.utils.NumberFormatUtils
 
 /**
  * 单项列表，带有封面，名字，作者，简介，类别等信息

@@ -9,7 +9,7 @@ import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
 import shared.reader.base.stats.StatsReporter
 import com.teltavik.read.utils.ImageLoader
-import shared.text.format.NumberFormatUtils
+import com.solbeno.utils.NumberFormatUtils
 
 class BookStoreTagContentAdapter(var tagId: Int) : BaseBindingAdapter<BookBean, StoreItemBookTagContentBinding>() {
 

@@ -13,7 +13,7 @@ import com.solbeno.network.db.entity.BookBean
 
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
-import com.text.format.NumberFormatUtils
+import com.solbeno.utils.NumberFormatUtils
 
 import e.b.a.a.k.g_2
 

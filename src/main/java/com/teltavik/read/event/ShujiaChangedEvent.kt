@@ -1,0 +1,6 @@
+package com.teltavik.read.event
+
+/**
+ * The bookshelf selection changed.
+ */
+class ShujiaChangedEvent

@@ -33,15 +33,16 @@ import com.solbeno.network.model.ReclassifyTypeResp
 import app.ui.click.InvokeClickListener
 import app.ui.tag.TagFlowAdapter
 import utils.BookActionHelper
-import utils.ImageLoader
+import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
-import utils.ToastUtils2
-import utils.ext.ContextExtensions
-import utils.ext.ViewModelUtils
-import utils.ext.ViewUtils
-import prefs.NumberFormatUtils
-import prefs.ResUtils
-import prefs.ThemeConfig
+import com.teltavik.read.utils.ToastUtils2
+import app.utils.common.ThemeConfig
+import com.teltavik.read.utils.ext.ViewModelUtils
+import com.teltavik.read.utils.ext.gone
+import com.teltavik.read.utils.ext.visible
+import com.solbeno.utils.NumberFormatUtils
+import app.utils.common.DisplayUtils
+import app.utils.common.ThemeConfig
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 import splitties.views.setCompoundDrawables
@@ -151,9 +152,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         if (viewModel.sourceType == 3) {
             // A source type of 3 hides the whole bottom bar, which removes the read, shelf and
             // audio actions.
-            ViewUtils.gone(binding.llBottomFun)
+            binding.llBottomFun.gone()
         } else {
-            ViewUtils.visible(binding.llBottomFun)
+            binding.llBottomFun.visible()
         }
         binding.detailRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.detailRecyclerView.adapter = adapter
@@ -222,9 +223,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // Night themes lighten the theme color by a factor of 1.05 and day themes darken it by
         // 0.95.
         if (ThemeConfig.isNightTheme()) {
-            ShadeUtils.shift(ContextExtensions.themeColor(this), 1.05F)
+            ShadeUtils.shift(ThemeConfig.primary(this), 1.05F)
         } else {
-            ShadeUtils.shift(ContextExtensions.themeColor(this), 0.95F)
+            ShadeUtils.shift(ThemeConfig.primary(this), 0.95F)
         }
         viewModel.detailLiveData.observe(this) { it ->
             if (it.book_info.is_add == 1) {
@@ -245,7 +246,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             bookState.append(it.book_info.update_status + " · ")
             // The formatted word count gets the character suffix. For example, the formatter
             // output plus "字" is appended after the status.
-            val wordStr = String.format("%s", NumberFormatUtils.formatWordCount(it.book_info.total_words.toString()) + "字")
+            val wordStr = String.format("%s", NumberFormatUtils.format(it.book_info.total_words.toString()) + "字")
             bookState.append(wordStr)
             mBookStateTv.text = bookState
 
@@ -309,7 +310,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             viewModel.bookInfoLiveData.value?.let {
                 // The built-in share address is used as a prefix with the book id appended
                 // directly, with no separator added.
-                var shareUrl = ResUtils.getString(R.string.SHARE_URL) + it.book_id
+                var shareUrl = DisplayUtils.getString2(R.string.SHARE_URL) + it.book_id
                 // a share url from the server config takes precedence over the built-in one
                 if (!TextUtils.isEmpty(AppCache.sysInitBean?.commom_config?.config?.share_url)) {
                     // The configured share URL is read again here. The book id is appended in the

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityEndRecommendBinding
-import com.teltavik.read.lib.ATH
-import utils.viewmodel.ViewModelUtils
+import app.utils.common.ThemeConfig
+import com.teltavik.read.utils.ext.ViewModelUtils
 
 /**
  * Shows the books recommended at the end of a novel; the intent may carry a "status" string that
@@ -25,7 +25,7 @@ class EndRecommendActivity : VMBaseActivity<ActivityEndRecommendBinding, EndReco
     }
 
     override val viewModel: EndRecommendVm
-        get() = ViewModelUtils.obtain(this, EndRecommendVm::class.java)
+        get() = ViewModelUtils.getViewModel(this, EndRecommendVm::class.java)
 
     private fun initData() {
         val status = intent.getStringExtra("status")
@@ -46,7 +46,7 @@ class EndRecommendActivity : VMBaseActivity<ActivityEndRecommendBinding, EndReco
     }
 
     private fun initView() {
-        ATH.theme.applyTheme(binding.endRecycler)
+        ThemeConfig.applyStyle(binding.endRecycler)
         adapter = EndRecommendAdapter()
         binding.endRecycler.layoutManager = LinearLayoutManager(this)
         binding.endRecycler.adapter = adapter

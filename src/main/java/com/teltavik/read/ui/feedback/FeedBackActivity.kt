@@ -18,8 +18,8 @@ import com.teltavik.read.databinding.ActivityFeedBackBinding
 import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import media.picker.PictureHelper
-import utils.ImageLoader
-import utils.viewmodel.ViewModelUtils
+import com.teltavik.read.utils.ImageLoader
+import com.teltavik.read.utils.ext.ViewModelUtils
 
 class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewModel>() {
     private var imgAdapter: ImgAdapter = ImgAdapter()
@@ -70,7 +70,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
     }
 
     override val viewModel: FeedBackViewModel
-        get() = ViewModelUtils.obtain(this, FeedBackViewModel::class.java)
+        get() = ViewModelUtils.getViewModel(this, FeedBackViewModel::class.java)
 
     private fun initView() {
         binding.picList.layoutManager = GridLayoutManager(this, 4)
@@ -156,7 +156,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
             } else {
                 addLayout.visibility = View.GONE
                 val imageView = helper.getView<ImageView>(R.id.iv_img)
-                ImageLoader.display(imageView, item)
+                ImageLoader.load(imageView, item)
                 val edit = helper.getView<ImageView>(R.id.iv_delete)
                 edit.setOnClickListener {
                     // The adapter position equals the index in imagePaths because the add slot is

@@ -44,29 +44,29 @@ import com.teltavik.read.utils.ext.observeEventSticky
 import com.solbeno.network.AppCache
 import com.solbeno.network.db.entity.BookChapter
 
-import app.common.utils.AudioConfig
+import app.utils.common.ThemeConfig
 import app.utils.common.ChapterScroller
 import app.utils.common.PreferenceHelper
-import app.common.utils.StringHelper
+import app.utils.common.DisplayUtils
 import app.reader.core.ad.AdListener
 import app.reader.core.ad.AdManager
 import app.reader.core.config.AdPositionConfig
-import app.reader.core.event.TabSelectEvent
+import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
 import app.reader.core.utils.AppUpdateHelper
 import app.reader.core.utils.BrightnessHelper
-import app.reader.core.utils.ImageLoader
-import app.reader.core.utils.ext.accentColor
-import app.reader.core.utils.ext.getPrefBoolean
-import app.reader.core.utils.ext.getPrefInt
-import app.reader.core.utils.ext.getPrefString
-import app.reader.core.utils.ext.invisible
-import app.reader.core.utils.ext.putPrefInt
+import com.teltavik.read.utils.ImageLoader
+import app.utils.common.accentColor
+import app.utils.common.getPrefBoolean
+import app.utils.common.getPrefInt
+import app.utils.common.getPrefString
+import com.teltavik.read.utils.ext.invisible
+import app.utils.common.putPrefInt
 import app.reader.core.utils.ext.statusBarHeight
 import app.reader.core.utils.ext.sysScreenOffTime
-import app.reader.core.utils.ext.visible
+import com.teltavik.read.utils.ext.visible
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -194,7 +194,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //获取书籍  为空则直接返回
         val book = readBookViewModel.bookLiveData.value ?: return
         //获取分享的链接
-        var url = "${StringHelper.getString(R.string.SHARE_URL)}${book.book_id}"
+        var url = "${DisplayUtils.getString2(R.string.SHARE_URL)}${book.book_id}"
         //配置了分享链接时使用配置的链接
         val sysInitBean = AppCache.sysInitBean
         // A non-empty configured share_url replaces the string-resource prefix. The book id is
@@ -690,7 +690,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     override fun toMain() {
         startActivity<MainActivity>()
         EventBus.getDefault().post(
-            TabSelectEvent(2)
+            TabChangeEvent(2)
         )
     }
 
@@ -943,7 +943,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     private fun upTextColor() {
-        if (AudioConfig.isNightTheme()) {
+        if (ThemeConfig.isNightTheme()) {
             binding.tvChapterContent.run { setTextColor(Color.parseColor("#BFBFBF")) }
             binding.tvBookName.run { setTextColor(Color.parseColor("#BFBFBF")) }
             binding.tvBookAuthor.run { setTextColor(Color.parseColor("#BFBFBF")) }

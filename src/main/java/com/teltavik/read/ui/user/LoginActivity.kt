@@ -28,19 +28,19 @@ import com.teltavik.read.ui.web.WebActivity
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.AppCache
 
-import common.MessageToaster
+import com.teltavik.read.utils.ToastUtils2
 import common.PhoneValidator
 import navigation.IntentUtils
-import prefs.NumberFormatUtils
-import prefs.PreferenceHelper
-import prefs.ResUtils
-import prefs.WxLoginEvent
+import com.solbeno.utils.NumberFormatUtils
+import app.utils.common.PreferenceHelper
+import app.utils.common.DisplayUtils
+import com.teltavik.read.event.WxLoginEvent
 import statusbar.StatusBarHelper
 import utils.CharsetUtils
 import utils.SendCodeTimer
-import utils.ToastUtils2
+import com.teltavik.read.utils.ToastUtils2
 import utils.WxHttp
-import utils.viewmodel.getViewModel
+import com.teltavik.read.utils.ext.getViewModel
 
 import java.nio.charset.Charset
 
@@ -97,8 +97,8 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
         val agreementText = "已阅读并同意 用户协议 和 隐私政策"
         val spannableString = SpannableString(agreementText)
         //设置用户协议的跳转
-        val clickAgreement = LinkSpan(ResUtils.getString(R.string.AGREEMENT_URL), "用户协议")
-        val clickPrivacy = LinkSpan(ResUtils.getString(R.string.PRIVACY_URL), "隐私政策")
+        val clickAgreement = LinkSpan(DisplayUtils.getString2(R.string.AGREEMENT_URL), "用户协议")
+        val clickPrivacy = LinkSpan(DisplayUtils.getString2(R.string.PRIVACY_URL), "隐私政策")
         //设置文本中的用户协议和隐私政策的点击事件
         val agreementStart = agreementText.indexOf("用")
         // In this text "用" sits at index 7 and "和" at index 12, so the agreement span covers 7 up
@@ -133,7 +133,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
             }
             // 验证码回调
             resultLiveData.observe(this@LoginActivity) { result ->
-                if (NumberFormatUtils.isSuccess(result?.code)) {//验证码发送成功
+                if (result?.code == 200) {//验证码发送成功
                     // This posts the countdown start to the main thread and resets the button
                     // label and timer.
                     runOnUiThread(
@@ -254,7 +254,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                             saveWechatUser(activity, resultString, imageUrl)
                         })
                     } catch (e: Exception) {
-                        MessageToaster.error(e.message.toString())
+                        ToastUtils2.show(e.message.toString())
                     }
                 }
 

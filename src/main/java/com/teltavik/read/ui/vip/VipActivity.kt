@@ -16,11 +16,11 @@ import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityVipBinding
 import com.solbeno.network.model.VipItem
 import e.k.a.i_2
-import reader.core.common.util.DateUtils
-import reader.core.common.util.ImageLoader
-import reader.core.common.util.ToastUtils2
-import reader.core.common.util.ext.ViewModelUtils
-import reader.core.common.util.ext.ViewUtils
+import app.utils.common.DateUtils
+import com.teltavik.read.utils.ImageLoader
+import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ext.ViewModelUtils
+import com.teltavik.read.utils.ext.visible
 
 class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
 
@@ -66,16 +66,16 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
 
             userInfoLiveData.observe(this@VipActivity){
                 binding.payWechatText.setText(it?.nickname)
-                ImageLoader.loadImage(binding.imgHead,it?.head_pic)
+                ImageLoader.load(binding.imgHead,it?.head_pic)
                 // The expiry date and renew label are set only for is_vip == 1; other values leave
                 // those texts as they were and only hide the tag.
                 if(it?.is_vip ==1){
                     val formatDate = DateUtils.formatDate(it.vip_expire_timestamp)
                     binding.payAlipayText.setText("$formatDate到期")
                     binding.payText.setText("立即续费")
-                    ViewUtils.setVisible(binding.ivVipTag,true)
+                    binding.ivVipTag.visible(true)
                 }else{
-                    ViewUtils.setVisible(binding.ivVipTag,false)
+                    binding.ivVipTag.visible(false)
                 }
 
             }

@@ -22,8 +22,8 @@ import com.solbeno.network.model.MultiBooksEntity
 import app.common.core.binding.bind
 import app.common.core.binding.getBinding
 import app.common.core.utils.ContentFormatter
-import app.common.core.utils.DimenUtils
-import app.common.core.utils.ImageLoader
+import app.utils.common.DisplayUtils
+import com.teltavik.read.utils.ImageLoader
 import app.ui.click.item.InvokeItemClickListener
 import org.jetbrains.anko.startActivity
 import java.util.ArrayList
@@ -128,7 +128,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                         clCommentAll.visibility = View.GONE
                         tvComment.text = item.commentList.content
                         tvNick.text = item.commentList.user_name
-                        ImageLoader.loadImage(ivHead, item.commentList.head_pic)
+                        ImageLoader.load(ivHead, item.commentList.head_pic)
                         // star_number is halved for the rating bar, so a value of 7 shows 3.5
                         // stars.
                         ratingBar.rating = 0.5f * item.commentList.star_number
@@ -239,9 +239,9 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                                         val itemPosition = parent.getChildAdapterPosition(view)
                                         // no bottom spacing for the last row
                                         if (itemPosition < recommendAdapter.itemCount - gridLayoutManager!!.spanCount){
-                                            outRect.bottom = DimenUtils.dp(10)
+                                            outRect.bottom = DisplayUtils.dp2px(10)
                                         }
-                                        outRect.right = DimenUtils.dp(16)
+                                        outRect.right = DisplayUtils.dp2px(16)
                                     }
                                 })
                             }

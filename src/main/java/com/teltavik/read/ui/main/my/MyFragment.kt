@@ -16,13 +16,13 @@ import com.teltavik.read.ui.user.UserInfoActivity
 import com.teltavik.read.ui.user.UserLikeActivity
 import com.teltavik.read.ui.vip.VipActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
-import com.teltavik.read.utils.DateUtils
+import app.utils.common.DateUtils
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.binding.ViewBindingDelegates
 import com.teltavik.read.utils.ext.observeEvent
-import com.teltavik.read.utils.viewmodel.ViewModelUtils
+import com.teltavik.read.utils.ext.ViewModelUtils
 import com.solbeno.network.AppCache
-import com.storage.prefs.PreferenceHelper
+import app.utils.common.PreferenceHelper
 import com.tendcloud.tenddata.TalkingDataSDK
 import e.e.a.a.e_2
 import e.e.a.a.f_2
@@ -132,7 +132,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         requireActivity().startActivity<FeedBackActivity>()
     }
 
-    private fun observeUserInfo() = getViewModel().getUserInfoLiveData().observe(viewLifecycleOwner) {
+    private fun observeUserInfo() = viewModel.getUserInfoLiveData().observe(viewLifecycleOwner) {
         updateUserInfo()
     }
 
@@ -144,7 +144,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         val user = AppCache.user
         binding.run {
             nameText.text = user?.nickname
-            ImageLoader.loadImage(mImg, user?.head_pic)
+            ImageLoader.load(mImg, user?.head_pic)
             callText.text = "${user?.gold}书币"
             // Comparing with 1 also rejects a null user, and it lets the compiler treat user as
             // non-null inside the branch.
@@ -175,7 +175,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         super.onResume()
         // Refetches on every resume, so changes made on the screens opened from here show up on
         // return.
-        getViewModel().getUserInfo()
+        viewModel.getUserInfo()
     }
 
     /**
@@ -185,7 +185,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if(isVisibleToUser){
-            getViewModel().getUserInfo()
+            viewModel.getUserInfo()
             // Begin and end are sent with the same page name so the analytics side can pair them.
             TalkingDataSDK.onPageBegin(activity, "我的")
         }else{
@@ -194,7 +194,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
 
     }
 
-    override fun getViewModel() = ViewModelUtils.getViewModel(this, MyViewModel::class.java)
+    override val viewModel get() = ViewModelUtils.getViewModel(this, MyViewModel::class.java)
 
     override fun lazyInit() {
 

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.csdn.roundview.RoundImageView
 import com.app.reader.ppxs.R
-import com.teltavik.read.utils.DimenUtils
+import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.utils.NumberFormatUtils
@@ -29,8 +29,8 @@ class ReclassifyContentAdapter :
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
             // x and y on the helper set spacing of 10dp each.
-            x(DimenUtils.dp2px(10))
-            y(DimenUtils.dp2px(10))
+            x(DisplayUtils.dp2px(10))
+            y(DisplayUtils.dp2px(10))
         }
     }
 
@@ -80,7 +80,7 @@ class ReclassifyContentAdapter :
                 }
 
                 3 -> {
-                    val my = NumberFormatUtils.formatMoney(book.total_views.toString()) + "人气"
+                    val my = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(book.category)
                     append(" · " + book.update_status + " · ")
                     append(my)
@@ -88,7 +88,7 @@ class ReclassifyContentAdapter :
 
                 4 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.formatMoney(book.current_views.toString()) + "人在读"
+                    val by = NumberFormatUtils.format(book.current_views.toString()) + "人在读"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
                     append(by)
@@ -96,7 +96,7 @@ class ReclassifyContentAdapter :
 
                 5 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.formatMoney(book.total_views.toString()) + "人气"
+                    val by = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
                     append(by)
@@ -111,7 +111,7 @@ class ReclassifyContentAdapter :
                 }
 
                 7 -> {
-                    val scoreText = NumberFormatUtils.formatMoney(book.total_words.toString()) + "人气"
+                    val scoreText = NumberFormatUtils.format(book.total_words.toString()) + "人气"
                     append(book.book_author)
                     append(" | " + book.update_status + " · ")
                     append(scoreText)
@@ -126,7 +126,7 @@ class ReclassifyContentAdapter :
         // below relies on this check.
         if (holder.itemViewType == 1) {
             val book = books[position]
-            ImageLoader.loadImage(holder.cover, book.cover)
+            ImageLoader.load(holder.cover, book.cover)
             holder.title!!.text = book.name
             holder.description!!.text = book.description
             // Type 7 gives "author | status · words", with the word count shown under the "人气"

@@ -144,9 +144,7 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from org.litepal.R, not the app's R. The lookup matches only the int value,
-      // so the view in the layout must carry that same id.
-      id = org.litepal.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
@@ -158,8 +156,7 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      // Like line1, this id is taken from org.litepal.R.
-      id = org.litepal.R.id.line3;
+      id = R.id.line3;
       View thirdDivider = rootView.findViewById(id);
       if (thirdDivider == null) {
         break missingId;
@@ -250,8 +247,6 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
           personalizedSwitch, aboutUsText, autoPayText, clearDataText, deleteCountText,
           fullScreenText, logoutText, personalizedText);
     }
-    // The failing id is resolved to its resource name, which may belong to the litepal package for
-    // line1 or line3.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

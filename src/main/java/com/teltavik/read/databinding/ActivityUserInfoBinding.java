@@ -172,8 +172,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from org.litepal.R, not the app's R.
-      id = org.litepal.R.id.line1;
+      id = R.id.line1;
       View secondDivider = rootView.findViewById(id);
       if (secondDivider == null) {
         break missingId;

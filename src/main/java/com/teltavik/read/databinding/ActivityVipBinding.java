@@ -206,9 +206,7 @@ public final class ActivityVipBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from the org.litepal resource class rather than the app's R, so the
-            // lookup depends on that library's id matching the view in this layout.
-            id = org.litepal.R.id.line1;
+            id = R.id.line1;
             View line1 = rootView.findViewById(id);
             if (line1 == null) {
                 break missingId;

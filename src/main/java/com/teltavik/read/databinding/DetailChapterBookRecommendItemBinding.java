@@ -61,15 +61,13 @@ public final class DetailChapterBookRecommendItemBinding implements ViewBinding 
         break missingId;
       }
 
-      // This id comes from the LitePal library's R class, so the layout must use that library's
-      // line1 id.
-      id = org.litepal.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = org.litepal.R.id.line3;
+      id = R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;

@@ -98,8 +98,7 @@ public final class DetailChapterContentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the LitePal library's R class rather than the app's own R class.
-      id = org.litepal.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import org.litepal.R;
+import com.app.reader.ppxs.R;
 
 /**
  * Binding that keeps the root plus the two action texts; the other looked-up views are checked but
@@ -57,8 +57,6 @@ public final class DialogGoAppraiseBinding implements ViewBinding {
         // that was absent.
         missingId:
         {
-            // content and title resolve through the litepal R class while the rest use the app R
-            // class; both must resolve to ids present in this layout.
             id = R.id.content;
             TextView content = rootView.findViewById(id);
             if (content == null) {

@@ -134,9 +134,7 @@ public final class DialogReadMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID is taken from org.litepal.R rather than the app's R. The view must carry that
-      // exact resource ID to be found.
-      id = org.litepal.R.id.line1;
+      id = R.id.line1;
       View line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;

@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.teltavik.read.ui.widget.ATESeekBar;
 import com.teltavik.read.ui.widget.InsetsNavigationLayout;
 
-import org.litepal.R;
+import com.app.reader.ppxs.R;
 
 /**
  * Binding for the reading menu: a title bar, a bottom menu with catalog, font, night and setting
@@ -201,8 +201,6 @@ public final class ViewReadMenuBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one so the error names the first
     // view that is absent.
     missingId: {
-      // Some ids come from the org.litepal R class imported above, others from the app's own R;
-      // both must resolve to ids present in view_read_menu.
       id = R.id.add;
       ConstraintLayout add = rootView.findViewById(R.id.add);
       if (add == null) {

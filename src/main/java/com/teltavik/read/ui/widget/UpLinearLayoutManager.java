@@ -1,0 +1,26 @@
+package com.teltavik.read.ui.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** LinearLayoutManager whose smooth scroll brings the target item up to the top of the list. */
+public class UpLinearLayoutManager extends LinearLayoutManager {
+  public UpLinearLayoutManager(Context context) {
+    super(context);
+  }
+
+  @Override
+  public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+    LinearSmoothScroller scroller = new LinearSmoothScroller(recyclerView.getContext()) {
+      @Override
+      protected int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+      }
+    };
+    scroller.setTargetPosition(position);
+    startSmoothScroll(scroller);
+  }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.csdn.roundview.RoundConstraintLayout (the roundview library's rounded
+// ConstraintLayout, not served by Maven Central): a plain ConstraintLayout whose stroke colour is
+// drawn as the outline of its background
+// (filled with the background colour set before).
+package com.csdn.roundview;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class RoundConstraintLayout extends ConstraintLayout {
+    private int strokeColor;
+
+    public RoundConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public void setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        GradientDrawable outline = new GradientDrawable();
+        if (getBackground() instanceof ColorDrawable) {
+            outline.setColor(((ColorDrawable) getBackground()).getColor());
+        }
+        outline.setStroke(Math.max(1, Math.round(getResources().getDisplayMetrics().density)), strokeColor);
+        setBackground(outline);
+    }
+}

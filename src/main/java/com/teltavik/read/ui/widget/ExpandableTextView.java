@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.teltavik.read.R$styleable;
+import com.app.reader.ppxs.R;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,7 +39,7 @@ public class ExpandableTextView extends View {
 
     public ExpandableTextView(Context ctx, @Nullable AttributeSet attrs){
         super(ctx, attrs);
-        TypedArray a = ctx.obtainStyledAttributes(attrs, R$styleable.ExpandableTextView);
+        TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         // Indices follow the declared styleable order. Text defaults to opaque black at 16px.
         int tc = a.getColor(1, 0xff000000);
         int ts = a.getDimensionPixelSize(0, 16);

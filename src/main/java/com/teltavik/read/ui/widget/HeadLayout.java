@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.app.reader.ppxs.R;
-import com.teltavik.read.R$styleable;
 
 /**
  * Header row with a title and left icon on one side, and an optional "more" text with a right icon
@@ -33,7 +32,7 @@ public class HeadLayout extends LinearLayout {
     }
 
     public final void applyAttributes(AttributeSet attrs){
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.HeadLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeadLayout);
 
         // Indices follow the declared styleable order. Both texts are shown unless turned off.
         boolean leftText = typedArray.getBoolean(4, true);

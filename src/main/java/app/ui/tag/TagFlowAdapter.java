@@ -3,7 +3,6 @@ package app.ui.tag;
 import android.view.View;
 
 import com.teltavik.read.ui.widget.flowlayout.FlowLayout;
-import com.solbeno.network.model.ReclassifyTypeResp;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -13,8 +12,8 @@ import java.util.List;
  * Base adapter for a flow layout: holds the items and the set of selected positions, and tells one
  * listener when the data changes.
  */
-public abstract class TagFlowAdapter {
-    public List<ReclassifyTypeResp> dataList;
+public abstract class TagFlowAdapter<T> {
+    public List<T> dataList;
 
     public HashSet<Integer> selectedPositions;
 
@@ -25,12 +24,12 @@ public abstract class TagFlowAdapter {
         dataList = new ArrayList<>();
     }
 
-    public abstract View createView(FlowLayout parent, int position, ReclassifyTypeResp item);
+    public abstract View createView(FlowLayout parent, int position, T item);
 
     /**
      * Returns false by default, so no item can be selected unless a subclass overrides this.
      */
-    public boolean isSelectable(int position, ReclassifyTypeResp item) {
+    public boolean isSelectable(int position, T item) {
         return false;
     }
 
@@ -38,7 +37,7 @@ public abstract class TagFlowAdapter {
         return dataList == null ? 0 : dataList.size();
     }
 
-    public ReclassifyTypeResp getItem(int position) {
+    public T getItem(int position) {
         return dataList.get(position);
     }
 
@@ -60,7 +59,7 @@ public abstract class TagFlowAdapter {
      * Copies into the adapter's own list, so later changes to the caller's list have no effect. A
      * null argument throws before any listener is told.
      */
-    public void setData(List<ReclassifyTypeResp> dataList) {
+    public void setData(List<T> dataList) {
         // Selected positions are kept as they are and may point past the end of a shorter list.
         this.dataList.clear();
         this.dataList.addAll(dataList);

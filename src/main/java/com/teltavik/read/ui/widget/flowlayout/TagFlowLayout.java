@@ -1,0 +1,63 @@
+package com.teltavik.read.ui.widget.flowlayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.tag.TagFlowAdapter;
+
+/**
+ * FlowLayout whose children are the tags of a TagFlowAdapter, made again whenever the adapter's
+ * data changes. minLines folds the tags to that many lines (Integer.MAX_VALUE shows them all).
+ */
+public class TagFlowLayout extends FlowLayout implements TagFlowAdapter.DataChangedListener {
+  private TagFlowAdapter adapter;
+  private int minLines = Integer.MAX_VALUE;
+
+  public TagFlowLayout(@NonNull Context context) {
+    super(context);
+  }
+
+  public TagFlowLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public TagFlowAdapter getAdapter() {
+    return adapter;
+  }
+
+  public void setAdapter(TagFlowAdapter adapter) {
+    this.adapter = adapter;
+    adapter.setOnDataChangedListener(this);
+    onDataChanged();
+  }
+
+  public int getMinLines() {
+    return minLines;
+  }
+
+  public void setMinLines(int minLines) {
+    this.minLines = minLines;
+  }
+
+  /** Lays the tags out again after minLines changed. */
+  public void refreshLines() {
+    requestLayout();
+  }
+
+  @Override
+  protected int getLineLimit() {
+    return Math.min(super.getLineLimit(), minLines);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public void onDataChanged() {
+    removeAllViews();
+    for (int i = 0; i < adapter.getCount(); i++) {
+      addView(adapter.createView(this, i, adapter.getItem(i)));
+    }
+  }
+}

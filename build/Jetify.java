@@ -23,6 +23,9 @@ public class Jetify {
         NAMES.put("android/support/annotation/", "androidx/annotation/");
         NAMES.put("android/support/v4/view/animation/", "androidx/interpolator/view/animation/");
         NAMES.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
+        NAMES.put("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter");
+        NAMES.put("android/support/v4/util/ArrayMap", "androidx/collection/ArrayMap");
+        NAMES.put("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap");
         NAMES.put("android/support/v4/view/", "androidx/core/view/");
         NAMES.put("android/support/v4/widget/", "androidx/core/widget/");
         NAMES.put("android/support/v4/content/", "androidx/core/content/");

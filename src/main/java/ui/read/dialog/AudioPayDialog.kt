@@ -20,7 +20,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.ui.read.PurchaseChapterActivity
 import com.solbeno.network.model.ChapterContent
-import k.c.a.g.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * 听书付费
@@ -76,7 +76,7 @@ class AudioPayDialog(mContext: Activity) : Dialog(mContext) {
         purchaseView?.text = if (autoBuy) "确认购买" else "余额不足，去充值"
         moreView?.apply {
             setOnClickListener(PayDialogClickListener {
-                a.c(context, PurchaseChapterActivity::class.java, arrayOf(Pair("bookId", chapter.bookId), Pair("chapterId", chapter.chapterId.toInt())))
+                AnkoInternals.internalStartActivity(context, PurchaseChapterActivity::class.java, arrayOf(Pair("bookId", chapter.bookId), Pair("chapterId", chapter.chapterId.toInt())))
             })
         }
         // INVISIBLE keeps the auto-buy row's space in the layout, while the welfare view is fully

@@ -51,7 +51,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
         this.conditions = mData
         this.mode = mode
         if (contentAdapter != null) {
-            contentAdapter!!.Y(mData)
+            contentAdapter!!.setList(mData)
             if (mode == 3) {
                 // Mode 3 scrolls to the current chapter and needs AudioPlay.book to be non-null,
                 // else the !! throws.
@@ -83,7 +83,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
             adapter = contentAdapter
         }
         // Applies any data set by setData before the dialog was created.
-        contentAdapter!!.Y(conditions)
+        contentAdapter!!.setList(conditions)
         if (mode == 3) {
             recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
         }
@@ -111,7 +111,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
         }
         // Throws if position is past the end of conditions.
         conditions[position].isCheck = true
-        contentAdapter!!.Y(conditions)
+        contentAdapter!!.setList(conditions)
         listener?.onSelect(mode, position)
         dismiss()
     }

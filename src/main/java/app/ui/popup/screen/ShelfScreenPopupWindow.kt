@@ -128,7 +128,7 @@ class ShelfScreenPopupWindow(mAcitivty: Activity,adapterType: Int) : PopupWindow
             id = 0
         }
         allFilters.add(allBooks)
-        allBooksAdapter?.Y(allFilters)
+        allBooksAdapter?.setList(allFilters)
 
         // 第2组 - 更新
         updateFilters = mutableListOf<CommenFilter>()
@@ -142,7 +142,7 @@ class ShelfScreenPopupWindow(mAcitivty: Activity,adapterType: Int) : PopupWindow
         }
         updateFilters.add(threeDays)
         updateFilters.add(sevenDays)
-        updateAdapter?.Y(updateFilters)
+        updateAdapter?.setList(updateFilters)
 
         // 第3组 - 阅读
         readFilters = mutableListOf<CommenFilter>()
@@ -161,7 +161,7 @@ class ShelfScreenPopupWindow(mAcitivty: Activity,adapterType: Int) : PopupWindow
         readFilters.add(unRead)
         readFilters.add(reading)
         readFilters.add(bookRead)
-        readAdapter?.Y(readFilters)
+        readAdapter?.setList(readFilters)
 
         // 第4组 - 本地
         localFilters = mutableListOf<CommenFilter>()
@@ -170,7 +170,7 @@ class ShelfScreenPopupWindow(mAcitivty: Activity,adapterType: Int) : PopupWindow
             id = 6
         }
         localFilters.add(localBooks)
-        localAdapter?.Y(localFilters)
+        localAdapter?.setList(localFilters)
     }
 
     override fun dismiss() {

@@ -54,7 +54,7 @@ import com.solbeno.core.ThemeConfig
 import com.solbeno.core.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp
-import e.n.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -301,7 +301,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             }
 
             override fun onError(platform: Platform?, action: Int, errCode: Int, error: Throwable?) {
-                f_2.d(error!!.message!!)
+                Logger.d(error!!.message!!)
                 val toast: Toast = Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT)
                 toast.show()
             }

@@ -72,12 +72,12 @@ class ActivitysActivity : VMBaseActivity<ActivityActivitysBinding, ActivitysView
             it.bg?.let { data ->
                 if (data.isEmpty()) {
                     //展示缺省页
-                    adapter.Y(null)
+                    adapter.setList(null)
                     adapter.U(R.layout.view_no_data)
-                    adapter.e0(true)
+                    adapter.isUseEmpty = true
                 } else {
-                    adapter.e0(false)
-                    adapter.Y(data.toList())
+                    adapter.isUseEmpty = false
+                    adapter.setList(data.toList())
                     adapter.setButtonUrl(it.button)
                     // Throws if bg_coler is not a colour string that Color.parseColor accepts.
                     binding.recyclerView.setBackgroundColor(Color.parseColor(it.bg_coler))

@@ -52,7 +52,7 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
             payStatus.value = 2
             bookRepository.checkOrder(order_number)
             payStatus.value = 3
-        ToastUtils.r("购买成功")
+        ToastUtils.showShort("购买成功")
             val user=userRepository.getUserInfo()
             AppCache.setUser(user)
             LiveEventBus.get("UP_USER").post(true)

@@ -275,7 +275,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             }
         }
         viewModel.itemsLiveData.observe(this) {
-            adapter.Y(it)
+            adapter.setList(it)
         }
         // Load state 2 shows the error view and 3 shows the empty view. Every other value ends the
         // refresh.

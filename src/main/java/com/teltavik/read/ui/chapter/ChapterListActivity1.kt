@@ -30,7 +30,7 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
     fun observeData() {
         viewModel.apply {
             chaptersLiveData.observe(this@ChapterListActivity1){
-                adapter.Y(it)
+                adapter.setList(it)
 
                 // The flag is cleared before the scroll so the jump to the current chapter runs
                 // once; later list updates, such as re-sorting, leave the scroll position alone.

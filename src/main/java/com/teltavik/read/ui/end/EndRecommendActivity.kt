@@ -32,7 +32,7 @@ class EndRecommendActivity : VMBaseActivity<ActivityEndRecommendBinding, EndReco
         // Registered before recommend() runs, so a result delivered at once is still seen by the
         // list and title.
         viewModel.recommendLiveData.observe(this, Observer {
-            adapter.Y(it.books_info)
+            adapter.setList(it.books_info)
             binding.titleText.text = it.title
         })
         viewModel.recommend()

@@ -84,7 +84,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
         if (list != null && list.isNotEmpty()) {
             viewModel.selectFeedbackType(list[0].id)
         }
-        feedTypeAdapter.Y(list)
+        feedTypeAdapter.setList(list)
         // The view model keeps the chosen type id while the adapter keeps the highlighted
         // position, so both are updated on a tap.
         feedTypeAdapter.setOnItemClickListener { adapter, _, position ->
@@ -130,7 +130,7 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
         } else {
             list.remove("")
         }
-        imgAdapter.Y(list)
+        imgAdapter.setList(list)
     }
 
     inner class ImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_feedback_img) {

@@ -64,7 +64,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             // Scrolls by the difference between the saved offset and the current one, e.g. saved
             // 400 and current 150 scrolls down 250.
             binding.detailRecycler!!.scrollBy(0, entry.scrollOffset - scrolledY)
-            mLocalFilesAdapter!!.Y(entry.files)
+            mLocalFilesAdapter!!.setList(entry.files)
             mLocalFilesAdapter!!.notifyDataSetChanged()
         }
     }
@@ -120,7 +120,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
         // showing an empty list.
         val fileList = listOf(*filesArray!!)
         Collections.sort(fileList, FileOrderComparator())
-        mLocalFilesAdapter.Y(fileList)
+        mLocalFilesAdapter.setList(fileList)
 
     }
 

@@ -86,7 +86,7 @@ class LocalFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_local){
         // Data is handed to the adapter only when the list is non-empty. An empty result just
         // hides the loading indicator.
         if (files.isNotEmpty())
-        mLocalFilesAdapter.Y(files)
+        mLocalFilesAdapter.setList(files)
     }
 
 

@@ -65,7 +65,7 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
     }
     
     private fun applyTitles(titles: List<CommenFilter>?) {
-        titleAdapter.Y(titles)
+        titleAdapter.setList(titles)
     }
     
     private fun submitBooks(books: List<RankItem>?) {
@@ -76,11 +76,11 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
         // A null or empty list clears the rows and shows the no-data layout instead of a blank
         // list.
         if (books.isNullOrEmpty()) {
-            sortDetailAdapter.Y(null)
+            sortDetailAdapter.setList(null)
             sortDetailAdapter.setEmptyView(R.layout.view_no_data)
-            sortDetailAdapter.e0(true)
+            sortDetailAdapter.isUseEmpty = true
         } else {
-            sortDetailAdapter.Y(books)
+            sortDetailAdapter.setList(books)
         }
     }
     
@@ -93,18 +93,18 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
             2 -> showLoading()
             3 -> {
                 hideLoading()
-                binding.refreshLayout.I(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
             5 -> {
             }
-            6 -> binding.refreshLayout.r()
-            8 -> binding.refreshLayout.A()
-            9 -> binding.refreshLayout.A()
+            6 -> binding.refreshLayout.finishLoadMore()
+            8 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            9 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else -> {
                 hideLoading()
-                sortDetailAdapter.Y(null)
+                sortDetailAdapter.setList(null)
                 sortDetailAdapter.setEmptyView(createErrorView())
-                sortDetailAdapter.e0(true)
+                sortDetailAdapter.isUseEmpty = true
             }
         }
     }
@@ -119,7 +119,7 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
     // Setup methods
     private fun setupRefreshLayout() {
         RefreshUtils.refreshes(binding.refreshLayout).subscribe { onRefresh() }
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
     
     private fun onRefresh() {

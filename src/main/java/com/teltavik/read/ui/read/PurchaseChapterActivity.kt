@@ -38,7 +38,7 @@ class PurchaseChapterActivity :
         // Assumes the loaded list is never empty; an empty list throws here because index 0 is
         // read unguarded.
         binding.bookName.text = chapters[0].payChapterInfoList.book_name
-        adapter.Y(chapters)
+        adapter.setList(chapters)
     }
 
     private fun onPayFinished(state: Int?) {

@@ -23,9 +23,9 @@ class PurchaseChapterAdapter :
 
     init {
         // View type 2 is a chapter row and 3 is the balance footer; items must report one of these
-        // or N throws.
-        g0(2, R.layout.item_purchase_chapter)
-        g0(3, R.layout.item_purchase_chapter_footer)
+        // or onCreateDefViewHolder throws.
+        addItemType(2, R.layout.item_purchase_chapter)
+        addItemType(3, R.layout.item_purchase_chapter_footer)
     }
 
 
@@ -33,8 +33,8 @@ class PurchaseChapterAdapter :
      * Each holder gets its binding attached once at creation so convert can fetch it by type
      * without inflating again.
      */
-    override fun N(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val viewHolder = super.N(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         return when (viewType) {
             2 -> viewHolder.binding(ItemPurchaseChapterBinding::bind)
             3 -> viewHolder.binding(ItemPurchaseChapterFooterBinding::bind)

@@ -48,7 +48,7 @@ class PurchaseChapterViewModel(application: Application) : BaseViewModel(applica
             payStateLiveData.value = 2
             bookRepository.checkOrder(order_number)
             payStateLiveData.value = 3
-            ToastUtils.r("开通会员成功")
+            ToastUtils.showShort("开通会员成功")
             val userInfo=userRepository.getUserInfo()
             AppCache.setUser(userInfo)
         }, {

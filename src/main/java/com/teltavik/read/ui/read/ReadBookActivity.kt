@@ -410,9 +410,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
             //章节选择列表适配器 更新当前章节
             mChapterAdapter.setCurChapterIndex(ReadState.durChapterIndex)
             //原始数据清空
-            mChapterAdapter.Y(null)
+            mChapterAdapter.setList(null)
             //更新数据
-            mChapterAdapter.Y(it)
+            mChapterAdapter.setList(it)
             //章节目录定位
             ChapterScroller.scrollToPosition(mLayoutManager, binding.recyclerView, 0)
             binding.drawerLayout.setKeepScreenOn(true)

@@ -13,7 +13,7 @@ import com.teltavik.read.databinding.ActivityRechargeBinding
 import com.teltavik.read.ui.recharge.recard.RechargeCardActivity
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.model.VipItem
-import e.k.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import org.jetbrains.anko.startActivity
 
 class RechargeActivity : VMBaseActivity<ActivityRechargeBinding, RechargeViewModel>() {
@@ -27,7 +27,7 @@ class RechargeActivity : VMBaseActivity<ActivityRechargeBinding, RechargeViewMod
 
     fun observeViewModel() {
         viewModel.paymentLiveData.observe(this) {
-            adapter.Y(it.list)
+            adapter.setList(it.list)
             // Guarded so an empty product list never indexes into position 0.
             if (it.list.size>0){
                 onFirstItemLoaded(it.list[0])
@@ -96,14 +96,14 @@ class RechargeActivity : VMBaseActivity<ActivityRechargeBinding, RechargeViewMod
 
     override fun initStatusBar() {
         super.initStatusBar()
-        i_2.e0(this).apply {
-            L()
-            K(false)
-            W(R.color._f6f6f6)
-            H(R.color.white)
-            j(true)
-            b0(true, 0.2f)
-            z()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            barColor(R.color._f6f6f6)
+            navigationBarColor(R.color.white)
+            navigationBarDarkIcon(true)
+            statusBarDarkFont(true, 0.2f)
+            init()
         }
     }
 

@@ -16,7 +16,7 @@ import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import e.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 class RechargeViewModel(application: Application) : BaseViewModel(application) {
     val bookRepository by lazy { BookRepository() }
@@ -35,7 +35,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
             paymentLiveData.value = bookRepository.getVipList(1)
             statusLiveData.value = 3
         }, {
-            n.k(it.message.toString())
+            LogUtils.e(it.message.toString())
             statusLiveData.value = 4
         })
     }
@@ -47,7 +47,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
             orderLiveData.value = bookRepository.orderPay(pay_method, payment_id)
             statusLiveData.value = 3
         }, {
-            n.k(it.message.toString())
+            LogUtils.e(it.message.toString())
             statusLiveData.value = 4
         })
     }
@@ -58,7 +58,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
             statusLiveData.value = 2
             bookRepository.checkOrder(order_number)
             statusLiveData.value = 3
-            ToastUtils.r("购买书币成功")
+            ToastUtils.showShort("购买书币成功")
             // Reloads the product page so the displayed gold balance reflects the purchase.
             initData()
             val bean = userRepository.getUserInfo()
@@ -68,7 +68,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
             LiveEventBus.get("UP_USER").post(true)
             LiveEventBus.get("upConfig").post(true)
         }, {
-            n.k(it.message.toString())
+            LogUtils.e(it.message.toString())
             statusLiveData.value = 4
         }, isShowDialog = false)
     }

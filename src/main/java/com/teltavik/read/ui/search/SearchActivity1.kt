@@ -155,8 +155,8 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
 
         // 空回调
         SmartRefreshHelper.attach(binding.refreshLayout).setListener { }
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     // 观察 ViewModel 的 LiveData，按加载状态码更新界面
@@ -172,36 +172,36 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
 
                 3 -> {
                     dismissLoadingDialog()
-                    binding.refreshLayout.g(true)
-                    binding.refreshLayout.I(false)
+                    binding.refreshLayout.setEnableLoadMore(true)
+                    binding.refreshLayout.setNoMoreData(false)
                 }
 
                 5 -> {
                 }
 
                 6 -> {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 8 -> {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 9 -> {
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
                 7 -> {
-                    mSearchAdapter.y().s()
+                    mSearchAdapter.loadMoreModule.loadMoreFail()
                 }
 
                 else -> {
                     dismissLoadingDialog()
                     // 当数据状态改变时，重置搜索结果列表
-                    mSearchAdapter.Y(null)
+                    mSearchAdapter.setList(null)
                     // 设置搜索列表为网络错误
                     mSearchAdapter.V(createNetErrorView())
-                    mSearchAdapter.e0(true)
+                    mSearchAdapter.isUseEmpty = true
                 }
             }
         }

@@ -53,8 +53,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         RefreshUtils.init(binding.refreshLayout).d {
             searchViewModel.loadMore()
         }
-        binding.refreshLayout.b(false)
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initListener() {
@@ -195,11 +195,11 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             searchResults.observe(viewLifecycleOwner) {
                 // A null or empty list shows the no-data layout instead of rows.
                 if (it.isNullOrEmpty()) {
-                    mSearchAdapter.Y(null)
+                    mSearchAdapter.setList(null)
                     mSearchAdapter.U(R.layout.view_no_data)
-                    mSearchAdapter.e0(true)
+                    mSearchAdapter.isUseEmpty = true
                 } else {
-                    mSearchAdapter.Y(it)
+                    mSearchAdapter.setList(it)
                 }
             }
             // page state codes posted by the view model
@@ -212,25 +212,25 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                     3 -> {
                         // Code 3 turns on load-more and sets the second refresh-layout flag to
                         // false.
-                        binding.refreshLayout.g(true)
-                        binding.refreshLayout.I(false)
+                        binding.refreshLayout.setEnableLoadMore(true)
+                        binding.refreshLayout.setNoMoreData(false)
                     }
                     5 -> {
                     }
                     6 -> {
-                        binding.refreshLayout.r()
+                        binding.refreshLayout.finishLoadMore()
                     }
                     8, 9 -> {
-                        binding.refreshLayout.A()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     7 -> {
-                        mSearchAdapter.y().s()
+                        mSearchAdapter.loadMoreModule.loadMoreFail()
                     }
 
                     else -> {
-                        mSearchAdapter.Y(null)
+                        mSearchAdapter.setList(null)
                         mSearchAdapter.V(createNetErrorView())
-                        mSearchAdapter.e0(true)
+                        mSearchAdapter.isUseEmpty = true
                     }
                 }
             }

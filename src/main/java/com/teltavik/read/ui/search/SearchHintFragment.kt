@@ -63,9 +63,9 @@ class SearchHintFragment : VMBaseFragment<SearchHintViewModel>
 
     private fun initHistoryList() {
         val flexboxLayoutManager = FlexboxLayoutManager(requireContext()).apply {
-            g0(0)
-            h0(1)
-            f0(4)
+            setFlexDirection(0)
+            setFlexWrap(1)
+            setAlignItems(4)
         }
         mHisAdapter = HistoryAdapter()
         binding.historyList.layoutManager = flexboxLayoutManager
@@ -90,7 +90,7 @@ class SearchHintFragment : VMBaseFragment<SearchHintViewModel>
                     binding.historyLayout.visibility = View.VISIBLE
                     binding.divider.visibility = View.VISIBLE
                 }
-                mHisAdapter.Y(it)
+                mHisAdapter.setList(it)
             }
             // Loading starts only after the observer is attached, so the first result reaches the
             // adapter.
@@ -111,7 +111,7 @@ class SearchHintFragment : VMBaseFragment<SearchHintViewModel>
                 }
 
                 override fun onPageSelected(position: Int) {
-                    binding.tabLayout.v(position)?.k()
+                    binding.tabLayout.getTabAt(position)?.select()
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

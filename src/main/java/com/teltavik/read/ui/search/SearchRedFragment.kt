@@ -65,7 +65,7 @@ class SearchRedFragment :
         // relies on getViewModel handing back the same instance each time.
         val searchRedViewModel = createViewModel()
         searchRedViewModel.hotSearchList.observe(viewLifecycleOwner) {
-            adapter.Y(it)
+            adapter.setList(it)
         }
         searchRedViewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
             when (status) {
@@ -76,7 +76,7 @@ class SearchRedFragment :
                 else -> {
                     // Any status other than 2 or 3 clears the list and shows the network error
                     // view instead.
-                    adapter.Y(null)
+                    adapter.setList(null)
                     adapter.setEmptyView(createErrorView())
                     adapter.setUseEmpty(true)
                 }

@@ -15,7 +15,7 @@ import com.teltavik.read.ui.secondpage.vm.CommonBookViewModel
 import com.solbeno.network.model.BookStoreContentResult
 import com.solbeno.network.model.BookStoreModuleBean
 import com.teltavik.read.utils.ext.getViewModel
-import k.c.a.g.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 class CommonBookActivity : VMBaseActivity<ActivityCommonBookBinding, CommonBookViewModel>() {
 
@@ -101,7 +101,7 @@ class CommonBookActivity : VMBaseActivity<ActivityCommonBookBinding, CommonBookV
 
     companion object Launcher {
         fun start(context: Context, locationId: Int, type: Int, title: String) {
-            a.c(
+            AnkoInternals.internalStartActivity(
                 context,
                 CommonBookActivity::class.java,
                 arrayOf("location_id" to locationId, "title" to title, "type" to type)

@@ -134,7 +134,7 @@ class SettingActivity : VMBaseActivity<ActivitySettingActivityBinding, SettingVm
                         // CacheManager.
                         clearDataText.text = "0KB"
                     }
-                    ToastUtils.r("缓存已清理")
+                    ToastUtils.showShort("缓存已清理")
                     dialog.dismiss()
                 }
 

@@ -32,7 +32,7 @@ class SettingVm(application: Application) : BaseViewModel(application) {
     fun deleteAccount() {
         launch({
             userRepository.deleteAccount()
-            ToastUtils.r("注销成功")
+            ToastUtils.showShort("注销成功")
             // Logout runs only after deletion succeeds, so a deleted account also clears the
             // stored login flag and posts logoutResult.
             logout()

@@ -422,7 +422,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
      * 返回按钮被点击时调用
      */
     private fun onBackClick(view: View) {
-        KeyboardUtils.c(this)
+        KeyboardUtils.hideSoftInput(this)
         finish()
     }
 
@@ -431,7 +431,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
      */
     private fun validatePhone(value: Boolean = false): Boolean {
         //检查网络是否连接
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showWarning(this, "网络不给力")
             return false
         }
@@ -468,7 +468,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
             ToastUtils2.showWarning(this, "不是有效的手机号码")
             return false
         }
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showWarning(this, "网络不给力")
             return false
         }

@@ -15,7 +15,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityVipBinding
 import com.solbeno.network.model.VipItem
-import e.k.a.i_2
+import com.gyf.immersionbar.ImmersionBar
 import reader.core.common.util.DateUtils
 import reader.core.common.util.ImageLoader
 import reader.core.common.util.ToastUtils2
@@ -45,7 +45,7 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
     private fun observeViewModel() {
         obtainViewModel().apply {
             vipItems.observe(this@VipActivity) {
-                adapter.Y(it)
+                adapter.setList(it)
                 // The first item is selected and priced only when the list is non-empty;
                 // selectedIndex is not reset here.
                 if (it.size > 0) {
@@ -152,9 +152,9 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        i_2.e0(this).apply {
-            L()
-            z()
+        ImmersionBar.with(this).apply {
+            transparentStatusBar()
+            init()
         }
     }
 

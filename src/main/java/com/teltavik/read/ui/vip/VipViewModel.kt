@@ -37,7 +37,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             // user refresh and sets status 4.
             bookRepository.checkOrder(order_number)
             statusLiveData.value=3
-            ToastUtils.r("开通会员成功")
+            ToastUtils.showShort("开通会员成功")
             val user = userRepository.getUserInfo()
             // The fresh user goes into AppCache before the events fire, so listeners reading
             // AppCache see the new VIP state.

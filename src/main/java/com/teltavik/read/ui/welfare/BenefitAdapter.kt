@@ -23,7 +23,7 @@ import com.teltavik.read.help.click.FunctionClickListener
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.network.model.BenefitItem
 import com.solbeno.network.model.Benefits
-import e.b.a.a.k.i_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 /**
  * Shows one title row followed by one row per daily task. It is refilled only from updateBenefits,
@@ -38,7 +38,7 @@ class BenefitAdapter(val context: Context) :
     private var itemClickListener: ((Int) -> Unit)? = null
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return i_2()
+        return LinearLayoutHelper()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.app.reader.ppxs.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.solbeno.network.model.Benefits
-import e.b.a.a.k.i_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 /**
  * A single-row section showing the sign-in summary and a seven-column grid of days.
@@ -27,7 +27,7 @@ class CheckInAdapter(private val context: Context) :
     private var listener: (() -> Unit)? = null
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return i_2()
+        return LinearLayoutHelper()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -111,7 +111,7 @@ class CheckInAdapter(private val context: Context) :
         }
         // With an empty or null sign_in list, Y is not called and the grid keeps its last entries.
         if (list.isNotEmpty()) {
-            itemAdapter.Y(list)
+            itemAdapter.setList(list)
         }
     }
 }

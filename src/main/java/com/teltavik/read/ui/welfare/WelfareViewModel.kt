@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.Benefits
 import com.solbeno.network.repository.UserRepository
-import e.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 class WelfareViewModel(application: Application) : BaseViewModel(application) {
     val userRepository by lazy {
@@ -24,7 +24,7 @@ class WelfareViewModel(application: Application) : BaseViewModel(application) {
             benefitsLiveData.value = userRepository.getSignIn()
             loadStateLiveData.value = 3
         }, {
-            n.k(it.message.toString())
+            LogUtils.e(it.message.toString())
             // 4 marks failure. benefitsLiveData keeps its last value.
             loadStateLiveData.value = 4
         })
@@ -36,7 +36,7 @@ class WelfareViewModel(application: Application) : BaseViewModel(application) {
             // Only set on success. A failure leaves the previous value unchanged.
             signInResultLiveData.value = true
         }, {
-            n.k(it.message.toString())
+            LogUtils.e(it.message.toString())
         })
     }
 }

@@ -14,21 +14,23 @@ import androidx.annotation.NonNull;
 import com.app.reader.ppxs.R;
 
 import app.reader.base.util.ImageLoader;
-import e.s.a.a.b;
-import e.s.a.b.c.a.d_2;
-import e.s.a.b.c.a.e_2;
-import e.s.a.b.c.a.f_2;
-import e.s.a.b.c.b.c;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Refresh header built in code. It shows a centered loading image while pulled or refreshing.
  */
-public class PpRefreshHeader extends LinearLayout implements d_2 {
+public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
 
 
   public TextView statusText;
   public ImageView loadingImage;
-  public b loadingDrawable;
+  public ProgressDrawable loadingDrawable;
 
   public PpRefreshHeader(Context context) {
     super(context);
@@ -53,31 +55,31 @@ public class PpRefreshHeader extends LinearLayout implements d_2 {
 
   @NonNull
   @Override
-  public c getSpinnerStyle() {
-    return c.d;
+  public SpinnerStyle getSpinnerStyle() {
+    return SpinnerStyle.Translate;
   }
 
   @Override
-  public void a(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {}
+  public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {}
 
   @Override
-  public void o(
+  public void onMoving(
       boolean isDragging, float percent, int offset, int height, int maxDragHeight) {}
 
   @Override
   public void setPrimaryColors(@ColorInt int... colors) {}
 
   @Override
-  public void p(e_2 kernel, int height, int maxDragHeight) {}
+  public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {}
 
   @Override
-  public void d(float percent, int offset, int height) {}
+  public void onHorizontalDrag(float percent, int offset, int height) {}
 
   /**
-   * Stops the loading animation that r started and sets the result text.
+   * Stops the loading animation that onStartAnimator started and sets the result text.
    */
   @Override
-  public int n(f_2 refreshLayout, boolean success) {
+  public int onFinish(RefreshLayout refreshLayout, boolean success) {
     loadingDrawable.stop();
     if (success) statusText.setText("刷新完成");
     else statusText.setText("刷新失败");
@@ -85,7 +87,7 @@ public class PpRefreshHeader extends LinearLayout implements d_2 {
   }
 
   @Override
-  public void q(f_2 refreshLayout, e.s.a.b.c.b.b oldState, e.s.a.b.c.b.b newState) {
+  public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     // The image is made visible while idle, pulling or refreshing. Other states leave its
     // visibility as it is.
     switch (newState) {
@@ -102,13 +104,13 @@ public class PpRefreshHeader extends LinearLayout implements d_2 {
   }
 
   @Override
-  public void r(f_2 refreshLayout, int height, int maxDragHeight) {
-    // Starts the animation that n stops when refreshing ends.
+  public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    // Starts the animation that onFinish stops when refreshing ends.
     loadingDrawable.start();
   }
 
   @Override
-  public boolean g() {
+  public boolean isSupportHorizontalDrag() {
     return false;
   }
 
@@ -120,13 +122,13 @@ public class PpRefreshHeader extends LinearLayout implements d_2 {
     setGravity(Gravity.CENTER);
     statusText = new TextView(context);
 
-    loadingDrawable = new b();
+    loadingDrawable = new ProgressDrawable();
 
     loadingImage = new ImageView(context);
     ImageLoader.INSTANCE.loadImage(loadingImage, R.drawable.loading, -1);
     // The loading image is the only child added, at 50 by 50.
-    addView(loadingImage, e.e.a.a.f_2.a(50.0F), e.e.a.a.f_2.a(50.0F));
+    addView(loadingImage, SizeUtils.dp2px(50.0F), SizeUtils.dp2px(50.0F));
 
-    setMinimumHeight(e.e.a.a.f_2.a(60.0F));
+    setMinimumHeight(SizeUtils.dp2px(60.0F));
   }
 }

@@ -37,9 +37,9 @@ import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.ShelfBookBean
 import com.solbeno.network.model.ShujiaBean
 import com.tendcloud.tenddata.TalkingDataSDK
-import e.e.a.a.e_2
-import e.k.a.i_2
-import e.o.a.b
+import com.blankj.utilcode.util.BarUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         adapter.setHasStableIds(true)
         binding.shujiaList.adapter = adapter
         // The same call is made when edit mode is entered in deleteShujiaEvent.
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableLoadMore(false)
     }
 
     private fun loadData() {
@@ -252,7 +252,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         // state then decides whether the no-network view or the empty-shelf view is shown.
         if (shelfItems.size == 0 && recommendItems.size == 0) {
             binding.shujiaList.visibility = View.GONE
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 binding.noNetView.netErrorLayout.visibility = View.VISIBLE
             } else {
                 binding.emptyView.llNoShujia.visibility = View.VISIBLE
@@ -301,11 +301,11 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
             if (state == 2) {
                 adapter.setEditMode(true)
             } else if (state == 3) {
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
                 adapter.setEditMode(false)
             } else {
                 hideLoading()
-                binding.refreshLayout.w()
+                binding.refreshLayout.finishRefresh()
 
             }
         }
@@ -377,12 +377,12 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
     }
 
     override fun setupStatusBar() {
-        i_2.e0(context as Activity).apply {
-            L()
-            K(false)
-            Y(R.color._FFF4F4F4)
-            a0(true)
-        }.z()
+        ImmersionBar.with(context as Activity).apply {
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarColor(R.color._FFF4F4F4)
+            statusBarDarkFont(true)
+        }.init()
     }
 
     override fun onLazyLoad() {
@@ -393,7 +393,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         // Registration here is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
         setupStatusBar()
-        binding.contentLayout.setPadding(0, e_2.b(), 0, 0)
+        binding.contentLayout.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         initShelfList()
 
         initRecommendList()
@@ -475,12 +475,12 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        b.a(activity)
-                            .b(
+                        PermissionX.init(activity)
+                            .permissions(
                                 "android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"
                             )
-                            .c { allGranted, grantedList, deniedList ->
+                            .request { allGranted, grantedList, deniedList ->
                                 if (allGranted) {
                                     startActivity<LocalActivity>()
                                 }
@@ -500,7 +500,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         if (requestCode == 1000 && Build.VERSION.SDK_INT >= 30) if (Environment.isExternalStorageManager()) {
             startActivity<LocalActivity>()
         } else {
-            ToastUtils.r("存储权限获取失败")
+            ToastUtils.showShort("存储权限获取失败")
         }
     }
 
@@ -508,7 +508,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
     fun deleteShujiaEvent(event: ShujiaDeleteEvent) {
         binding.listParent.visibility = View.GONE
         binding.recommendList.visibility = View.GONE
-        binding.refreshLayout.g(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         // event.position must be a valid index into the adapter data.
         if (adapter.getData()[event.position].book != null) {
             adapter.updateItem(event.position, adapter.getData()[event.position])
@@ -551,8 +551,8 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
                 }
 
                 R.id.tv_delete_count -> {
-                    if (!NetworkUtils.c()) {
-                        ToastUtils.r("没有网路，请检查网络连接")
+                    if (!NetworkUtils.isConnected()) {
+                        ToastUtils.showShort("没有网路，请检查网络连接")
                         return@setOnClickListener
                     }
                     // Network shelf ids are joined with commas, for example "12,34,". The trailing

@@ -21,7 +21,7 @@ import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.solbeno.network.model.CommenFilter
 import com.tendcloud.tenddata.TalkingDataSDK
-import e.e.a.a.e_2
+import com.blankj.utilcode.util.BarUtils
 import org.jetbrains.anko.startActivity
 import java.io.Serializable
 
@@ -77,9 +77,9 @@ class BookCityFragment :
 
 	fun setupTabs() {
 		val layoutParams = LinearLayout.LayoutParams(-1, -2)
-		// The top margin comes from e_2.b(); the right and bottom margins reuse the tab layout's
+		// The top margin comes from BarUtils.getStatusBarHeight(); the right and bottom margins reuse the tab layout's
 		// current bounds, which are 0 before layout.
-		layoutParams.setMargins(0, e_2.b(), binding.tabLayout.right, binding.tabLayout.bottom)
+		layoutParams.setMargins(0, BarUtils.getStatusBarHeight(), binding.tabLayout.right, binding.tabLayout.bottom)
 		binding.topLayout.layoutParams = layoutParams
 		binding.tabLayout.setPadding(0, 0, 0, 10)
 		pagerAdapter = MyAdapter(childFragmentManager)

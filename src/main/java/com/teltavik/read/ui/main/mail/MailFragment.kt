@@ -30,7 +30,7 @@ import com.solbeno.network.model.BookStoreContentResult
 import com.solbeno.network.model.BookStoreModuleBean
 import com.solbeno.network.model.BookStoreResult
 import com.solbeno.network.model.CommenFilter
-import e.s.a.b.c.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
 
@@ -107,16 +107,16 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                 handler?.removeCallbacks(loadingDotsRunnable)
                 binding.loading.ivLoading.setImageDrawable(null)
 
-                binding.refreshLayout.w()
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
             else -> {
                 binding.loading.root.visibility = View.GONE
                 binding.loading.ivLoading.setImageDrawable(null)
                 handler?.removeCallbacks(loadingDotsRunnable)
 
-                binding.refreshLayout.w()
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -125,11 +125,11 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         when (state) {
             // State 9 takes a different refresh-layout call; 2 is left alone so the indicators
             // keep running mid-request.
-            9 -> binding.refreshLayout.A()
+            9 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             2 -> { /* 不处理 */ }
             else -> {
-                binding.refreshLayout.w()
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -274,13 +274,13 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         }
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.refresh()
         // Load-more books are cleared on refresh so page 1 does not append onto the previous list.
         loadMoreAdapter?.clearBooks()
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadMore(true)
     }
 

@@ -24,9 +24,9 @@ import com.teltavik.read.utils.viewmodel.ViewModelUtils
 import com.solbeno.network.AppCache
 import com.storage.prefs.PreferenceHelper
 import com.tendcloud.tenddata.TalkingDataSDK
-import e.e.a.a.e_2
-import e.e.a.a.f_2
-import e.k.a.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.gyf.immersionbar.ImmersionBar
 import org.jetbrains.anko.startActivity
 
 class MyFragment: VMBaseFragment<MyViewModel>(
@@ -35,11 +35,11 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     private val binding by ViewBindingDelegates.viewBinding(this, BindingFactory)
 
     override fun initImmersionBar() {
-        i_2.e0(context as Activity).run {
-            L()
-            K(false)
-            a0(true)
-            z()
+        ImmersionBar.with(context as Activity).run {
+            transparentStatusBar()
+            fitsSystemWindows(false)
+            statusBarDarkFont(true)
+            init()
         }
     }
 
@@ -54,13 +54,13 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        // Top padding is the 20 used on the sides plus e_2.b(), so the header starts lower than
+        // Top padding is the 20 used on the sides plus BarUtils.getStatusBarHeight(), so the header starts lower than
         // its side margins.
         binding.userInfoLayout.setPadding(
-            f_2.a(20f),
-            e_2.b()+f_2.a(20f),
-            f_2.a(20f),
-            f_2.a(15f)
+            SizeUtils.dp2px(20f),
+            BarUtils.getStatusBarHeight()+SizeUtils.dp2px(20f),
+            SizeUtils.dp2px(20f),
+            SizeUtils.dp2px(15f)
         )
         // Fills the header from the cached user at once, before the refresh started in onResume
         // has returned.

@@ -29,7 +29,8 @@ import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import app.utils.common.ChapterScroller
 import app.utils.common.ThemeConfig
-import k.c.a.e_2
+import org.jetbrains.anko.backgroundColor
+import org.jetbrains.anko.textColor
 
 /**
  * 阅读样式配置对话框
@@ -147,14 +148,14 @@ class ReadStyleDialog : DialogFragment() {
         }
 
         // 主题数据
-        styleAdapter.Y(ReadBookConfig.configList)
+        styleAdapter.setList(ReadBookConfig.configList)
 
         // 行间距数据
-        spaceAdapter.Y(spaces)
+        spaceAdapter.setList(spaces)
 
         // 翻页动画数据
         val pageAnimData = arrayListOf(0, 1, 2, 3, 4)
-        pageAnimAdapter.Y(pageAnimData)
+        pageAnimAdapter.setList(pageAnimData)
 
         // 设置翻页动画RecyclerView的滚动位置
         val pageLayoutManager = binding.rvPage.layoutManager as LinearLayoutManager
@@ -217,9 +218,9 @@ class ReadStyleDialog : DialogFragment() {
         val backgroundColor = if (isNightTheme) "#0D0C0A" else "#FFFFFF"
 
         binding.apply {
-            e_2.c(nbTextSize, Color.parseColor(textColor))
-            e_2.a(nbTextSizeAdd, Color.parseColor(buttonColor))
-            e_2.a(nbTextSizeDec, Color.parseColor(buttonColor))
+            nbTextSize.textColor = Color.parseColor(textColor)
+            nbTextSizeAdd.backgroundColor = Color.parseColor(buttonColor)
+            nbTextSizeDec.backgroundColor = Color.parseColor(buttonColor)
             // The dismiss listener is set again on each colour refresh. Replacing it is harmless.
             rootLayoutCopy.setOnClickListener { dismiss() }
             backgroundLayout.setBackgroundColor(Color.parseColor(backgroundColor))
@@ -351,10 +352,10 @@ class ReadStyleDialog : DialogFragment() {
                     tvAnim.setStrokeColor(Color.parseColor("#00000000"))
                     if (ReadBookConfig.pageAnim == item) {
                         tvAnim.setBackgroundColor(Color.parseColor("#50FFFFFF"))
-                        e_2.c(tvAnim, Color.parseColor("#0D0C0A"))
+                        tvAnim.textColor = Color.parseColor("#0D0C0A")
                     } else {
                         tvAnim.setBackgroundColor(Color.parseColor("#10FFFFFF"))
-                        e_2.c(tvAnim, Color.parseColor("#BFBFBF"))
+                        tvAnim.textColor = Color.parseColor("#BFBFBF")
                     }
                 } else {
                     tvAnim.setBackgroundColor(Color.parseColor("#FFFFFF"))
@@ -363,7 +364,7 @@ class ReadStyleDialog : DialogFragment() {
                     } else {
                         tvAnim.setStrokeColor(Color.parseColor("#F0F0F0"))
                     }
-                    e_2.c(tvAnim, Color.parseColor("#666666"))
+                    tvAnim.textColor = Color.parseColor("#666666")
                 }
 
                 tvAnim.setOnClickListener { setPageAnim(item) }

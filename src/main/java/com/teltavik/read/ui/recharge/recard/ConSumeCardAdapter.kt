@@ -13,7 +13,7 @@ import e.g.a.a.a.i.d_2
 class ConSumeCardAdapter() :
     BaseBindingAdapter<ConsumeCard, ItemConsumeCardBinding>(), d_2 {
     //绑定条目数据
-    override fun i(
+    override fun convert(
         holder: VBViewHolder<ItemConsumeCardBinding>,
         item: ConsumeCard
     ) {

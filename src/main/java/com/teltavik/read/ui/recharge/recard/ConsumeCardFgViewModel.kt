@@ -8,7 +8,7 @@ import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.ConsumeCard
 import com.solbeno.network.repository.UserRepository
 
-import e.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 class ConsumeCardFgViewModel(application: Application) :
     BaseViewModel(application) {
@@ -36,7 +36,7 @@ class ConsumeCardFgViewModel(application: Application) :
            },
            error={
                e->
-               n.k(e.message);
+               LogUtils.e(e.message);
                loadStateLiveData.value = 4
            },
            showLoading = false

@@ -14,7 +14,7 @@ import com.teltavik.read.utils.initRefreshLayout
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.solbeno.network.model.ConsumeCard
 
-import e.s.a.b.c.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fragment_recharge_card) {
     private lateinit var consumeAdapter: ConSumeCardAdapter
@@ -41,12 +41,12 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             // A null or empty list clears the adapter and shows the no-data layout instead of a
             // blank list.
             list == null || list.isEmpty() -> {
-                consumeAdapter.Y(null)
+                consumeAdapter.setList(null)
                 consumeAdapter.U(R.layout.view_no_data)
-                consumeAdapter.e0(true)
+                consumeAdapter.isUseEmpty = true
             }
             else -> {
-                consumeAdapter.Y(list)
+                consumeAdapter.setList(list)
             }
         }
     }
@@ -57,21 +57,21 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             3 -> {
                 dismissLoading()
                 // The first page has loaded, so the refresh header is finished here.
-                binding.refreshLayout.I(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
             5 -> {
                 //加载更多
             }
             6 -> {
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishLoadMore()
             }
             8,
-            9 -> binding.refreshLayout.A()
+            9 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else                               -> {
                 dismissLoading()
-                consumeAdapter.Y(null)
+                consumeAdapter.setList(null)
                 consumeAdapter.V(createErrorView())
-                consumeAdapter.e0(true)
+                consumeAdapter.isUseEmpty = true
             }
         }
     }
@@ -79,7 +79,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     /**
      * Callbacks from the refresh layout only page forward; the first page comes from loadBook.
      */
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         obtainViewModel().loadMore()
     }
 
@@ -127,7 +127,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
         initRefreshLayout(binding.refreshLayout)
             .d { onRefresh(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableRefresh(false)
     }
 
 

@@ -12,6 +12,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.app.reader.ppxs.R
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityRechargeCardBinding
 
@@ -29,7 +30,7 @@ class RechargeCardActivity : VMBaseActivity<ActivityRechargeCardBinding, Recharg
         currentTab=tb
     }
 
-    private fun configureTab(tab: TabLayout.g_2, position: Int) {
+    private fun configureTab(tab: TabLayout.Tab, position: Int) {
         // Each tab gets its own custom view; the title text view is looked up by id in the
         // selection callbacks.
         val tabView = (getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.rank_top_style,null)
@@ -42,7 +43,7 @@ class RechargeCardActivity : VMBaseActivity<ActivityRechargeCardBinding, Recharg
             tabTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
             tabTitle.setTextColor(resources.getColor(R.color.black))
         }
-        tab.n(tabView)
+        tab.setCustomView(tabView)
     }
 
     private fun setupViewPager() {
@@ -54,17 +55,17 @@ class RechargeCardActivity : VMBaseActivity<ActivityRechargeCardBinding, Recharg
             override fun createFragment(position: Int):Fragment = fragments[position]
             override fun getItemCount():Int = tabTitles.size
         }
-       e.j.a.c.x.a(binding.tabLayout,binding.viewPager){
+       TabLayoutMediator(binding.tabLayout,binding.viewPager){
            tab,position-> configureTab(tab,position)
         }
-            .a()
+            .attach()
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-            override fun b(tab: TabLayout.g_2) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // currentTab follows the user's selection so configureTab can style the correct
                 // tab.
-                setCurrentTab(tab.f())
-                val tabView = tab.d()
+                setCurrentTab(tab.getPosition())
+                val tabView = tab.getCustomView()
                 val tabUserSelected = tabView?.findViewById<TextView>(R.id.tab_title)//用户选择
                 tabUserSelected?.setTextSize(19f)
                 tabUserSelected?.setTextColor(resources.getColor(R.color.black))
@@ -72,14 +73,14 @@ class RechargeCardActivity : VMBaseActivity<ActivityRechargeCardBinding, Recharg
             }
             // Mirrors the selected style: an unselected title goes back to 16sp, grey and normal
             // weight.
-            override fun c(tab: TabLayout.g_2) {
-                val tabView = tab.d()
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                val tabView = tab.getCustomView()
                 val tabUserSelected = tabView?.findViewById<TextView>(R.id.tab_title)//用户取消选择
                 tabUserSelected?.setTextSize(16f)
                 tabUserSelected?.setTextColor(resources.getColor(R.color.color_666666))
                 tabUserSelected?.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
             }
-            override fun a(tab: TabLayout.g_2) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
 

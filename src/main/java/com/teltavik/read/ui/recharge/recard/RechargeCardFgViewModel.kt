@@ -8,7 +8,7 @@ import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.RechargeCard
 import com.solbeno.network.repository.UserRepository
 
-import e.e.a.a.n
+import com.blankj.utilcode.util.LogUtils
 
 class RechargeCardFgViewModel(application: Application) : BaseViewModel(application) {
     private val repository by lazy {
@@ -37,7 +37,7 @@ class RechargeCardFgViewModel(application: Application) : BaseViewModel(applicat
             }
             loadState.value = 3
         }, {
-            n.k(it.message)
+            LogUtils.e(it.message)
             loadState.value = 4
         }, isShowDialog = false)
 

@@ -49,7 +49,7 @@ class RechargeCardFragment :
         binding.refreshLayout.setup().d {
             viewModel.loadMore()
         }
-        binding.refreshLayout.b(false)
+        binding.refreshLayout.setEnableRefresh(false)
 
     }
 
@@ -59,11 +59,11 @@ class RechargeCardFragment :
             Handler().postDelayed({
                 // An empty or null result clears the rows and shows the no-data layout instead.
                 if (it.isNullOrEmpty()) {
-                    mRechargeCardAdapter.Y(null)
+                    mRechargeCardAdapter.setList(null)
                     mRechargeCardAdapter.U(R.layout.view_no_data)
-                    mRechargeCardAdapter.e0(true)
+                    mRechargeCardAdapter.isUseEmpty = true
                 } else {
-                    mRechargeCardAdapter.Y(it)
+                    mRechargeCardAdapter.setList(it)
                 }
             }, 100)
 
@@ -73,7 +73,7 @@ class RechargeCardFragment :
                 2 -> showLoading()
                 3 -> {
                     hideLoading()
-                    binding.refreshLayout.I(false)
+                    binding.refreshLayout.setNoMoreData(false)
                 }
                 // Loading-more needs no UI change.
                 5 -> {
@@ -81,21 +81,21 @@ class RechargeCardFragment :
                 }
 
                 6-> {
-                    binding.refreshLayout.r()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 8->{
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // The view model never posts 9.
                 9->{
-                    binding.refreshLayout.A()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 else -> {
                     hideLoading()
-                    mRechargeCardAdapter.Y(null)
+                    mRechargeCardAdapter.setList(null)
                     mRechargeCardAdapter.V(createErrorView())
-                    mRechargeCardAdapter.e0(true)
+                    mRechargeCardAdapter.isUseEmpty = true
                 }
             }
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.SearchBean
 import com.solbeno.network.repository.SearchRepository
-import e.n.a.f
+import com.orhanobut.logger.Logger
 
 class SearchRedViewModel(application: Application) : BaseViewModel(application) {
     private val repository by lazy { SearchRepository() }
@@ -17,7 +17,7 @@ class SearchRedViewModel(application: Application) : BaseViewModel(application) 
         // fails.
         statusLiveData.value = 2
         launchRequest({
-            f.d("热搜" + id)
+            Logger.d("热搜" + id)
             // The list is published before status becomes 3, so observers of the status already
             // have the data.
             hotSearchList.value = repository.getHot(id).list

@@ -29,8 +29,8 @@ class ReclassifyContentAdapter :
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
             // x and y on the helper set spacing of 10dp each.
-            x(DimenUtils.dp2px(10))
-            y(DimenUtils.dp2px(10))
+            setPaddingLeft(DimenUtils.dp2px(10))
+            setPaddingRight(DimenUtils.dp2px(10))
         }
     }
 

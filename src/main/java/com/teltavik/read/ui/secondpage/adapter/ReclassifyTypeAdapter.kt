@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.widget.flowlayout.TagFlowLayout
 import com.solbeno.network.model.ReclassifyTypeResp
-import e.b.a.a.k.k_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 /**
  *  分类类型adapter
@@ -36,7 +36,7 @@ class ReclassifyTypeAdapter :
     }
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return k_2()
+        return SingleLayoutHelper()
     }
 
     override fun onBindViewHolder(holder: TypeHolder, position: Int) {

@@ -38,7 +38,7 @@ class ReclassifyTypeHorizontalScrollHolder(view: View) : RecyclerView.ViewHolder
         adapter.setOnItemClickListener { adapter, view, position ->
             onScrollItemClick(this, adapter, view, position)
         }
-        adapter.Y(data)
+        adapter.setList(data)
     }
 
     fun setScrollItemClick(itemListener: ScrollItemClickListener) {

@@ -17,7 +17,7 @@ class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
-            x(DimenUtils.dp2px(6))
+            setPaddingLeft(DimenUtils.dp2px(6))
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
-import e.b.a.a.c
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import shared.reader.base.util.DimenUtils
 import shared.reader.base.util.ImageLoader
 
@@ -19,16 +19,16 @@ class BookAdapter3 : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 
-  override fun c(): c {
-    return g_2(4).apply {
-      W(BookAdapter3Callback())
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      T(DimenUtils.dpToPx(7))
-      X(DimenUtils.dpToPx(15))
-      L(Color.parseColor("#FFFFFF"))
-      U(true)
-      S(false)
+  override fun onCreateLayoutHelper(): LayoutHelper {
+    return GridLayoutHelper(4).apply {
+      setSpanSizeLookup(BookAdapter3Callback())
+      setPaddingLeft(DimenUtils.dpToPx(16))
+      setPaddingRight(DimenUtils.dpToPx(16))
+      setHGap(DimenUtils.dpToPx(7))
+      setVGap(DimenUtils.dpToPx(15))
+      setBgColor(Color.parseColor("#FFFFFF"))
+      setIgnoreExtra(true)
+      setAutoExpand(false)
     }
   }
 

@@ -15,8 +15,8 @@ import com.app.reader.ppxs.R;
 import com.teltavik.read.ui.widget.NewStatusLayout;
 import com.solbeno.network.db.entity.BookBean;
 
-import e.b.a.a.c;
-import e.b.a.a.k.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import app.reader.base.ui.scroll.AutoScroller;
 import app.reader.base.util.DimenUtils;
 
@@ -39,8 +39,8 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
     }
 
     @Override
-    public c c() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
     // 开始自动滚动

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
-import e.b.a.a.c
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import shared.reader.base.util.DimenUtils
 import shared.reader.base.util.ImageLoader
 
@@ -20,14 +20,14 @@ class BookAdapter5 : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 
-  override fun c(): c {
-    return g_2(3).apply {
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      T(DimenUtils.dpToPx(20))
-      L(Color.parseColor("#FFFFFF"))
-      U(true)
-      S(false)
+  override fun onCreateLayoutHelper(): LayoutHelper {
+    return GridLayoutHelper(3).apply {
+      setPaddingLeft(DimenUtils.dpToPx(16))
+      setPaddingRight(DimenUtils.dpToPx(16))
+      setHGap(DimenUtils.dpToPx(20))
+      setBgColor(Color.parseColor("#FFFFFF"))
+      setIgnoreExtra(true)
+      setAutoExpand(false)
     }
   }
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
-import e.b.a.a.c
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import shared.reader.base.util.DimenUtils
 import shared.reader.base.util.ImageLoader
 import shared.text.format.NumberFormatUtils
@@ -21,12 +21,12 @@ class BookAdapter6 : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 
-  override fun c(): c {
-    return g_2(1).apply {
-      x(DimenUtils.dpToPx(16))
-      y(DimenUtils.dpToPx(16))
-      X(DimenUtils.dpToPx(15))
-      L(Color.parseColor("#FFFFFF"))
+  override fun onCreateLayoutHelper(): LayoutHelper {
+    return GridLayoutHelper(1).apply {
+      setPaddingLeft(DimenUtils.dpToPx(16))
+      setPaddingRight(DimenUtils.dpToPx(16))
+      setVGap(DimenUtils.dpToPx(15))
+      setBgColor(Color.parseColor("#FFFFFF"))
     }
   }
 

@@ -17,7 +17,7 @@ class BookStoreTagContentAdapter(var tagId: Int) : BaseBindingAdapter<BookBean, 
         return StoreItemBookTagContentBinding.inflate(inflater, parent, false)
     }
 
-    override fun i(holder: VBViewHolder<StoreItemBookTagContentBinding>, item: BookBean) {
+    override fun convert(holder: VBViewHolder<StoreItemBookTagContentBinding>, item: BookBean) {
         val binding = holder.binding
         // The click listener is set again on each bind, so a recycled row always reports the book
         // it now shows.

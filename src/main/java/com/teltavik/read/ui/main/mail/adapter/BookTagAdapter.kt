@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.solbeno.network.model.StoreTagBean
-import e.b.a.a.c
-import e.b.a.a.k.i_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import shared.reader.base.util.DimenUtils
 
 class BookTagAdapter : DelegateAdapter.Adapter<HorizontalScrollHolder>() {
@@ -17,9 +17,9 @@ class BookTagAdapter : DelegateAdapter.Adapter<HorizontalScrollHolder>() {
     /**
      * The adapter always has one item, a horizontal scroll row that holds all the tags.
      */
-    override fun c(): c {
-        return i_2().apply {
-            x(DimenUtils.dpToPx(16))
+    override fun onCreateLayoutHelper(): LayoutHelper {
+        return LinearLayoutHelper().apply {
+            setPaddingLeft(DimenUtils.dpToPx(16))
         }
     }
 

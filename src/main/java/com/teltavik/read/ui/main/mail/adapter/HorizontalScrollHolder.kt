@@ -41,7 +41,7 @@ class HorizontalScrollHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             scrollItemAdapter.p()[position].isSelect = true
             scrollItemAdapter.notifyDataSetChanged()
         }
-        adapter.Y(tags)
+        adapter.setList(tags)
     }
 
     fun setScrollItemClick(listener: ScrollItemListener) {
@@ -61,7 +61,7 @@ class HorizontalScrollHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     class ScrollItemAdapter : BaseQuickAdapter<StoreTagBean, BaseViewHolder>(R.layout.item_book_shore_tag) {
 
-        override fun i(helper: BaseViewHolder, item: StoreTagBean) {
+        override fun convert(helper: BaseViewHolder, item: StoreTagBean) {
             helper.setText(R.id.tv_tag, item.name)
             // Selected tags are red with white text, the others light grey with grey text.
             if (item.isSelect) {

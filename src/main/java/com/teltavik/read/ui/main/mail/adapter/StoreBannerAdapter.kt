@@ -17,10 +17,10 @@ import com.solbeno.network.model.BannerBean
 import com.zalratec.core.utils.ImageLoader
 import com.stx.xhb.xbanner.XBanner
 
-import e.b.a.a.k.k_2
-import e.e.a.a.f_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
+import com.blankj.utilcode.util.SizeUtils
 
-import k.c.a.g.a
+import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Renders the whole banner list as one RecyclerView item; the carousel pages through banners
@@ -31,7 +31,7 @@ class StoreBannerAdapter :
 
     var banners: List<BannerBean> = emptyList()
 
-    override fun onCreateLayoutHelper(): LayoutHelper = k_2()
+    override fun onCreateLayoutHelper(): LayoutHelper = SingleLayoutHelper()
 
     override fun getItemViewType(position: Int) = 1
 
@@ -51,15 +51,15 @@ class StoreBannerAdapter :
             setOnItemClickListener { banner, _, _, position: Int ->
                 when (banners[position].location) {
                     1 -> BookDetailActivity.start(context, banners[position].location_id.toString(), 0)
-                    2 -> a.c(context, WelfareActivity::class.java, arrayOf())
-                    3 -> a.c(context, ActivitysActivity::class.java, arrayOf(
+                    2 -> AnkoInternals.internalStartActivity(context, WelfareActivity::class.java, arrayOf())
+                    3 -> AnkoInternals.internalStartActivity(context, ActivitysActivity::class.java, arrayOf(
                         "activityId" to banners[position].location_id
                     ))
                 }
             }
             loadImage { _, model, iv, position ->
                 val draweeView = iv.findViewById<ImageView>(R.id.bannerIv)
-                ImageLoader.load(draweeView, (model as BannerBean).icon, f_2.a(2f))
+                ImageLoader.load(draweeView, (model as BannerBean).icon, SizeUtils.dp2px(2f))
             }
         }
     }

@@ -15,8 +15,8 @@ import com.app.reader.ppxs.R;
 import com.teltavik.read.ui.main.mail.OnItemClickListener;
 import com.solbeno.network.model.StoreNavigatorBean;
 
-import e.b.a.a.c;
-import e.b.a.a.k.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import app.reader.base.helper.RouteHelper;
 import app.reader.base.helper.StatsReporter;
 import app.store.nav.NavigatorAdapter;
@@ -39,8 +39,8 @@ public class StoreNavigatorAdapter extends DelegateAdapter.Adapter<StoreNavigato
     }
 
     @Override
-    public c c(){
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper(){
+        return new SingleLayoutHelper();
     }
 
     public final void setupNavigatorList(Context ctx, RecyclerView listBooks){

@@ -15,7 +15,7 @@ import com.zalratec.core.utils.DimenUtils
 import com.zalratec.core.utils.ImageLoader
 import com.text.format.NumberFormatUtils
 
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
     val books: MutableList<BookBean> = mutableListOf()
@@ -26,11 +26,11 @@ class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
     override fun getItemId(position: Int) = books[position].book_id.toLong()
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return g_2(1).apply {
-            x(DimenUtils.dp(16))
-            y(DimenUtils.dp(16))
-            X(DimenUtils.dp(15))
-            L(Color.parseColor("#FFFFFF"))
+        return GridLayoutHelper(1).apply {
+            setPaddingLeft(DimenUtils.dp(16))
+            setPaddingRight(DimenUtils.dp(16))
+            setVGap(DimenUtils.dp(15))
+            setBgColor(Color.parseColor("#FFFFFF"))
         }
     }
     /**

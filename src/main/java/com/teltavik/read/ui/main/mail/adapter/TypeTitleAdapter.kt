@@ -11,7 +11,7 @@ import com.app.reader.ppxs.R
 import com.zalratec.core.helper.ShareHelper
 import app.store.nav.LambdaClickListener
 
-import e.b.a.a.k.k_2
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 /**
  * A single title row; iconRes and textSize are nullable in the signature but dereferenced with !!
@@ -34,7 +34,7 @@ class TypeTitleAdapter(name:String,value:Long,iconRes:Int?,textSize:Int?,showMor
         this.backgroundColor = backgroundColor
         this.hideMore = hideMore
     }
-    override fun onCreateLayoutHelper(): LayoutHelper = k_2()
+    override fun onCreateLayoutHelper(): LayoutHelper = SingleLayoutHelper()
 
     override fun getItemViewType(position: Int) = 10000
 

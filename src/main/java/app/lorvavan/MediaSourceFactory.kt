@@ -1,13 +1,16 @@
 package app.lorvavan
 
 import android.net.Uri
-import e.j.a.a.b4.n0
-import e.j.a.a.b4.u0
-import e.j.a.a.l2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CachingDataSource
 
 object MediaSourceFactory {
 
-    private val simpleCache: e.j.a.a.f4.r0.c by lazy(SimpleCacheFactory)
+    private val simpleCache: Cache by lazy(SimpleCacheFactory)
 
     /**
      * The cache sits in front of okHttpFactory, which serves requests the cache cannot.
@@ -21,21 +24,21 @@ object MediaSourceFactory {
     /**
      * Declared after httpFactory, but lazy resolves it on first use.
      */
-    private val okHttpFactory: e.j.a.a.v3.a.a.b by lazy(OkHttpFactoryProvider)
+    private val okHttpFactory: OkHttpDataSource.Factory by lazy(OkHttpFactoryProvider)
 
     fun createMediaSource(
         uri: Uri,
         defaultRequestProperties: Map<String, String>,
-    ): n0 {
+    ): MediaSource {
 
-        val item = l2.c(uri)
+        val item = MediaItem.fromUri(uri)
 
         // Sets the properties on the one shared factory, so each call affects it.
         httpFactory.setRequestProperties(defaultRequestProperties)
 
-        val factory = u0.b(httpFactory)
+        val factory = ProgressiveMediaSource.Factory(httpFactory)
 
-        return factory.a(item)
+        return factory.createMediaSource(item)
 
     }
 

@@ -1,12 +1,13 @@
 package app.lorvavan
 
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.solbeno.network.ServiceCreator
 
-object OkHttpFactoryProvider : () -> e.j.a.a.v3.a.a.b {
+object OkHttpFactoryProvider : () -> OkHttpDataSource.Factory {
 
     /**
      * Builds a new client each call; MediaSourceFactory calls it once through lazy.
      */
-    override fun invoke(): e.j.a.a.v3.a.a.b = e.j.a.a.v3.a.a.b(ServiceCreator.httpClient.build())
+    override fun invoke(): OkHttpDataSource.Factory = OkHttpDataSource.Factory(ServiceCreator.httpClient.build())
 
 }

@@ -1,20 +1,22 @@
 package app.lorvavan
 
-import e.j.a.a.f4.r0.q
-import e.j.a.a.f4.r0.s
+import app.utils.common.VersionUtils
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
-object SimpleCacheFactory : () -> s {
+object SimpleCacheFactory : () -> SimpleCache {
 
-    override fun invoke(): s {
+    override fun invoke(): SimpleCache {
 
-        val source = e.j.a.a.s3.c(m.a.a.b())
+        val source = StandaloneDatabaseProvider(VersionUtils.getApplication())
 
         // 1024 * 1024 * 100 = 104,857,600 bytes, that is 100 MiB.
-        val evictor = q(1024L * 1024 * 100)
+        val evictor = LeastRecentlyUsedCacheEvictor(1024L * 1024 * 100)
 
         // Stored in an "exoplayer" folder under the external cache directory.
-        return s(File(m.a.a.b().externalCacheDir, "exoplayer"), evictor, source)
+        return SimpleCache(File(VersionUtils.getApplication().externalCacheDir, "exoplayer"), evictor, source)
 
     }
 

@@ -2,15 +2,15 @@ package app.ui.popup.shelf
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
 import com.solbeno.network.model.ShelfBookBean
-import e.g.a.a.a.f.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import prefs.NumberFormatUtils
 
-class ShelfItem(val type: Int) : a {
+class ShelfItem(val type: Int) : MultiItemEntity {
 
     var book: ShelfBookBean? = null
     var nativeAd: GMNativeAd? = null
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -2,12 +2,12 @@ package com.solbeno.network.model
 
 import com.solbeno.network.db.entity.BookBean
 
-import e.g.a.a.a.f.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * getItemType returns the constructor's type, expected to be TYPE_BOOK or TYPE_AD.
  */
-class MultiBooksEntity(var type: Int) : a {
+class MultiBooksEntity(var type: Int) : MultiItemEntity {
     var bookBeans: List<BookBean>? = null
     /**
      * Both book fields are nullable, so check them before use.
@@ -21,7 +21,7 @@ class MultiBooksEntity(var type: Int) : a {
     //点击是否仍需上报
     var neeedUploadClick: Boolean = true
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -1,16 +1,16 @@
 package com.solbeno.network.model
 
-import e.g.a.a.a.f.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class PayChapterInfoEntity(
     var payChapterInfoList: PayChapterInfoList,
     var type: Int
-) : a {
+) : MultiItemEntity {
 
     /**
      * Returns the stored type unchanged, so whatever type is set picks the row layout.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

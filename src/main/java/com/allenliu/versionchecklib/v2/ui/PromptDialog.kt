@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.allenliu.versionchecklib.R
+import com.app.reader.ppxs.R
 
 class PromptDialog(var mContext: Activity) : Dialog(mContext), View.OnClickListener {
 

@@ -51,7 +51,7 @@ class CheckInItemAdapter(data: MutableList<MultiItemEntity>?) :
     }
 
     class SignInItem(val signItem: WelfareSignItem) : MultiItemEntity {
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return TYPE_SIGN_IN
         }
 

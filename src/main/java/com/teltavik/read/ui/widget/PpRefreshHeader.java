@@ -14,23 +14,21 @@ import androidx.annotation.NonNull;
 import com.app.reader.ppxs.R;
 
 import app.reader.base.util.ImageLoader;
-import com.scwang.smart.drawable.ProgressDrawable;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.api.RefreshKernel;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
-import com.blankj.utilcode.util.SizeUtils;
+import e.s.a.a.b;
+import e.s.a.b.c.a.d_2;
+import e.s.a.b.c.a.e_2;
+import e.s.a.b.c.a.f_2;
+import e.s.a.b.c.b.c;
 
 /**
  * Refresh header built in code. It shows a centered loading image while pulled or refreshing.
  */
-public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
+public class PpRefreshHeader extends LinearLayout implements d_2 {
 
 
   public TextView statusText;
   public ImageView loadingImage;
-  public ProgressDrawable loadingDrawable;
+  public b loadingDrawable;
 
   public PpRefreshHeader(Context context) {
     super(context);
@@ -55,31 +53,31 @@ public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
 
   @NonNull
   @Override
-  public SpinnerStyle getSpinnerStyle() {
-    return SpinnerStyle.Translate;
+  public c getSpinnerStyle() {
+    return c.d;
   }
 
   @Override
-  public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {}
+  public void a(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {}
 
   @Override
-  public void onMoving(
+  public void o(
       boolean isDragging, float percent, int offset, int height, int maxDragHeight) {}
 
   @Override
   public void setPrimaryColors(@ColorInt int... colors) {}
 
   @Override
-  public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {}
+  public void p(e_2 kernel, int height, int maxDragHeight) {}
 
   @Override
-  public void onHorizontalDrag(float percent, int offset, int height) {}
+  public void d(float percent, int offset, int height) {}
 
   /**
-   * Stops the loading animation that onStartAnimator started and sets the result text.
+   * Stops the loading animation that r started and sets the result text.
    */
   @Override
-  public int onFinish(RefreshLayout refreshLayout, boolean success) {
+  public int n(f_2 refreshLayout, boolean success) {
     loadingDrawable.stop();
     if (success) statusText.setText("刷新完成");
     else statusText.setText("刷新失败");
@@ -87,7 +85,7 @@ public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
   }
 
   @Override
-  public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+  public void q(f_2 refreshLayout, e.s.a.b.c.b.b oldState, e.s.a.b.c.b.b newState) {
     // The image is made visible while idle, pulling or refreshing. Other states leave its
     // visibility as it is.
     switch (newState) {
@@ -104,13 +102,13 @@ public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
   }
 
   @Override
-  public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-    // Starts the animation that onFinish stops when refreshing ends.
+  public void r(f_2 refreshLayout, int height, int maxDragHeight) {
+    // Starts the animation that n stops when refreshing ends.
     loadingDrawable.start();
   }
 
   @Override
-  public boolean isSupportHorizontalDrag() {
+  public boolean g() {
     return false;
   }
 
@@ -122,13 +120,13 @@ public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
     setGravity(Gravity.CENTER);
     statusText = new TextView(context);
 
-    loadingDrawable = new ProgressDrawable();
+    loadingDrawable = new b();
 
     loadingImage = new ImageView(context);
     ImageLoader.INSTANCE.loadImage(loadingImage, R.drawable.loading, -1);
     // The loading image is the only child added, at 50 by 50.
-    addView(loadingImage, SizeUtils.dp2px(50.0F), SizeUtils.dp2px(50.0F));
+    addView(loadingImage, e.e.a.a.f_2.a(50.0F), e.e.a.a.f_2.a(50.0F));
 
-    setMinimumHeight(SizeUtils.dp2px(60.0F));
+    setMinimumHeight(e.e.a.a.f_2.a(60.0F));
   }
 }

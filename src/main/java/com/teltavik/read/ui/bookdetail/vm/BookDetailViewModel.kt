@@ -11,7 +11,7 @@ import com.solbeno.network.model.MultiBooksEntity
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.HomeRepository
 import com.solbeno.network.repository.PointRepository
-import e.g.a.a.a.f.a
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class BookDetailViewModel(application: Application) :
     BaseViewModel(application) {
@@ -21,8 +21,8 @@ class BookDetailViewModel(application: Application) :
     var detailLiveData: MutableLiveData<BookDetailBean> = MutableLiveData()
     val bookInfoLiveData = MutableLiveData<BookBean>()
     var recommendBooks: MutableList<BookBean> = mutableListOf()
-    val itemsLiveData = MutableLiveData<List<a>>()
-    private val itemList = mutableListOf<a>()
+    val itemsLiveData = MutableLiveData<List<MultiItemEntity>>()
+    private val itemList = mutableListOf<MultiItemEntity>()
     var loadStateLiveData = MutableLiveData<Int>()
     var updatePositionLiveData = MutableLiveData<Int>()
     private val bookRepository by lazy { BookRepository() }

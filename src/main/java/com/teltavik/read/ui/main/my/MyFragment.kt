@@ -25,7 +25,7 @@ import com.solbeno.network.AppCache
 import com.storage.prefs.PreferenceHelper
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.SizeUtils
+import app.utils.common.DisplayUtils
 import com.gyf.immersionbar.ImmersionBar
 import org.jetbrains.anko.startActivity
 
@@ -57,10 +57,10 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         // Top padding is the 20 used on the sides plus BarUtils.getStatusBarHeight(), so the header starts lower than
         // its side margins.
         binding.userInfoLayout.setPadding(
-            SizeUtils.dp2px(20f),
-            BarUtils.getStatusBarHeight()+SizeUtils.dp2px(20f),
-            SizeUtils.dp2px(20f),
-            SizeUtils.dp2px(15f)
+            DisplayUtils.dp2px(20f),
+            BarUtils.getStatusBarHeight()+DisplayUtils.dp2px(20f),
+            DisplayUtils.dp2px(20f),
+            DisplayUtils.dp2px(15f)
         )
         // Fills the header from the cached user at once, before the refresh started in onResume
         // has returned.

@@ -8,10 +8,10 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemConsumeCardBinding
 import com.solbeno.network.model.ConsumeCard
 
-import e.g.a.a.a.i.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ConSumeCardAdapter() :
-    BaseBindingAdapter<ConsumeCard, ItemConsumeCardBinding>(), d_2 {
+    BaseBindingAdapter<ConsumeCard, ItemConsumeCardBinding>(), LoadMoreModule {
     //绑定条目数据
     override fun convert(
         holder: VBViewHolder<ItemConsumeCardBinding>,

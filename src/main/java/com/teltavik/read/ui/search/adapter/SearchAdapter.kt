@@ -7,14 +7,14 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemBookSearchBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.model.SearchBean
-import e.g.a.a.a.i.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.reader.common.ui.widget.listener.ClickListenerWrapper
 import app.reader.common.utils.ImageLoader
 
 /**
  * Full search results with cover, name, description and author; a tap opens book detail.
  */
-class SearchAdapter : BaseBindingAdapter<SearchBean, ItemBookSearchBinding>(),d_2 {
+class SearchAdapter : BaseBindingAdapter<SearchBean, ItemBookSearchBinding>(), LoadMoreModule {
 
     override fun convert(
         holder: VBViewHolder<ItemBookSearchBinding>,

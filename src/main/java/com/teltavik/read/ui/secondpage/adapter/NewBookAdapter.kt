@@ -7,13 +7,13 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemNewBookBinding
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.network.db.entity.BookBean
-import e.g.a.a.a.i.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  *  新书
  */
 class NewBookAdapter :
-    BaseBindingAdapter<BookBean, ItemNewBookBinding>(), d_2 {
+    BaseBindingAdapter<BookBean, ItemNewBookBinding>(), LoadMoreModule {
     override fun convert(
         holder: VBViewHolder<ItemNewBookBinding>,
         item: BookBean

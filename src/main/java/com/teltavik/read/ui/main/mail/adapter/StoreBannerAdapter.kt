@@ -18,7 +18,7 @@ import com.zalratec.core.utils.ImageLoader
 import com.stx.xhb.xbanner.XBanner
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
-import com.blankj.utilcode.util.SizeUtils
+import app.utils.common.DisplayUtils
 
 import org.jetbrains.anko.internals.AnkoInternals
 
@@ -59,7 +59,7 @@ class StoreBannerAdapter :
             }
             loadImage { _, model, iv, position ->
                 val draweeView = iv.findViewById<ImageView>(R.id.bannerIv)
-                ImageLoader.load(draweeView, (model as BannerBean).icon, SizeUtils.dp2px(2f))
+                ImageLoader.load(draweeView, (model as BannerBean).icon, DisplayUtils.dp2px(2f))
             }
         }
     }

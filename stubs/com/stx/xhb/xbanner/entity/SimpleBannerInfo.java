@@ -1,0 +1,10 @@
+// Stand-in for XBanner's SimpleBannerInfo (com.xhb:xbanner, not served by Maven Central).
+package com.stx.xhb.xbanner.entity;
+
+public abstract class SimpleBannerInfo implements BaseBannerInfo {
+
+    @Override
+    public String getXBannerTitle() {
+        return null;
+    }
+}

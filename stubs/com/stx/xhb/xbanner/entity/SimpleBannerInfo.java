@@ -1,8 +1,10 @@
-// Stand-in for XBanner's SimpleBannerInfo (com.stx.xhb.xbanner, not served): a banner item that
-// names the image it shows.
+// Stand-in for XBanner's SimpleBannerInfo (com.xhb:xbanner, not served by Maven Central).
 package com.stx.xhb.xbanner.entity;
 
-public abstract class SimpleBannerInfo {
+public abstract class SimpleBannerInfo implements BaseBannerInfo {
 
-    public abstract Object getXBannerUrl();
+    @Override
+    public String getXBannerTitle() {
+        return null;
+    }
 }

@@ -55,7 +55,7 @@ import app.utils.common.ThemeConfig
 import app.utils.common.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp
-import e.n.a.f_2
+import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -302,7 +302,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             }
 
             override fun onError(platform: Platform?, action: Int, errCode: Int, error: Throwable?) {
-                f_2.d(error!!.message!!)
+                Logger.d(error!!.message!!)
                 val toast: Toast = Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT)
                 toast.show()
             }

@@ -29,8 +29,8 @@ class ReclassifyContentAdapter :
     override fun onCreateLayoutHelper(): LayoutHelper {
         return LinearLayoutHelper().apply {
             // x and y on the helper set spacing of 10dp each.
-            x(DisplayUtils.dp2px(10))
-            y(DisplayUtils.dp2px(10))
+            setPaddingLeft(DisplayUtils.dp2px(10))
+            setPaddingRight(DisplayUtils.dp2px(10))
         }
     }
 

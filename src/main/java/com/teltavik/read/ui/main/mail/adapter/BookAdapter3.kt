@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
-import e.b.a.a.c
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
 
@@ -19,16 +19,16 @@ class BookAdapter3 : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 
-  override fun c(): c {
-    return g_2(4).apply {
-      W(BookAdapter3Callback())
-      x(DisplayUtils.dp2px(16))
-      y(DisplayUtils.dp2px(16))
-      T(DisplayUtils.dp2px(7))
-      X(DisplayUtils.dp2px(15))
-      L(Color.parseColor("#FFFFFF"))
-      U(true)
-      S(false)
+  override fun onCreateLayoutHelper(): LayoutHelper {
+    return GridLayoutHelper(4).apply {
+      setSpanSizeLookup(BookAdapter3Callback())
+      setPaddingLeft(DisplayUtils.dp2px(16))
+      setPaddingRight(DisplayUtils.dp2px(16))
+      setHGap(DisplayUtils.dp2px(7))
+      setVGap(DisplayUtils.dp2px(15))
+      setBgColor(Color.parseColor("#FFFFFF"))
+      setIgnoreExtra(true)
+      setAutoExpand(false)
     }
   }
 

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.app.reader.ppxs.R
 import com.solbeno.network.db.entity.BookBean
-import e.b.a.a.c
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.utils.NumberFormatUtils
@@ -21,12 +21,12 @@ class BookAdapter6 : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 
-  override fun c(): c {
-    return g_2(1).apply {
-      x(DisplayUtils.dp2px(16))
-      y(DisplayUtils.dp2px(16))
-      X(DisplayUtils.dp2px(15))
-      L(Color.parseColor("#FFFFFF"))
+  override fun onCreateLayoutHelper(): LayoutHelper {
+    return GridLayoutHelper(1).apply {
+      setPaddingLeft(DisplayUtils.dp2px(16))
+      setPaddingRight(DisplayUtils.dp2px(16))
+      setVGap(DisplayUtils.dp2px(15))
+      setBgColor(Color.parseColor("#FFFFFF"))
     }
   }
 

@@ -15,7 +15,7 @@ import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.utils.NumberFormatUtils
 
-import e.b.a.a.k.g_2
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
 
 class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
     val books: MutableList<BookBean> = mutableListOf()
@@ -26,11 +26,11 @@ class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
     override fun getItemId(position: Int) = books[position].book_id.toLong()
 
     override fun onCreateLayoutHelper(): LayoutHelper {
-        return g_2(1).apply {
-            x(DisplayUtils.dp2px(16))
-            y(DisplayUtils.dp2px(16))
-            X(DisplayUtils.dp2px(15))
-            L(Color.parseColor("#FFFFFF"))
+        return GridLayoutHelper(1).apply {
+            setPaddingLeft(DisplayUtils.dp2px(16))
+            setPaddingRight(DisplayUtils.dp2px(16))
+            setVGap(DisplayUtils.dp2px(15))
+            setBgColor(Color.parseColor("#FFFFFF"))
         }
     }
     /**

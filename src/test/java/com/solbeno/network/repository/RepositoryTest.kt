@@ -2,6 +2,8 @@ package com.solbeno.network.repository
 
 import android.os.Looper
 import bookserver.BookServer
+import com.solbeno.base.help.coroutine.AsyncJob
+import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.api.ApiException
 import com.solbeno.network.db.entity.BookBean
@@ -38,11 +40,11 @@ class RepositoryTest {
     private fun <T> failure(block: suspend () -> T): ApiException =
         assertThrows(ApiException::class.java) { runBlocking { block() } }
 
-    // The reader fetches chapter text through an AsyncJob that answers on the main thread.
-    private fun contents(book: BookBean, chapter: BookChapter): ChapterContent {
-        var result: ChapterContent? = null
+    // The reader and the listening screen get their answers through an AsyncJob on the main thread.
+    private fun <T> await(job: AsyncJob<T>): T {
+        var result: T? = null
         var error: Throwable? = null
-        books.getContents(GlobalScope, book, chapter).onSuccess { result = it }.onError { error = it }
+        job.onSuccess { result = it }.onError { error = it }
         val deadline = System.currentTimeMillis() + 10_000
         while (result == null && error == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -52,8 +54,13 @@ class RepositoryTest {
         return result!!
     }
 
+    private fun contents(book: BookBean, chapter: BookChapter): ChapterContent =
+        await(books.getContents(GlobalScope, book, chapter))
+
     @Test
     fun storeSearchAndRanks() = runBlocking {
+        AppCache.setSysInitBean(books.sysInit())
+        assertEquals(listOf("男生", "女生"), AppCache.channels.map { it.name })
         val search = SearchRepository()
         assertEquals(listOf("星河剑主", "万古神炉"), search.searchBook("云上客", 0, 0, 3, 1).list!!.map { it.name })
         assertEquals(listOf("万古神炉"), search.searchBook("云上客", 2, 0, 1, 1).list!!.map { it.name })
@@ -74,6 +81,8 @@ class RepositoryTest {
         assertEquals(listOf("4"), shelf.map { it.book_id })
         assertEquals(2, shelf[0].chapter_num)
         assertEquals("锦绣长安", books.bookHistory(1).list[0].name)
+        books.postZan(3)
+        assertEquals(listOf(6 to 1), books.getCommentList(4, 10, 1).list.map { it.like_number to it.is_zan })
         books.deleteShujia("4")
         assertTrue(books.getShujiaList().list.isEmpty())
         books.deleHistory()
@@ -90,6 +99,7 @@ class RepositoryTest {
         books.payChapter(1, 103)
         assertEquals(20, users.getUserInfo().gold)
         assertTrue(contents(catalog.book_info, catalog.chapter_list[2]).chapterContent.startsWith("夜里"))
+        assertTrue(await(books.getChapterAudio(GlobalScope, 103)).url.endsWith("audio/103_0_2.mp3"))
         assertEquals(40, books.payChapterInfo(302).list[3].gold)
         assertEquals(402, failure { books.payMultipleChapters(302, 4) }.code)
         assertEquals(listOf(103), users.userConsume(20, 1).list.map { it.chapter_id })

@@ -175,7 +175,7 @@ class BookRepository {
         chapter_id: Long,
         context: CoroutineContext = Dispatchers.IO
     ) = AsyncJob.async(scope, context) {
-        // The audio type comes from ThemeConfig.AudioConfig at call time, so a settings change
+        // The audio type comes from AudioConfig at call time, so a settings change
         // applies to the next request; mode is fixed at 2.
         getChapterAudio(
             chapter_id,

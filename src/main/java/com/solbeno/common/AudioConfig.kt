@@ -20,8 +20,8 @@ object AudioConfig {
     fun setLanguage(language: Int) = PreferenceHelper.putInt("audio_language", language)
 
     /**
-     * The audio asked of the server follows the language setting.
+     * The voice the server reads chapters in (its per parameter).
      */
     @JvmStatic
-    fun audioType(): Int = PreferenceHelper.getInt("audio_language", 1)
+    fun audioType(): Int = getVoice()
 }

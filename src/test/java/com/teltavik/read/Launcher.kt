@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import bookserver.BookServer
+import com.solbeno.network.ServiceCreator
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,8 +19,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * Starts the app as a user would: the launcher intent from the manifest, its activity built by
- * Robolectric; prints the texts on the screen and writes target/launcher.png.
+ * Starts the app as a user would, against the book server's stand-in: the launcher intent from
+ * the manifest, its activity built by Robolectric; prints the texts on the screen and writes target/launcher.png.
  * Run on its own: mvn -q test -Dtest=Launcher
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +29,7 @@ class Launcher {
 
     @Test
     fun start() {
+        ServiceCreator.setBaseUrl(BookServer.start())
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

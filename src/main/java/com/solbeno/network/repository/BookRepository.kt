@@ -1,7 +1,7 @@
 package com.solbeno.network.repository
 
 import com.solbeno.network.ServiceCreator
-import app.audio.config.AudioConfig
+import com.solbeno.common.AudioConfig
 import app.common.util.GSON
 import com.solbeno.base.help.coroutine.AsyncJob
 import com.solbeno.network.db.entity.BookBean

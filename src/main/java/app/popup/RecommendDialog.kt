@@ -7,7 +7,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
-import app.stats.StatsReporter
+import com.teltavik.read.stats.StatsReporter
 import com.teltavik.read.utils.ImageLoader
 import com.app.reader.ppxs.R
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
@@ -39,7 +39,7 @@ class RecommendDialog(mContext: Activity,mRecommendResp: RecommendResp) : Dialog
             // keeps the dialog open.
             when(recommend.location){
                 1->{//书籍
-                    StatsReporter.reporter.report(
+                    StatsReporter.report(
                         "1",
                         recommend.location.toString(),
                         recommend.book_ids

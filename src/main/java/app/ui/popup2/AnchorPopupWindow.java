@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import common.util.ScreenHelper;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -233,7 +233,7 @@ public class AnchorPopupWindow extends PopupWindow {
         layoutParams.y = topBound;
         layoutParams.width = rightBound - leftBound;
         // Height adds the status bar height, so it can run past bottomBound by that amount.
-        layoutParams.height = bottomBound + ScreenHelper.getStatusBarHeight() - topBound;
+        layoutParams.height = bottomBound + BarUtils.getStatusBarHeight() - topBound;
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import com.app.reader.ppxs.R
 import com.bytedance.msdk.adapter.util.ThreadHelper
 import com.bytedance.msdk.api.AdError
-import com.common.android.utils.StatusBarHelper
+import com.blankj.utilcode.util.BarUtils
 import com.teltavik.read.ad.AdListener
 import com.teltavik.read.ad.AdManager
 import com.teltavik.read.base.VMBaseActivity
@@ -113,7 +113,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         setupSystemBar()
         val cah =
-            RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, StatusBarHelper.getStatusBarHeight())
+            RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight())
         binding.topView.layoutParams = cah
         payDialog = AudioPayDialog(this)
         refreshPlayerUi()

@@ -64,7 +64,7 @@ import app.utils.common.getPrefInt
 import app.utils.common.getPrefString
 import com.teltavik.read.utils.ext.invisible
 import app.utils.common.putPrefInt
-import app.reader.core.utils.ext.statusBarHeight
+import com.blankj.utilcode.util.BarUtils
 import app.reader.core.utils.ext.sysScreenOffTime
 import com.teltavik.read.utils.ext.visible
 
@@ -972,7 +972,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             val x: Int = layer.x.toInt()
             var y = layer.y.toInt() - menuHeight
             //超出状态栏时显示到开始游标下方
-            if (y < this@ReadBookActivity.statusBarHeight) {
+            if (y < BarUtils.getStatusBarHeight()) {
                 y = (cursorLeft.y + cursorLeft.height).toInt()
             }
             //与结束游标重叠时显示到结束游标下方

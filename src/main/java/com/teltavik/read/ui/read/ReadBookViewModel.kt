@@ -15,7 +15,7 @@ import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.utils.ToastUtils2
-import core.log.lib.Logger
+import com.orhanobut.logger.Logger
 import core.main.app.help.AdFreeConfig
 import core.main.app.help.BookContentStore
 import core.main.app.model.read.LocalBookParser

@@ -35,7 +35,7 @@ import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
 import com.teltavik.read.event.WxLoginEvent
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import utils.CharsetUtils
 import utils.SendCodeTimer
 import com.teltavik.read.utils.ToastUtils2
@@ -80,7 +80,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
     }
 
     override fun initStatusBar() {
-        val statusBar = StatusBarHelper.with(this)
+        val statusBar = ImmersionBar.with(this)
         statusBar.transparentStatusBar()
         statusBar.fitsSystemWindows(false)
         statusBar.statusBarDarkFont(true)

@@ -7,7 +7,7 @@ import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.StoreItemBookTagContentBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.db.entity.BookBean
-import shared.reader.base.stats.StatsReporter
+import com.teltavik.read.stats.StatsReporter
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.utils.NumberFormatUtils
 

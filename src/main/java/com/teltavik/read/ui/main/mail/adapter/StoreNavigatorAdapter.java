@@ -18,7 +18,7 @@ import com.solbeno.network.model.StoreNavigatorBean;
 import e.b.a.a.c;
 import e.b.a.a.k.k_2;
 import app.reader.base.helper.RouteHelper;
-import app.reader.base.helper.StatsReporter;
+import com.teltavik.read.stats.StatsReporter;
 import app.store.nav.NavigatorAdapter;
 import app.utils.common.DisplayUtils;
 

@@ -15,7 +15,7 @@ import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.ShelfBookBean
 import app.reader.common.utils.PathHistory
 import app.reader.common.data.local.BookOpener
-import app.reader.common.utils.viewbinding.viewBinding
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import java.io.File
 import java.io.FileFilter
 import java.util.ArrayList

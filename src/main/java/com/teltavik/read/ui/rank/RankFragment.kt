@@ -14,7 +14,7 @@ import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentRankNewBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.utils.RefreshUtils
-import com.teltavik.read.utils.viewbinding.viewBinding
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.teltavik.read.utils.ext.getViewModel
 import com.solbeno.network.model.CommenFilter
 import com.solbeno.network.model.RankItem

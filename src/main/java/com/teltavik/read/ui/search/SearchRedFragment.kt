@@ -12,7 +12,7 @@ import com.teltavik.read.ui.search.adapter.SearchRedContentAdapter
 import com.teltavik.read.ui.search.vm.SearchRedViewModel
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ext.getViewModel
-import app.reader.common.utils.binding.viewBinding
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 
 /**
  * Grid of ranked hot-search books for one search type, whose id comes from the "id" argument.

@@ -19,8 +19,8 @@ import com.teltavik.read.ui.chapter.ChapterListActivity1
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.solbeno.network.model.CommentEntity
 import com.solbeno.network.model.MultiBooksEntity
-import app.common.core.binding.bind
-import app.common.core.binding.getBinding
+import com.teltavik.read.holder.binding
+import com.teltavik.read.holder.getViewBinding
 import app.common.core.utils.ContentFormatter
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.ImageLoader
@@ -65,28 +65,28 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
         // Each type bound here must be registered in init with a matching layout. Any other type
         // throws.
         return when (viewType) {
-            1 -> baseHolder.bind {
+            1 -> baseHolder.binding {
                 DetailCommentItemBinding.bind(it)
             }
-            2 -> baseHolder.bind {
+            2 -> baseHolder.binding {
                 DetailCommentItemBinding.bind(it)
             }
-            3 -> baseHolder.bind {
+            3 -> baseHolder.binding {
                 DetailCommentItemBinding.bind(it)
             }
-            4 -> baseHolder.bind {
+            4 -> baseHolder.binding {
                 DetailCommentItemBinding.bind(it)
             }
-            5 -> baseHolder.bind {
+            5 -> baseHolder.binding {
                 DetailChapterItemBinding.bind(it)
             }
-            6 -> baseHolder.bind {
+            6 -> baseHolder.binding {
                 DetailCommentNodataBinding.bind(it)
             }
-            7 -> baseHolder.bind {
+            7 -> baseHolder.binding {
                 DetailChapterContentItemBinding.bind(it)
             }
-            8 -> baseHolder.bind {
+            8 -> baseHolder.binding {
                 DetailChapterBookRecommendItemBinding.bind(it)
             }
             else -> throw IllegalStateException()
@@ -100,7 +100,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
         if (item is CommentEntity) {
             when (item.itemType) {
                 6 -> {
-                    helper.getBinding<DetailCommentNodataBinding>().apply {
+                    helper.getViewBinding<DetailCommentNodataBinding>().apply {
                         ivAddComment.setOnClickListener {
                             listener?.onAddComment()
                         }
@@ -110,7 +110,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     }
                 }
                 1 -> {
-                    helper.getBinding<DetailCommentItemBinding>().apply {
+                    helper.getViewBinding<DetailCommentItemBinding>().apply {
                         // All three sections get an explicit visibility because a recycled holder
                         // may still carry the state of another type.
                         llAddComment.visibility = View.VISIBLE
@@ -122,7 +122,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     }
                 }
                 2 -> {
-                    helper.getBinding<DetailCommentItemBinding>().apply {
+                    helper.getViewBinding<DetailCommentItemBinding>().apply {
                         llAddComment.visibility = View.GONE
                         clComment.visibility = View.VISIBLE
                         clCommentAll.visibility = View.GONE
@@ -157,7 +157,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     }
                 }
                 3 -> {
-                    helper.getBinding<DetailCommentItemBinding>().apply {
+                    helper.getViewBinding<DetailCommentItemBinding>().apply {
                         llAddComment.visibility = View.GONE
                         clComment.visibility = View.GONE
                         clCommentAll.visibility = View.VISIBLE
@@ -169,10 +169,10 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
             }
         } else if (item is MultiBooksEntity) {
             when (item.itemType) {
-                4 -> helper.getBinding<DetailCommentItemBinding>().tvComment.text =
+                4 -> helper.getViewBinding<DetailCommentItemBinding>().tvComment.text =
                     item.book?.book_info?.name
                 5 -> {
-                    helper.getBinding<DetailChapterItemBinding>().apply {
+                    helper.getViewBinding<DetailChapterItemBinding>().apply {
                         tvBookUpdate.text =
                             item.book?.book_info?.source_last_chapter_title + " · "
                         tvBookCate.text =
@@ -187,7 +187,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     }
                 }
                 7 -> {
-                    helper.getBinding<DetailChapterContentItemBinding>().apply {
+                    helper.getViewBinding<DetailChapterContentItemBinding>().apply {
                         item.book?.book_info?.content?.let { bookChapterContent.text =
                             ContentFormatter.formatContent(it) }
                         item.book?.book_info?.chapter_name?.let { bookChapterTitle.text = it }
@@ -220,7 +220,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                     // With a null or empty book list nothing is bound, so the row keeps whatever
                     // its layout or an earlier bind left.
                     if (!item.bookBeans.isNullOrEmpty()) {
-                        helper.getBinding<DetailChapterBookRecommendItemBinding>().apply {
+                        helper.getViewBinding<DetailChapterBookRecommendItemBinding>().apply {
                             // A new manager is made on every bind and stored in the field that the
                             // decoration reads for its span count.
                             gridLayoutManager = GridLayoutManager(context, 4)

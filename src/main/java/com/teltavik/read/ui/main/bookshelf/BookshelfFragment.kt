@@ -20,7 +20,7 @@ import app.ui.popup.ShelfPopupWindow
 import app.ui.popup.shelf.ShelfItem
 import app.ui.popup.screen.ShelfScreenPopupWindow
 import app.utils.common.DateUtils
-import app.reader.core.utils.binding.viewBinding
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import app.popup.ShelfDeletePopup
 import com.app.reader.ppxs.R
 import com.blankj.utilcode.util.NetworkUtils

@@ -18,7 +18,7 @@ import com.teltavik.read.ui.vip.VipActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import app.utils.common.DateUtils
 import com.teltavik.read.utils.ImageLoader
-import com.teltavik.read.utils.binding.ViewBindingDelegates
+import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.teltavik.read.utils.ext.observeEvent
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.solbeno.network.AppCache
@@ -32,7 +32,7 @@ import org.jetbrains.anko.startActivity
 class MyFragment: VMBaseFragment<MyViewModel>(
     R.layout.fragment_my
 ) {
-    private val binding by ViewBindingDelegates.viewBinding(this, BindingFactory)
+    private val binding by viewBinding(BindingFactory)
 
     override fun initImmersionBar() {
         i_2.e0(context as Activity).run {

@@ -6,14 +6,14 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Passes layout resource 0 because every view holder is built from a ViewBinding in N rather than
- * from a layout id.
+ * Passes layout resource 0 because every view holder is built from a ViewBinding in
+ * onCreateDefViewHolder rather than from a layout id.
  */
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     data: MutableList<T>? = null
 ) : BaseQuickAdapter<T, VBViewHolder<VB>>(0, data) {
 
-    override fun N(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup, viewType: Int
     ): VBViewHolder<VB> {
         val inflater = LayoutInflater.from(parent.context)

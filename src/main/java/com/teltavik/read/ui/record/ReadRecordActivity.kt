@@ -41,7 +41,7 @@ class ReadRecordActivity : BaseActivity<ActivityReadRecordBinding>() {
             return ItemReadRecordBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindItem(holder: VBViewHolder<ItemReadRecordBinding>, item: ReadRecord) {
+        override fun convert(holder: VBViewHolder<ItemReadRecordBinding>, item: ReadRecord) {
             holder.binding.apply {
                 bookName.text = item.bookName
                 readTime.text = formatDuration(item.readTime)

@@ -13,7 +13,7 @@ import org.jetbrains.anko.backgroundColor
 class ArrangeBookAdapter(val callBack: DeleteCallback) :
 	BaseBindingAdapter<BookBean, ItemArrangeBookBinding>() {
 
-	override fun onBindItem(holder: VBViewHolder<ItemArrangeBookBinding>, item: BookBean) {
+	override fun convert(holder: VBViewHolder<ItemArrangeBookBinding>, item: BookBean) {
 
 		holder.itemView.backgroundColor = ThemeConfig.primary(context)
 		holder.binding.run {

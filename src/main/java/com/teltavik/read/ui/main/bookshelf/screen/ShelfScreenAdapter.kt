@@ -12,7 +12,7 @@ import com.solbeno.network.model.CommenFilter
 class ShelfScreenAdapter(val type :Int): BaseBindingAdapter<CommenFilter, ItemShelfScreenBinding>() {
 
 
-    override fun onBindItem(holder: VBViewHolder<ItemShelfScreenBinding>, item: CommenFilter) {
+    override fun convert(holder: VBViewHolder<ItemShelfScreenBinding>, item: CommenFilter) {
 
         holder.binding.run {
             typeAll.setText(item.name)

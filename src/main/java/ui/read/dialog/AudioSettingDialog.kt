@@ -20,7 +20,7 @@ import com.app.reader.ppxs.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teltavik.read.ui.read.config.AudioSettingContentAdapter
 import com.solbeno.network.model.SearchCondition
-import prefs.ChapterScroller
+import app.utils.common.ChapterScroller
 
 /**
  * 听书相关设置
@@ -55,7 +55,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
             if (mode == 3) {
                 // Mode 3 scrolls to the current chapter and needs AudioPlay.book to be non-null,
                 // else the !! throws.
-                recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
+                recyclerView?.let { ChapterScroller.scrollToPosition(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
             }
         }
     }
@@ -85,7 +85,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
         // Applies any data set by setData before the dialog was created.
         contentAdapter!!.Y(conditions)
         if (mode == 3) {
-            recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
+            recyclerView?.let { ChapterScroller.scrollToPosition(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
         }
         contentAdapter!!.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)

@@ -9,7 +9,7 @@ import com.teltavik.read.ui.widget.UpLinearLayoutManager
 import com.solbeno.network.db.entity.BookChapter
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.getViewModel
-import lib.support.help.ChapterScroller
+import app.utils.common.ChapterScroller
 import org.jetbrains.anko.startActivity
 
 class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterList1ViewModel>(), ChapterListAdapter.ChapterCallback {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentRankNewBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
-import com.teltavik.read.utils.RefreshUtils
+import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.teltavik.read.utils.ext.getViewModel
 import com.solbeno.network.model.CommenFilter
@@ -118,7 +118,7 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
     
     // Setup methods
     private fun setupRefreshLayout() {
-        RefreshUtils.refreshes(binding.refreshLayout).subscribe { onRefresh() }
+        RefreshHelper.attach(binding.refreshLayout).setOnRefreshListener { onRefresh() }
         binding.refreshLayout.b(false)
     }
     

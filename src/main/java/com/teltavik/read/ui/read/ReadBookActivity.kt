@@ -56,7 +56,7 @@ import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
 import app.reader.core.utils.AppUpdateHelper
-import app.reader.core.utils.BrightnessHelper
+import com.teltavik.read.utils.BrightnessHelper
 import com.teltavik.read.utils.ImageLoader
 import app.utils.common.accentColor
 import app.utils.common.getPrefBoolean

@@ -15,7 +15,7 @@ import com.teltavik.read.ui.search.adapter.HotAdapter
 import com.teltavik.read.ui.search.adapter.SearchAdapter
 import com.teltavik.read.ui.search.vm.SearchViewModel
 import app.utils.common.DisplayUtils
-import utils.SmartRefreshHelper
+import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.ToastUtils2
 import com.teltavik.read.utils.ext.getViewModel
 
@@ -154,7 +154,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         binding.rlvSearch.adapter = mSearchAdapter
 
         // 空回调
-        SmartRefreshHelper.attach(binding.refreshLayout).setListener { }
+        RefreshHelper.attach(binding.refreshLayout).setOnRefreshListener { }
         binding.refreshLayout.b(false)
         binding.refreshLayout.g(false)
     }

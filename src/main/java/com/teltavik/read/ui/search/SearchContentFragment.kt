@@ -10,7 +10,7 @@ import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.SearchContentFragmentBinding
 import com.teltavik.read.ui.search.adapter.SearchAdapter
 import com.teltavik.read.ui.search.vm.SearchContentViewModel
-import com.teltavik.read.utils.RefreshUtils
+import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.ToastUtils2
 import com.teltavik.read.utils.ext.getViewModel
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
@@ -50,7 +50,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
 
         // Only load-more is wired; pull-to-refresh gets no handler here, so new searches come from
         // the event bus or the filter popups.
-        RefreshUtils.init(binding.refreshLayout).d {
+        RefreshHelper.attach(binding.refreshLayout).d {
             searchViewModel.loadMore()
         }
         binding.refreshLayout.b(false)

@@ -10,7 +10,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentRechargeCardBinding
 import com.teltavik.read.utils.ext.getViewModel
-import com.teltavik.read.utils.initRefreshLayout
+import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.solbeno.network.model.ConsumeCard
 
@@ -124,7 +124,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     }
     //加载更多处理
     private fun setupRefresh() {
-        initRefreshLayout(binding.refreshLayout)
+        RefreshHelper.attach(binding.refreshLayout)
             .d { onRefresh(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
         binding.refreshLayout.b(false)

@@ -11,7 +11,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.base.VMBaseFragment
 import com.teltavik.read.databinding.FragmentRechargeCardBinding
 import com.teltavik.read.utils.ext.getViewModel
-import com.teltavik.read.utils.setup
+import com.teltavik.read.utils.RefreshHelper
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 
 /**
@@ -46,7 +46,7 @@ class RechargeCardFragment :
 
     private fun initRefresh() {
         // Only load-more is wired here; a full reload happens once, from observeData.
-        binding.refreshLayout.setup().d {
+        RefreshHelper.attach(binding.refreshLayout).d {
             viewModel.loadMore()
         }
         binding.refreshLayout.b(false)

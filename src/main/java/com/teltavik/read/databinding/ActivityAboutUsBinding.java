@@ -22,24 +22,24 @@ public final class ActivityAboutUsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TitleView mTitleView;
+  public final TitleView titleView;
 
   @NonNull
   public final TextView tvUserArgument;
 
   @NonNull
-  public final TextView tvVerion;
+  public final TextView tvVersion;
 
   @NonNull
-  public final TextView tvYszc;
+  public final TextView tvPolicy;
 
-  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull TitleView mTitleView,
-      @NonNull TextView tvUserArgument, @NonNull TextView tvVerion, @NonNull TextView tvYszc) {
+  public ActivityAboutUsBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView,
+      @NonNull TextView tvUserArgument, @NonNull TextView tvVersion, @NonNull TextView tvPolicy) {
     this.rootView = rootView;
-    this.mTitleView = mTitleView;
+    this.titleView = titleView;
     this.tvUserArgument = tvUserArgument;
-    this.tvVerion = tvVerion;
-    this.tvYszc = tvYszc;
+    this.tvVersion = tvVersion;
+    this.tvPolicy = tvPolicy;
   }
 
   @Override
@@ -72,8 +72,8 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mTitleView;
-      TitleView mTitleView = rootView.findViewById(id);
-      if (mTitleView == null) {
+      TitleView titleView = rootView.findViewById(id);
+      if (titleView == null) {
         break missingId;
       }
 
@@ -84,19 +84,19 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       }
 
       id = R.id.tv_verion;
-      TextView tvVerion = rootView.findViewById(id);
-      if (tvVerion == null) {
+      TextView tvVersion = rootView.findViewById(id);
+      if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.tv_yszc;
-      TextView tvYszc = rootView.findViewById(id);
-      if (tvYszc == null) {
+      TextView tvPolicy = rootView.findViewById(id);
+      if (tvPolicy == null) {
         break missingId;
       }
 
-      return new ActivityAboutUsBinding((LinearLayout) rootView, mTitleView, tvUserArgument,
-          tvVerion, tvYszc);
+      return new ActivityAboutUsBinding((LinearLayout) rootView, titleView, tvUserArgument,
+          tvVersion, tvPolicy);
     }
     // Turns the id that was not found into its resource name, so the error names the view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,20 +21,20 @@ public final class ActivityActivitysBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TitleView mTitleView;
+  public final TitleView titleView;
 
   @NonNull
-  public final RecyclerView rlvContent;
+  public final RecyclerView recyclerView;
 
   /**
    * rootLayout is taken but not stored; the root is kept only as rootView.
    */
   public ActivityActivitysBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TitleView mTitleView, @NonNull RecyclerView rlvContent,
+      @NonNull TitleView titleView, @NonNull RecyclerView recyclerView,
       @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
-    this.mTitleView = mTitleView;
-    this.rlvContent = rlvContent;
+    this.titleView = titleView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -64,20 +64,20 @@ public final class ActivityActivitysBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.mTitleView;
-      TitleView mTitleView = rootView.findViewById(id);
-      if (mTitleView == null) {
+      TitleView titleView = rootView.findViewById(id);
+      if (titleView == null) {
         break missingId;
       }
 
       id = R.id.rlv_content;
-      RecyclerView rlvContent = rootView.findViewById(id);
-      if (rlvContent == null) {
+      RecyclerView recyclerView = rootView.findViewById(id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The same cast root is passed twice, as rootView and as rootLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-      return new ActivityActivitysBinding(rootLayout, mTitleView, rlvContent, rootLayout);
+      return new ActivityActivitysBinding(rootLayout, titleView, recyclerView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,48 +29,48 @@ public final class ActivityChapterList1Binding implements ViewBinding {
   public final ConstraintLayout clSort;
 
   @NonNull
-  public final RoundImageView ivBookCover;
+  public final RoundImageView bookCover;
 
   @NonNull
-  public final ImageView ivSort;
+  public final ImageView sortIcon;
 
   @NonNull
-  public final TitleView mTitleView;
+  public final TitleView titleView;
 
   @NonNull
   public final FastScrollRecyclerView recyclerView;
 
   @NonNull
-  public final TextView tvBookAuthor;
+  public final TextView bookAuthor;
 
   @NonNull
-  public final TextView tvBookName;
+  public final TextView bookName;
 
   @NonNull
-  public final TextView tvChapterContent;
+  public final TextView chapterContent;
 
   @NonNull
-  public final TextView tvSort;
+  public final TextView sortText;
 
   /**
    * clTop and guideline are taken only as arguments and are dropped.
    */
   public ActivityChapterList1Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clSort, @NonNull ConstraintLayout clTop,
-      @NonNull Guideline guideline, @NonNull RoundImageView ivBookCover, @NonNull ImageView ivSort,
-      @NonNull TitleView mTitleView, @NonNull FastScrollRecyclerView recyclerView,
-      @NonNull TextView tvBookAuthor, @NonNull TextView tvBookName,
-      @NonNull TextView tvChapterContent, @NonNull TextView tvSort) {
+      @NonNull Guideline guideline, @NonNull RoundImageView bookCover, @NonNull ImageView sortIcon,
+      @NonNull TitleView titleView, @NonNull FastScrollRecyclerView recyclerView,
+      @NonNull TextView bookAuthor, @NonNull TextView bookName,
+      @NonNull TextView chapterContent, @NonNull TextView sortText) {
     this.rootView = rootView;
     this.clSort = clSort;
-    this.ivBookCover = ivBookCover;
-    this.ivSort = ivSort;
-    this.mTitleView = mTitleView;
+    this.bookCover = bookCover;
+    this.sortIcon = sortIcon;
+    this.titleView = titleView;
     this.recyclerView = recyclerView;
-    this.tvBookAuthor = tvBookAuthor;
-    this.tvBookName = tvBookName;
-    this.tvChapterContent = tvChapterContent;
-    this.tvSort = tvSort;
+    this.bookAuthor = bookAuthor;
+    this.bookName = bookName;
+    this.chapterContent = chapterContent;
+    this.sortText = sortText;
   }
 
   @Override
@@ -119,20 +119,20 @@ public final class ActivityChapterList1Binding implements ViewBinding {
       }
 
       id = R.id.iv_book_cover;
-      RoundImageView ivBookCover = rootView.findViewById(id);
-      if (ivBookCover == null) {
+      RoundImageView bookCover = rootView.findViewById(id);
+      if (bookCover == null) {
         break missingId;
       }
 
       id = R.id.ivSort;
-      ImageView ivSort = rootView.findViewById(id);
-      if (ivSort == null) {
+      ImageView sortIcon = rootView.findViewById(id);
+      if (sortIcon == null) {
         break missingId;
       }
 
       id = R.id.mTitleView;
-      TitleView mTitleView = rootView.findViewById(id);
-      if (mTitleView == null) {
+      TitleView titleView = rootView.findViewById(id);
+      if (titleView == null) {
         break missingId;
       }
 
@@ -145,33 +145,33 @@ public final class ActivityChapterList1Binding implements ViewBinding {
       }
 
       id = R.id.tv_book_author;
-      TextView tvBookAuthor = rootView.findViewById(id);
-      if (tvBookAuthor == null) {
+      TextView bookAuthor = rootView.findViewById(id);
+      if (bookAuthor == null) {
         break missingId;
       }
 
       id = R.id.tvBookName;
-      TextView tvBookName = rootView.findViewById(id);
-      if (tvBookName == null) {
+      TextView bookName = rootView.findViewById(id);
+      if (bookName == null) {
         break missingId;
       }
 
       id = R.id.tvChapterContent;
-      TextView tvChapterContent = rootView.findViewById(id);
-      if (tvChapterContent == null) {
+      TextView chapterContent = rootView.findViewById(id);
+      if (chapterContent == null) {
         break missingId;
       }
 
       id = R.id.tvSort;
-      TextView tvSort = rootView.findViewById(id);
-      if (tvSort == null) {
+      TextView sortText = rootView.findViewById(id);
+      if (sortText == null) {
         break missingId;
       }
 
       // The cast fails unless the layout root is a ConstraintLayout.
       return new ActivityChapterList1Binding((ConstraintLayout) rootView, clSort, clTop, guideline,
-          ivBookCover, ivSort, mTitleView, recyclerView, tvBookAuthor, tvBookName, tvChapterContent,
-          tvSort);
+          bookCover, sortIcon, titleView, recyclerView, bookAuthor, bookName, chapterContent,
+          sortText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

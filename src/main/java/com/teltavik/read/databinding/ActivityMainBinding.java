@@ -61,7 +61,7 @@ public final ConstraintLayout lastReadLayout;
  * <p>View type: {@code AloudButton}
  */
 @NonNull
-public final AloudButton aloudButton;
+public final AloudButton fvAloud;
 
 /**
  * The view with ID {@code iv_aloud} in the layout.
@@ -69,7 +69,7 @@ public final AloudButton aloudButton;
  * <p>View type: {@code RoundImageView}
  */
 @NonNull
-public final RoundImageView aloudIcon;
+public final RoundImageView ivAloud;
 
 /**
  * The view with ID {@code iv_book_icon} in the layout.
@@ -85,7 +85,7 @@ public final ImageView bookIcon;
  * <p>View type: {@code ImageView}
  */
 @NonNull
-public final ImageView signIcon;
+public final ImageView ivSign;
 
 /**
  * The view with ID {@code tv_book_author} in the layout.
@@ -117,7 +117,7 @@ public final TextView readButton;
  * <p>View type: {@code CustomScrollViewPager}
  */
 @NonNull
-public final CustomScrollViewPager viewPager;
+public final CustomScrollViewPager viewPagerMain;
 
 /**
  * lineView and cardContainer are accepted but not kept. The other twelve arguments each map to a
@@ -128,28 +128,28 @@ public ActivityMainBinding(
         @NonNull BottomNavigationView bottomNavigation,
         @NonNull ImageView closeIcon,
         @NonNull ConstraintLayout lastReadLayout,
-        @NonNull AloudButton aloudButton,
-        @NonNull RoundImageView aloudIcon,
+        @NonNull AloudButton fvAloud,
+        @NonNull RoundImageView ivAloud,
         @NonNull ImageView bookIcon,
-        @NonNull ImageView signIcon,
+        @NonNull ImageView ivSign,
         @NonNull View lineView,
         @NonNull CardView cardContainer,
         @NonNull TextView bookAuthor,
         @NonNull TextView bookTitle,
         @NonNull TextView readButton,
-        @NonNull CustomScrollViewPager viewPager) {
+        @NonNull CustomScrollViewPager viewPagerMain) {
         this.rootLayout = rootLayout;
         this.bottomNavigation = bottomNavigation;
         this.closeIcon = closeIcon;
         this.lastReadLayout = lastReadLayout;
-        this.aloudButton = aloudButton;
-        this.aloudIcon = aloudIcon;
+        this.fvAloud = fvAloud;
+        this.ivAloud = ivAloud;
         this.bookIcon = bookIcon;
-        this.signIcon = signIcon;
+        this.ivSign = ivSign;
         this.bookAuthor = bookAuthor;
         this.bookTitle = bookTitle;
         this.readButton = readButton;
-        this.viewPager = viewPager;
+        this.viewPagerMain = viewPagerMain;
     }
 
 /**
@@ -169,16 +169,16 @@ public ActivityMainBinding(
         BottomNavigationView bottomNavigation;
         ImageView closeIcon;
         ConstraintLayout lastReadLayout;
-        AloudButton aloudButton;
-        RoundImageView aloudIcon;
+        AloudButton fvAloud;
+        RoundImageView ivAloud;
         ImageView bookIcon;
-        ImageView signIcon;
+        ImageView ivSign;
         View lineView;
         CardView cardContainer;
         TextView bookAuthor;
         TextView bookTitle;
         TextView readButton;
-        CustomScrollViewPager viewPager;
+        CustomScrollViewPager viewPagerMain;
 // All thirteen IDs are required in a fixed order, and only the first missing one is reported.
 // R.id.line and R.id.mCardContainer are checked even though no field keeps them.
 missingId: {
@@ -200,13 +200,13 @@ missingId: {
                 break missingId;
             }
             id = R.id.fv_aloud;
-            aloudButton = view.findViewById(id);
-            if (aloudButton == null) {
+            fvAloud = view.findViewById(id);
+            if (fvAloud == null) {
                 break missingId;
             }
             id = R.id.iv_aloud;
-            aloudIcon = view.findViewById(id);
-            if (aloudIcon == null) {
+            ivAloud = view.findViewById(id);
+            if (ivAloud == null) {
                 break missingId;
             }
             id = R.id.iv_book_icon;
@@ -215,8 +215,8 @@ missingId: {
                 break missingId;
             }
             id = R.id.iv_sign;
-            signIcon = view.findViewById(id);
-            if (signIcon == null) {
+            ivSign = view.findViewById(id);
+            if (ivSign == null) {
                 break missingId;
             }
             id = R.id.line;
@@ -247,13 +247,13 @@ missingId: {
                 break missingId;
             }
             id = R.id.view_pager_main;
-            viewPager = view.findViewById(id);
-            if (viewPager == null) {
+            viewPagerMain = view.findViewById(id);
+            if (viewPagerMain == null) {
                 break missingId;
             }
             // The cast throws ClassCastException if the root of the layout is not a
             // ConstraintLayout. It is checked only after every lookup succeeds.
-            return new ActivityMainBinding((ConstraintLayout) view, bottomNavigation, closeIcon, lastReadLayout, aloudButton, aloudIcon, bookIcon, signIcon, lineView, cardContainer, bookAuthor, bookTitle, readButton, viewPager);
+            return new ActivityMainBinding((ConstraintLayout) view, bottomNavigation, closeIcon, lastReadLayout, fvAloud, ivAloud, bookIcon, ivSign, lineView, cardContainer, bookAuthor, bookTitle, readButton, viewPagerMain);
         }
 
         // Maps the numeric ID to "package:id/name" for the message.

@@ -33,16 +33,16 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final RoundTextView adTime;
 
   @NonNull
-  public final ConstraintLayout adContainer;
+  public final ConstraintLayout adLayout;
 
   @NonNull
   public final FrameLayout adFrame;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout alarmLayout;
+  public final ConstraintLayout readAloudTimer;
 
   @NonNull
   public final RoundImageView bookCover;
@@ -51,13 +51,13 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final ImageView prevButton;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView ivReadAloudPlay;
 
   @NonNull
   public final ImageView nextButton;
 
   @NonNull
-  public final LottieAnimationView loadingView;
+  public final LottieAnimationView loaddingPb;
 
   @NonNull
   public final TitleView titleView;
@@ -87,25 +87,25 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final TextView chapterName;
 
   @NonNull
-  public final TextView addBookshelf;
+  public final TextView tvReadAloudAddBookshelf;
 
   @NonNull
-  public final TextView alarmText;
+  public final TextView tvReadAloudAlarm;
 
   @NonNull
-  public final TextView catalogue;
+  public final TextView tvReadAloudCatalogue;
 
   @NonNull
-  public final TextView comment;
+  public final TextView tvReadAloudComment;
 
   @NonNull
-  public final RoundTextView originalButton;
+  public final RoundTextView tvReadAloudOriginal;
 
   @NonNull
   public final TextView speedText;
 
   @NonNull
-  public final TextView voiceText;
+  public final TextView openingText;
 
   /**
    * Arguments follow the alphabetical order of the layout ids as bind looks them up, not the order
@@ -130,17 +130,17 @@ public final class ActivityReadAloudBinding implements ViewBinding {
       @NonNull TextView tvReadAloudSpeed, @NonNull TextView tvTitle, @NonNull TextView tvVoice) {
     this.rootView = rootView;
     this.adTime = adTime;
-    this.adContainer = clAd;
+    this.adLayout = clAd;
     this.adFrame = flAd;
-    this.contentLayout = clContent;
-    this.alarmLayout = flAlarm;
+    this.bottomLayout = clContent;
+    this.readAloudTimer = flAlarm;
     this.bookCover = ivBookCover;
     // The up-arrow image is exposed as prevButton.
     this.prevButton = ivReadAloudUp;
-    this.playButton = ivReadAloudPlay;
+    this.ivReadAloudPlay = ivReadAloudPlay;
     this.nextButton = ivReadAloudNext;
     // The id spelled loadding_pb is exposed as loadingView.
-    this.loadingView = loaddingPb;
+    this.loaddingPb = loaddingPb;
     this.titleView = mTitleView;
     this.voiceLayout = rlVoice;
     this.speedSeekBar = seekTtsSpeechRate;
@@ -151,13 +151,13 @@ public final class ActivityReadAloudBinding implements ViewBinding {
     this.author = tvBookAuthor;
     this.description = tvBookDesc;
     this.chapterName = tvChapterName;
-    this.addBookshelf = tvReadAloudAddBookshelf;
-    this.alarmText = tvReadAloudAlarm;
-    this.catalogue = tvReadAloudCatalogue;
-    this.comment = tvReadAloudComment;
-    this.originalButton = tvReadAloudOriginal;
+    this.tvReadAloudAddBookshelf = tvReadAloudAddBookshelf;
+    this.tvReadAloudAlarm = tvReadAloudAlarm;
+    this.tvReadAloudCatalogue = tvReadAloudCatalogue;
+    this.tvReadAloudComment = tvReadAloudComment;
+    this.tvReadAloudOriginal = tvReadAloudOriginal;
     this.speedText = tvReadAloudSpeed;
-    this.voiceText = tvVoice;
+    this.openingText = tvVoice;
   }
 
   @Override

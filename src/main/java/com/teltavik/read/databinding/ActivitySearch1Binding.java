@@ -52,7 +52,7 @@ public final class ActivitySearch1Binding implements ViewBinding {
   public final RecyclerView hotList;
 
   @NonNull
-  public final RecyclerView searchList;
+  public final RecyclerView rlvSearch;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -85,7 +85,7 @@ public final class ActivitySearch1Binding implements ViewBinding {
     this.searchInput = searchInput;
     this.hitList = hitList;
     this.hotList = hotList;
-    this.searchList = searchList;
+    this.rlvSearch = searchList;
     this.refreshLayout = refreshLayout;
     this.filterText = filterText;
     this.comprehensiveText = comprehensiveText;

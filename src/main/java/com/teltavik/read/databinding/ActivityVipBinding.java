@@ -26,40 +26,40 @@ public final class ActivityVipBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imgAliPay;
+    public final ImageView aliPayIcon;
 
     @NonNull
     public final ImageView imgHead;
 
     @NonNull
-    public final ImageView imgWeChat;
+    public final ImageView weChatIcon;
 
     @NonNull
     public final ImageView ivVipTag;
 
     @NonNull
-    public final ConstraintLayout layoutAliPay;
+    public final ConstraintLayout aliPayLayout;
 
     @NonNull
-    public final ConstraintLayout layoutWeChat;
+    public final ConstraintLayout weChatLayout;
 
     @NonNull
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TitleView mTitleView;
+    public final TitleView titleView;
 
     @NonNull
-    public final TextView tvPay;
+    public final TextView payText;
 
     @NonNull
-    public final TextView tvPayPrice;
+    public final TextView payPriceText;
 
     @NonNull
-    public final TextView tvUser;
+    public final TextView payWechatText;
 
     @NonNull
-    public final TextView tvVipHit;
+    public final TextView payAlipayText;
 
     /**
      * Parameters without a matching field are accepted only to show they were found; they are
@@ -67,29 +67,29 @@ public final class ActivityVipBinding implements ViewBinding {
      */
     public ActivityVipBinding(@NonNull ConstraintLayout rootView, @NonNull View baseLines,
             @NonNull ConstraintLayout bottomLayout, @NonNull ConstraintLayout clVip, @NonNull ConstraintLayout conName,
-            @NonNull ImageView imgAliPay, @NonNull ImageView imgHead, @NonNull ImageView imgWeChat,
+            @NonNull ImageView aliPayIcon, @NonNull ImageView imgHead, @NonNull ImageView weChatIcon,
             @NonNull ImageView ivAliIcon, @NonNull ImageView ivVipTag, @NonNull ImageView ivWxIcon,
-            @NonNull ConstraintLayout layoutAliPay, @NonNull ViewNoNetBinding layoutNoNet,
-            @NonNull ConstraintLayout layoutWeChat, @NonNull View line1, @NonNull View line2,
-            @NonNull LinearLayout llTotalPrice, @NonNull RecyclerView mRecyclerView, @NonNull TitleView mTitleView,
-            @NonNull NestedScrollView scrollLayout, @NonNull TextView tvPay, @NonNull TextView tvPayPrice,
+            @NonNull ConstraintLayout aliPayLayout, @NonNull ViewNoNetBinding layoutNoNet,
+            @NonNull ConstraintLayout weChatLayout, @NonNull View line1, @NonNull View line2,
+            @NonNull LinearLayout llTotalPrice, @NonNull RecyclerView recyclerView, @NonNull TitleView titleView,
+            @NonNull NestedScrollView scrollLayout, @NonNull TextView payText, @NonNull TextView payPriceText,
             @NonNull TextView tvPayWx, @NonNull TextView tvPayZfb, @NonNull TextView tvUser,
             @NonNull TextView tvVipHelp, @NonNull TextView tvVipHit, @NonNull TextView tvVipNoAd,
             @NonNull TextView tvVipSpeak, @NonNull TextView tvVipTag, @NonNull TextView tvXieyi,
             @NonNull ConstraintLayout vipLayout) {
         this.rootView = rootView;
-        this.imgAliPay = imgAliPay;
+        this.aliPayIcon = aliPayIcon;
         this.imgHead = imgHead;
-        this.imgWeChat = imgWeChat;
+        this.weChatIcon = weChatIcon;
         this.ivVipTag = ivVipTag;
-        this.layoutAliPay = layoutAliPay;
-        this.layoutWeChat = layoutWeChat;
-        this.mRecyclerView = mRecyclerView;
-        this.mTitleView = mTitleView;
-        this.tvPay = tvPay;
-        this.tvPayPrice = tvPayPrice;
-        this.tvUser = tvUser;
-        this.tvVipHit = tvVipHit;
+        this.aliPayLayout = aliPayLayout;
+        this.weChatLayout = weChatLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.payText = payText;
+        this.payPriceText = payPriceText;
+        this.payWechatText = tvUser;
+        this.payAlipayText = tvVipHit;
     }
 
     @Override
@@ -148,8 +148,8 @@ public final class ActivityVipBinding implements ViewBinding {
             }
 
             id = R.id.imgAliPay;
-            ImageView imgAliPay = rootView.findViewById(id);
-            if (imgAliPay == null) {
+            ImageView aliPayIcon = rootView.findViewById(id);
+            if (aliPayIcon == null) {
                 break missingId;
             }
 
@@ -160,8 +160,8 @@ public final class ActivityVipBinding implements ViewBinding {
             }
 
             id = R.id.imgWeChat;
-            ImageView imgWeChat = rootView.findViewById(id);
-            if (imgWeChat == null) {
+            ImageView weChatIcon = rootView.findViewById(id);
+            if (weChatIcon == null) {
                 break missingId;
             }
 
@@ -184,8 +184,8 @@ public final class ActivityVipBinding implements ViewBinding {
             }
 
             id = R.id.layoutAliPay;
-            ConstraintLayout layoutAliPay = rootView.findViewById(id);
-            if (layoutAliPay == null) {
+            ConstraintLayout aliPayLayout = rootView.findViewById(id);
+            if (aliPayLayout == null) {
                 break missingId;
             }
 
@@ -201,8 +201,8 @@ public final class ActivityVipBinding implements ViewBinding {
             ViewNoNetBinding binding_layoutNoNet = ViewNoNetBinding.bind(layoutNoNet);
 
             id = R.id.layoutWeChat;
-            ConstraintLayout layoutWeChat = rootView.findViewById(id);
-            if (layoutWeChat == null) {
+            ConstraintLayout weChatLayout = rootView.findViewById(id);
+            if (weChatLayout == null) {
                 break missingId;
             }
 
@@ -225,14 +225,14 @@ public final class ActivityVipBinding implements ViewBinding {
             }
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = rootView.findViewById(id);
-            if (mRecyclerView == null) {
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mTitleView;
-            TitleView mTitleView = rootView.findViewById(id);
-            if (mTitleView == null) {
+            TitleView titleView = rootView.findViewById(id);
+            if (titleView == null) {
                 break missingId;
             }
 
@@ -243,14 +243,14 @@ public final class ActivityVipBinding implements ViewBinding {
             }
 
             id = R.id.tv_pay;
-            TextView tvPay = rootView.findViewById(id);
-            if (tvPay == null) {
+            TextView payText = rootView.findViewById(id);
+            if (payText == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_price;
-            TextView tvPayPrice = rootView.findViewById(id);
-            if (tvPayPrice == null) {
+            TextView payPriceText = rootView.findViewById(id);
+            if (payPriceText == null) {
                 break missingId;
             }
 
@@ -317,9 +317,9 @@ public final class ActivityVipBinding implements ViewBinding {
             // The cast assumes the layout root is a ConstraintLayout; any other root throws
             // ClassCastException.
             return new ActivityVipBinding((ConstraintLayout) rootView, baseLines, bottomLayout, clVip, conName,
-                    imgAliPay, imgHead, imgWeChat, ivAliIcon, ivVipTag, ivWxIcon, layoutAliPay,
-                    binding_layoutNoNet, layoutWeChat, line1, line2, llTotalPrice, mRecyclerView, mTitleView,
-                    scrollLayout, tvPay, tvPayPrice, tvPayWx, tvPayZfb, tvUser, tvVipHelp, tvVipHit, tvVipNoAd,
+                    aliPayIcon, imgHead, weChatIcon, ivAliIcon, ivVipTag, ivWxIcon, aliPayLayout,
+                    binding_layoutNoNet, weChatLayout, line1, line2, llTotalPrice, recyclerView, titleView,
+                    scrollLayout, payText, payPriceText, tvPayWx, tvPayZfb, tvUser, tvVipHelp, tvVipHit, tvVipNoAd,
                     tvVipSpeak, tvVipTag, tvXieyi, vipLayout);
         }
         // Resolving the name needs the id to exist in the resources visible from rootView.

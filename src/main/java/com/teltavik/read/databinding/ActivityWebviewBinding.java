@@ -21,15 +21,15 @@ public final class ActivityWebviewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TitleView mTitleView;
+    public final TitleView titleView;
 
     @NonNull
     public final WebView webView;
 
-    public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull TitleView mTitleView,
+    public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView,
             @NonNull WebView webView) {
         this.rootView = rootView;
-        this.mTitleView = mTitleView;
+        this.titleView = titleView;
         this.webView = webView;
     }
 
@@ -64,8 +64,8 @@ public final class ActivityWebviewBinding implements ViewBinding {
         // The first missing view stops the lookups, and id then names it in the exception.
         missingId: {
             id = R.id.mTitleView;
-            TitleView mTitleView = rootView.findViewById(id);
-            if (mTitleView == null) {
+            TitleView titleView = rootView.findViewById(id);
+            if (titleView == null) {
                 break missingId;
             }
 
@@ -76,7 +76,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is changed from a LinearLayout.
-            return new ActivityWebviewBinding((LinearLayout) rootView, mTitleView, webView);
+            return new ActivityWebviewBinding((LinearLayout) rootView, titleView, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

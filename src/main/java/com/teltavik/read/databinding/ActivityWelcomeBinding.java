@@ -22,16 +22,16 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView tvSkip;
+    public final TextView skipText;
 
     /**
      * rootLayout and rootView are the same object when built by bind, and neither rootLayout nor
      * splashContainer is kept as a field.
      */
     public ActivityWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-            @NonNull FrameLayout splashContainer, @NonNull TextView tvSkip) {
+            @NonNull FrameLayout splashContainer, @NonNull TextView skipText) {
         this.rootView = rootView;
-        this.tvSkip = tvSkip;
+        this.skipText = skipText;
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class ActivityWelcomeBinding implements ViewBinding {
             }
 
             id = R.id.tvSkip;
-            TextView tvSkip = rootView.findViewById(id);
-            if (tvSkip == null) {
+            TextView skipText = rootView.findViewById(id);
+            if (skipText == null) {
                 break missingId;
             }
 
             // The root is passed twice, once as the binding root and once as rootLayout.
-            return new ActivityWelcomeBinding(rootLayout, rootLayout, splashContainer, tvSkip);
+            return new ActivityWelcomeBinding(rootLayout, rootLayout, splashContainer, skipText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

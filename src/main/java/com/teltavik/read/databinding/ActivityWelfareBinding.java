@@ -22,19 +22,19 @@ public final class ActivityWelfareBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final TitleView mTitleView;
+    public final TitleView titleView;
 
     /**
      * layoutNoNet is required but not stored, so its views cannot be reached from this binding.
      */
     public ActivityWelfareBinding(@NonNull ConstraintLayout rootView, @NonNull ViewNoNetBinding layoutNoNet,
-            @NonNull RecyclerView mRecyclerView, @NonNull TitleView mTitleView) {
+            @NonNull RecyclerView recyclerView, @NonNull TitleView titleView) {
         this.rootView = rootView;
-        this.mRecyclerView = mRecyclerView;
-        this.mTitleView = mTitleView;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -78,20 +78,20 @@ public final class ActivityWelfareBinding implements ViewBinding {
             ViewNoNetBinding binding_layoutNoNet = ViewNoNetBinding.bind(layoutNoNet);
 
             id = R.id.mRecyclerView;
-            RecyclerView mRecyclerView = rootView.findViewById(id);
-            if (mRecyclerView == null) {
+            RecyclerView recyclerView = rootView.findViewById(id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mTitleView;
-            TitleView mTitleView = rootView.findViewById(id);
-            if (mTitleView == null) {
+            TitleView titleView = rootView.findViewById(id);
+            if (titleView == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new ActivityWelfareBinding((ConstraintLayout) rootView, binding_layoutNoNet, mRecyclerView,
-                    mTitleView);
+            return new ActivityWelfareBinding((ConstraintLayout) rootView, binding_layoutNoNet, recyclerView,
+                    titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,6 +39,9 @@ public final class FragmentBookShelfBinding implements ViewBinding {
   public final ViewNoNetBinding noNetView;
 
   @NonNull
+  public final LinearLayout listParent;
+
+  @NonNull
   public final LinearLayout llSet;
 
   @NonNull
@@ -62,8 +65,11 @@ public final class FragmentBookShelfBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeekReadtimes;
 
+  @NonNull
+  public final TextView appTitle;
+
   /**
-   * Twenty views are passed in but only fourteen are kept. The parameter order must match the
+   * Twenty views are passed in and sixteen are kept. The parameter order must match the
    * argument order in bind().
    */
   public FragmentBookShelfBinding(@NonNull RelativeLayout rootView,
@@ -83,6 +89,7 @@ public final class FragmentBookShelfBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.emptyView = emptyView;
     this.noNetView = noNetView;
+    this.listParent = listParent;
     this.llSet = llSet;
     this.refreshLayout = refreshLayout;
     this.recommendList = recommendList;
@@ -91,6 +98,7 @@ public final class FragmentBookShelfBinding implements ViewBinding {
     this.screenText = screenText;
     this.shelfEditText = shelfEditText;
     this.tvWeekReadtimes = tvWeekReadtimes;
+    this.appTitle = tvAppTitle;
   }
 
   @Override

@@ -18,21 +18,21 @@ public final class FragmentMailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout bookStoreRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ViewLoadingBinding loading;
 
   @NonNull
-  public final RecyclerView rlvHome;
+  public final RecyclerView homeList;
 
   public FragmentMailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SmartRefreshLayout bookStoreRefresh, @NonNull ViewLoadingBinding loading,
-      @NonNull RecyclerView rlvHome) {
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewLoadingBinding loading,
+      @NonNull RecyclerView homeList) {
     this.rootView = rootView;
-    this.bookStoreRefresh = bookStoreRefresh;
+    this.refreshLayout = refreshLayout;
     this.loading = loading;
-    this.rlvHome = rlvHome;
+    this.homeList = homeList;
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class FragmentMailBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and stop at the first null, so only one missing ID is ever reported.
       id = R.id.book_store_refresh;
-      SmartRefreshLayout bookStoreRefresh = rootView.findViewById(id);
-      if (bookStoreRefresh == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -63,15 +63,15 @@ public final class FragmentMailBinding implements ViewBinding {
       ViewLoadingBinding loadingBinding = ViewLoadingBinding.bind(loading);
 
       id = R.id.rlv_home;
-      RecyclerView rlvHome = rootView.findViewById(id);
-      if (rlvHome == null) {
+      RecyclerView homeList = rootView.findViewById(id);
+      if (homeList == null) {
         break missingId;
       }
 
       // The root cast happens only after every lookup succeeds, so a missing view is reported
       // before a wrong root type.
-      return new FragmentMailBinding((ConstraintLayout) rootView, bookStoreRefresh, loadingBinding,
-          rlvHome);
+      return new FragmentMailBinding((ConstraintLayout) rootView, refreshLayout, loadingBinding,
+          homeList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final TextView mNameTv;
 
   @NonNull
-  public final ConstraintLayout mUserInfo;
+  public final ConstraintLayout userInfoLayout;
 
   @NonNull
   public final TextView tvCoin;
@@ -70,7 +70,7 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull ImageView ivNext, @NonNull ImageView ivVipTag, @NonNull View line,
       @NonNull LinearLayout llCall, @NonNull ConstraintLayout llParentVip,
       @NonNull CircleImageView mImg, @NonNull TextView mNameTv,
-      @NonNull ConstraintLayout mUserInfo, @NonNull TextView tvCall, @NonNull TextView tvCoin,
+      @NonNull ConstraintLayout userInfoLayout, @NonNull TextView tvCall, @NonNull TextView tvCoin,
       @NonNull TextView tvCoinTitle, @NonNull TextView tvHistory, @NonNull TextView tvOptions,
       @NonNull TextView tvPayVip, @NonNull TextView tvRecharge, @NonNull TextView tvService,
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
@@ -79,7 +79,7 @@ public final class FragmentMyBinding implements ViewBinding {
     this.ivVipTag = ivVipTag;
     this.mImg = mImg;
     this.mNameTv = mNameTv;
-    this.mUserInfo = mUserInfo;
+    this.userInfoLayout = userInfoLayout;
     this.tvCoin = tvCoin;
     this.tvHistory = tvHistory;
     this.tvOptions = tvOptions;
@@ -154,8 +154,8 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = R.id.mUserInfo;
-      ConstraintLayout mUserInfo = rootView.findViewById(id);
-      if (mUserInfo == null) {
+      ConstraintLayout userInfoLayout = rootView.findViewById(id);
+      if (userInfoLayout == null) {
         break missingId;
       }
 
@@ -242,7 +242,7 @@ public final class FragmentMyBinding implements ViewBinding {
       // The root is cast to ConstraintLayout only here, after all twenty-two lookups have
       // succeeded.
       return new FragmentMyBinding((ConstraintLayout) rootView, imageBg, ivNext, ivVipTag, line,
-          llCall, llParentVip, mImg, mNameTv, mUserInfo, tvCall, tvCoin, tvCoinTitle, tvHistory,
+          llCall, llParentVip, mImg, mNameTv, userInfoLayout, tvCall, tvCoin, tvCoinTitle, tvHistory,
           tvOptions, tvPayVip, tvRecharge, tvService, tvSetting, tvSign, tvUserLike, tvVipHit,
           tvVipTitle);
     }

@@ -18,21 +18,21 @@ public final class FragmentRankNewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rcDetail;
+  public final RecyclerView detailList;
 
   @NonNull
   public final RecyclerView rcName;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   public FragmentRankNewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout root, @NonNull RecyclerView rcDetail,
-      @NonNull RecyclerView rcName, @NonNull SmartRefreshLayout smartRefreshLayout) {
+      @NonNull ConstraintLayout root, @NonNull RecyclerView detailList,
+      @NonNull RecyclerView rcName, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.rcDetail = rcDetail;
+    this.detailList = detailList;
     this.rcName = rcName;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -52,8 +52,8 @@ public final class FragmentRankNewBinding implements ViewBinding {
       // The views are checked in the order rc_detail, rc_name, smartRefreshLayout, and the first
       // one missing stops the search.
       id = R.id.rc_detail;
-      RecyclerView rcDetail = rootView.findViewById(id);
-      if (rcDetail == null) {
+      RecyclerView detailList = rootView.findViewById(id);
+      if (detailList == null) {
         break missingId;
       }
 
@@ -64,14 +64,14 @@ public final class FragmentRankNewBinding implements ViewBinding {
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
-      if (smartRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // The root is passed both as rootView and as __root, but only rootView is kept.
-      return new FragmentRankNewBinding((ConstraintLayout) rootView, __root, rcDetail, rcName,
-          smartRefreshLayout);
+      return new FragmentRankNewBinding((ConstraintLayout) rootView, __root, detailList, rcName,
+          refreshLayout);
     }
     // id holds whichever lookup failed, so the message names exactly that view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,14 +21,14 @@ public final class FragmentRechargeCardBinding implements ViewBinding {
   public final RecyclerView rcDetail;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   public FragmentRechargeCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout root, @NonNull RecyclerView rcDetail,
-      @NonNull SmartRefreshLayout smartRefreshLayout) {
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.rcDetail = rcDetail;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -55,14 +55,14 @@ public final class FragmentRechargeCardBinding implements ViewBinding {
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = rootView.findViewById(id);
-      if (smartRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // The __root argument is accepted but not stored by the constructor.
       return new FragmentRechargeCardBinding((ConstraintLayout) rootView, __root, rcDetail,
-          smartRefreshLayout);
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

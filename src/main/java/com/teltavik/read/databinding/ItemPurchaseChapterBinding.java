@@ -19,7 +19,7 @@ public final class ItemPurchaseChapterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout innerLayout;
+  public final ConstraintLayout clItem;
 
   @NonNull
   public final ImageView ivCornerMark;
@@ -37,7 +37,7 @@ public final class ItemPurchaseChapterBinding implements ViewBinding {
       @NonNull ConstraintLayout innerLayout, @NonNull ImageView ivCornerMark,
       @NonNull TextView tvChapterName, @NonNull TextView tvPrice, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.innerLayout = innerLayout;
+    this.clItem = innerLayout;
     this.ivCornerMark = ivCornerMark;
     this.tvChapterName = tvChapterName;
     this.tvPrice = tvPrice;

@@ -22,13 +22,13 @@ public final class ItemPurchaseChapterFooterBinding implements ViewBinding {
   public final TextView balance;
 
   @NonNull
-  public final RoundTextView pay;
+  public final RoundTextView tvPay;
 
   public ItemPurchaseChapterFooterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView balance, @NonNull RoundTextView pay, @NonNull TextView title) {
+      @NonNull TextView balance, @NonNull RoundTextView tvPay, @NonNull TextView title) {
     this.rootView = rootView;
     this.balance = balance;
-    this.pay = pay;
+    this.tvPay = tvPay;
   }
 
   @Override
@@ -50,8 +50,8 @@ public final class ItemPurchaseChapterFooterBinding implements ViewBinding {
       }
 
       id = R.id.tv_pay;
-      RoundTextView pay = rootView.findViewById(id);
-      if (pay == null) {
+      RoundTextView tvPay = rootView.findViewById(id);
+      if (tvPay == null) {
         break missingId;
       }
 
@@ -63,7 +63,7 @@ public final class ItemPurchaseChapterFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPurchaseChapterFooterBinding((ConstraintLayout) rootView, balance, pay,
+      return new ItemPurchaseChapterFooterBinding((ConstraintLayout) rootView, balance, tvPay,
           title);
     }
     // getResourceName turns the failing id into its resource name for the exception message.

@@ -28,13 +28,13 @@ public final class SearchContentFragmentBinding implements ViewBinding {
     public final ImageView zhIcon;
 
     @NonNull
-    public final LinearLayout sxLayout;
+    public final LinearLayout llSx;
 
     @NonNull
-    public final LinearLayout zhLayout;
+    public final LinearLayout llZh;
 
     @NonNull
-    public final RecyclerView searchList;
+    public final RecyclerView rlvSearch;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -51,16 +51,16 @@ public final class SearchContentFragmentBinding implements ViewBinding {
      */
     public SearchContentFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clType, @NonNull ImageView sxIcon,
-            @NonNull ImageView zhIcon, @NonNull View line, @NonNull LinearLayout sxLayout,
-            @NonNull LinearLayout zhLayout, @NonNull RecyclerView searchList,
+            @NonNull ImageView zhIcon, @NonNull View line, @NonNull LinearLayout llSx,
+            @NonNull LinearLayout llZh, @NonNull RecyclerView searchList,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView sxText,
             @NonNull TextView zhText) {
         this.rootView = rootView;
         this.sxIcon = sxIcon;
         this.zhIcon = zhIcon;
-        this.sxLayout = sxLayout;
-        this.zhLayout = zhLayout;
-        this.searchList = searchList;
+        this.llSx = llSx;
+        this.llZh = llZh;
+        this.rlvSearch = searchList;
         this.refreshLayout = refreshLayout;
         this.sxText = sxText;
         this.zhText = zhText;
@@ -107,14 +107,14 @@ public final class SearchContentFragmentBinding implements ViewBinding {
             }
 
             id = R.id.ll_sx;
-            LinearLayout sxLayout = rootView.findViewById(id);
-            if (sxLayout == null) {
+            LinearLayout llSx = rootView.findViewById(id);
+            if (llSx == null) {
                 break missingId;
             }
 
             id = R.id.ll_zh;
-            LinearLayout zhLayout = rootView.findViewById(id);
-            if (zhLayout == null) {
+            LinearLayout llZh = rootView.findViewById(id);
+            if (llZh == null) {
                 break missingId;
             }
 
@@ -146,7 +146,7 @@ public final class SearchContentFragmentBinding implements ViewBinding {
 
             // Cast fails with ClassCastException if the layout's root is not a ConstraintLayout.
             return new SearchContentFragmentBinding((ConstraintLayout) rootView, clType, sxIcon,
-                    zhIcon, line, sxLayout, zhLayout, searchList, refreshLayout, sxText, zhText);
+                    zhIcon, line, llSx, llZh, searchList, refreshLayout, sxText, zhText);
         }
         // Turns the numeric ID into its resource name for the exception message, such as
         // package:id/tv_zh.

@@ -23,21 +23,21 @@ public final class StoreItemBookTagContentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView storeItemBookCategory;
+    public final TextView category;
 
     @NonNull
-    public final RoundImageView storeItemBookCover;
+    public final RoundImageView cover;
 
     @NonNull
-    public final TextView storeItemBookName;
+    public final TextView name;
 
     public StoreItemBookTagContentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView storeItemBookCategory,
                                           @NonNull RoundImageView storeItemBookCover,
                                           @NonNull TextView storeItemBookName) {
         this.rootView = rootView;
-        this.storeItemBookCategory = storeItemBookCategory;
-        this.storeItemBookCover = storeItemBookCover;
-        this.storeItemBookName = storeItemBookName;
+        this.category = storeItemBookCategory;
+        this.cover = storeItemBookCover;
+        this.name = storeItemBookName;
     }
 
     @Override

@@ -25,8 +25,8 @@ public class BindingInflateTest {
   public void layoutsHoldTheViewsTheirBindingsLookUp() {
     ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
     assertNotNull(main.bottomNavigation);
-    assertNotNull(main.viewPager);
-    assertNotNull(main.aloudButton);
+    assertNotNull(main.viewPagerMain);
+    assertNotNull(main.fvAloud);
 
     FragmentBookShelfBinding shelf = FragmentBookShelfBinding.bind(
         inflater.inflate(R.layout.fragment_book_shelf, null, false));
@@ -40,9 +40,9 @@ public class BindingInflateTest {
     assertEquals("1", item.tvChapterName.getText().toString());
 
     ActivityAboutUsBinding about = ActivityAboutUsBinding.inflate(inflater, list, true);
-    assertTrue(about.mTitleView instanceof TitleView);
-    about.mTitleView.setTitle("about");
-    assertEquals("about", about.mTitleView.getContentView().getText().toString());
+    assertTrue(about.titleView instanceof TitleView);
+    about.titleView.setTitle("about");
+    assertEquals("about", about.titleView.getContentView().getText().toString());
     assertEquals(1, list.getChildCount());
   }
 }

@@ -19,17 +19,17 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-import com.zalratec.utils.R;
+import com.app.reader.ppxs.R;
 
-import e.l.a.a.f1.h_2;
-import e.l.a.a.t0.a;
-import e.l.a.a.x0.e_2;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.tools.MediaUtils;
 
 /**
- * Glide-backed implementation of interface a. PictureLauncher hands the singleton to the selection
+ * Glide-backed ImageEngine. PictureLauncher hands the singleton to the selection
  * model.
  */
-public class ImageLoader implements a {
+public class ImageLoader implements ImageEngine {
     public static ImageLoader instance;
 
     public ImageLoader() {
@@ -52,8 +52,7 @@ public class ImageLoader implements a {
     }
 
     // GIF
-    @Override
-    public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Forces GIF decoding of the URL.
         Glide.with(context).asGif().load(url).into(imageView);
 
@@ -61,7 +60,7 @@ public class ImageLoader implements a {
 
     // 圆角缩略图
     @Override
-    public void b(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadFolderImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Requests 180x180 center-cropped, and sizeMultiplier 0.5 halves that to about 90x90. The
         // placeholder shows while loading.
         Glide.with(context)
@@ -85,7 +84,7 @@ public class ImageLoader implements a {
     }
 
     @Override
-    public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // Plain load with no size override.
         Glide.with(context).load(url).into(imageView);
 
@@ -93,9 +92,9 @@ public class ImageLoader implements a {
 
     // 长图用 longImageView 显示，其余用 imageView
     @Override
-    public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
-                  SubsamplingScaleImageView longImageView, e_2 callback) {
-        // callback.a() fires on start and callback.b() on both failure and success, so b must
+    public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView,
+                  SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+        // callback.onShowLoading() fires on start and callback.onHideLoading() on both failure and success, so it must
         // handle either outcome. callback may be null.
         Glide.with(context)
                 .asBitmap()
@@ -105,7 +104,7 @@ public class ImageLoader implements a {
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                     }
 
@@ -113,20 +112,20 @@ public class ImageLoader implements a {
                     public void onLoadStarted(@Nullable Drawable placeholder) {
                         super.onLoadStarted(placeholder);
                         if (callback != null) {
-                            callback.a();
+                            callback.onShowLoading();
                         }
                     }
 
                     @Override
                     public void setResource(@Nullable Bitmap resource) {
-                        // b() runs before the bitmap is shown, and also when resource is null.
+                        // onHideLoading() runs before the bitmap is shown, and also when resource is null.
                         if (callback != null) {
-                            callback.b();
+                            callback.onHideLoading();
                         }
                         if (resource != null) {
                             // Visibility of both views is switched before the branch, so only one
                             // shows. longImageView must be non-null even for ordinary images.
-                            boolean isLongImg = h_2.r(resource.getWidth(), resource.getHeight());
+                            boolean isLongImg = MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
                             longImageView.setVisibility(isLongImg ? View.VISIBLE : View.GONE);
                             imageView.setVisibility(isLongImg ? View.GONE : View.VISIBLE);
                             if (isLongImg) {
@@ -149,7 +148,7 @@ public class ImageLoader implements a {
     }
 
     @Override
-    public void e(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+    public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
         // 200x200 center-cropped, without rounding.
         Glide.with(context).load(url)
                 .override(200, 200)

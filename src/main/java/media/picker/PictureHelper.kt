@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.entity.LocalMedia
-import e.l.a.a.k0
+import com.luck.picture.lib.PictureSelector
 
 object PictureHelper {
 
@@ -21,22 +21,22 @@ object PictureHelper {
   fun resolvePath(media: LocalMedia): String {
     // Candidates are tried in a fixed order: f() when s() holds, then g() when P() holds, then an
     // API-dependent fallback; the first non-empty value wins.
-    var path: String? = if (media.s()) {
-      media.f()
+    var path: String? = if (media.isCompressed()) {
+      media.getCompressPath()
     } else {
       null
     }
     if (path == null || path.isEmpty()) {
-      if (media.P()) {
-        path = media.g()
+      if (media.isCut()) {
+        path = media.getCutPath()
       }
     }
     if (path == null || path.isEmpty()) {
       // From Android Q on, c() is the fallback; older releases use n().
       path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        media.c()
+        media.getAndroidQToPath()
       } else {
-        media.n()
+        media.getPath()
       }
     }
 
@@ -64,7 +64,7 @@ object PictureHelper {
 
   fun handleResult(data: Intent, imageCompression: ImageCompression, type: Int) {
     // Nothing is forwarded when k0.c returns null or an empty list.
-    val selectedList = k0.c(data)
+    val selectedList = PictureSelector.obtainMultipleResult(data)
     if (selectedList != null) {
       if (selectedList.size > 0) {
         imageCompression.onMediaSelected(selectedList, type)

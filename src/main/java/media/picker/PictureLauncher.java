@@ -6,9 +6,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.zalratec.utils.R;
 import com.zalratec.utils.img.Act4Result;
 
-import e.l.a.a.j0;
-import e.l.a.a.k0;
-import e.l.a.a.r0.a;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.List;
 
@@ -21,34 +21,34 @@ public class PictureLauncher {
     public static void openPicker(boolean isOpenCamera, boolean isShowCamera, FragmentActivity activity, Act4Result.Callback callback, List<LocalMedia> selectList, int maxSelectNum) {
         Act4Result.AssistFragment assist = Act4Result.attach(activity);
         assist.callback = callback;
-        j0 pictureSelectionModel = k0.a(assist).f(a.q());
-        pictureSelectionModel.y(R.style.picture_white_style);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(assist).openGallery(PictureMimeType.ofImage());
+        pictureSelectionModel.theme(R.style.picture_white_style);
         // 多选 or 单选
-        pictureSelectionModel.u(maxSelectNum > 1 ? 2 : 1);
-        pictureSelectionModel.h(false);
-        pictureSelectionModel.p(true);
-        pictureSelectionModel.q(maxSelectNum);
-        pictureSelectionModel.r(1);
-        pictureSelectionModel.g(3);
+        pictureSelectionModel.selectionMode(maxSelectNum > 1 ? 2 : 1);
+        pictureSelectionModel.isWeChatStyle(false);
+        pictureSelectionModel.isZoomAnim(true);
+        pictureSelectionModel.maxSelectNum(maxSelectNum);
+        pictureSelectionModel.minSelectNum(1);
+        pictureSelectionModel.imageSpanCount(3);
         // null when reached from openImagePicker.
-        pictureSelectionModel.t(selectList);
-        pictureSelectionModel.n(true);
-        pictureSelectionModel.o(false);
-        pictureSelectionModel.k(isShowCamera);
-        pictureSelectionModel.i(true);
-        pictureSelectionModel.x(true);
-        pictureSelectionModel.e(ImageLoader.getInstance());
-        pictureSelectionModel.z(1, 1);
-        pictureSelectionModel.d(true);
-        pictureSelectionModel.l(false);
-        pictureSelectionModel.c(true);
-        pictureSelectionModel.a(isOpenCamera);
-        pictureSelectionModel.v(false);
-        pictureSelectionModel.w(false);
-        pictureSelectionModel.j(false);
-        pictureSelectionModel.m(true);
-        pictureSelectionModel.s(1024);
-        pictureSelectionModel.b(2333);
+        pictureSelectionModel.selectionData(selectList);
+        pictureSelectionModel.isPreviewImage(true);
+        pictureSelectionModel.isPreviewVideo(false);
+        pictureSelectionModel.isCamera(isShowCamera);
+        pictureSelectionModel.isAndroidQTransform(true);
+        pictureSelectionModel.synOrAsy(true);
+        pictureSelectionModel.imageEngine(ImageLoader.getInstance());
+        pictureSelectionModel.withAspectRatio(1, 1);
+        pictureSelectionModel.hideBottomControls(true);
+        pictureSelectionModel.isGif(false);
+        pictureSelectionModel.freeStyleCropEnabled(true);
+        pictureSelectionModel.enableCrop(isOpenCamera);
+        pictureSelectionModel.showCropFrame(false);
+        pictureSelectionModel.showCropGrid(false);
+        pictureSelectionModel.isBmp(false);
+        pictureSelectionModel.isPreviewEggs(true);
+        pictureSelectionModel.minimumCompressSize(1024);
+        pictureSelectionModel.forResult(2333);
     }
 
     /**
@@ -75,12 +75,12 @@ public class PictureLauncher {
     public static void openVideoPickerConfigured(boolean isOpenCamera, boolean isShowCamera, FragmentActivity activity, Act4Result.Callback callback) {
         Act4Result.AssistFragment assist = Act4Result.attach(activity);
         assist.callback = callback;
-        j0 pictureSelectionModel = k0.a(assist).e(a.q());
-        pictureSelectionModel.i(true);
-        pictureSelectionModel.k(isShowCamera);
-        pictureSelectionModel.a(isOpenCamera);
-        pictureSelectionModel.f(a.s());
-        pictureSelectionModel.s(1024);
-        pictureSelectionModel.b(188);
+        PictureSelectionModel pictureSelectionModel = PictureSelector.create(assist).openCamera(PictureMimeType.ofImage());
+        pictureSelectionModel.isAndroidQTransform(true);
+        pictureSelectionModel.isCamera(isShowCamera);
+        pictureSelectionModel.enableCrop(isOpenCamera);
+        pictureSelectionModel.imageFormat(PictureMimeType.PNG);
+        pictureSelectionModel.minimumCompressSize(1024);
+        pictureSelectionModel.forResult(188);
     }
 }

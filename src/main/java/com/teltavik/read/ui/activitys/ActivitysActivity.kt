@@ -73,7 +73,7 @@ class ActivitysActivity : VMBaseActivity<ActivityActivitysBinding, ActivitysView
                 if (data.isEmpty()) {
                     //展示缺省页
                     adapter.setList(null)
-                    adapter.U(R.layout.view_no_data)
+                    adapter.setEmptyView(R.layout.view_no_data)
                     adapter.isUseEmpty = true
                 } else {
                     adapter.isUseEmpty = false

@@ -167,7 +167,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         )
         // The header is inflated against the recycler view but not attached (false), so its layout
         // params come from that parent.
-        adapter.d(headerView)
+        adapter.addHeaderView(headerView)
         adapter.listener = object : BookDetailAdapter.Callback {
             override fun onCommentZan(position: Int) {
                 viewModel.likeComment(position)

@@ -143,7 +143,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         // The position indexes the adapter's p() list, and the id is passed as a string.
         mHotAdapter.setOnItemClickListener { _, _, position ->
             // 处理点击事件
-            BookDetailActivity.start(this, mHotAdapter.p()[position].id.toString(), 0)
+            BookDetailActivity.start(this, mHotAdapter.data[position].id.toString(), 0)
         }
     }
 
@@ -200,7 +200,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
                     // 当数据状态改变时，重置搜索结果列表
                     mSearchAdapter.setList(null)
                     // 设置搜索列表为网络错误
-                    mSearchAdapter.V(createNetErrorView())
+                    mSearchAdapter.setEmptyView(createNetErrorView())
                     mSearchAdapter.isUseEmpty = true
                 }
             }
@@ -247,7 +247,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         // Both the ViewModel results and the adapter list are emptied, so no rows from the
         // previous keyword remain.
         createViewModel().searchResults.clear()
-        mSearchAdapter.p().clear()
+        mSearchAdapter.data.clear()
     }
 
     // 请求搜索建议

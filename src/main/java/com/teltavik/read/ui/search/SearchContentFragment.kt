@@ -92,7 +92,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         // the previous keyword never mix with the first page.
         searchViewModel.resetPage()
         searchViewModel.results.clear()
-        mSearchAdapter.p().clear()
+        mSearchAdapter.data.clear()
         searchViewModel.searchBook(
         )
     }
@@ -196,7 +196,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 // A null or empty list shows the no-data layout instead of rows.
                 if (it.isNullOrEmpty()) {
                     mSearchAdapter.setList(null)
-                    mSearchAdapter.U(R.layout.view_no_data)
+                    mSearchAdapter.setEmptyView(R.layout.view_no_data)
                     mSearchAdapter.isUseEmpty = true
                 } else {
                     mSearchAdapter.setList(it)
@@ -229,7 +229,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
 
                     else -> {
                         mSearchAdapter.setList(null)
-                        mSearchAdapter.V(createNetErrorView())
+                        mSearchAdapter.setEmptyView(createNetErrorView())
                         mSearchAdapter.isUseEmpty = true
                     }
                 }

@@ -45,14 +45,14 @@ class CommonBookActivity : VMBaseActivity<ActivityCommonBookBinding, CommonBookV
     private fun BookStoreContentResult.showContent() {
         // Clears the previous delegate adapters first, so a second result does not stack onto the
         // first.
-        mReclassifyAdapter.j()
+        mReclassifyAdapter.clear()
         val mutableList = mutableListOf<DelegateAdapter.Adapter<*>>()
         // Wraps the plain book list as a store module so the shared adapter factory can lay it
         // out; the other fields are zero or null.
         val bookStoreModuleBean = BookStoreModuleBean(this.list, 0, 0, 0, 0, 0, 0, 0, null, null, null, 1, "")
         // The type read from the launch intent picks which adapters the factory builds.
         StoreAdapterFactory.addAdapters(mutableList, 0, provideViewModel.type, bookStoreModuleBean, 1)
-        mReclassifyAdapter.i(mutableList)
+        mReclassifyAdapter.setAdapters(mutableList)
         // A full refresh is needed because the whole adapter list was just replaced.
         mReclassifyAdapter.notifyDataSetChanged()
     }

@@ -74,7 +74,7 @@ class CheckInAdapter(private val context: Context) :
             // The single itemAdapter is shared, so every created holder points its grid at the
             // same adapter.
             adapter = itemAdapter
-            itemAdapter.d0(vh.signList)
+            itemAdapter.onAttachedToRecyclerView(vh.signList)
         }
 
         return vh

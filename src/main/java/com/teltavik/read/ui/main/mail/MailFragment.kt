@@ -139,10 +139,10 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         // later pages just add books to the existing loadMoreAdapter.
         if (vm.getPage() == 1) {
             if (list.isNotEmpty()) {
-                mRecommendAdapter.g(
+                mRecommendAdapter.addAdapter(
                     TypeTitleAdapter("为你推荐", 0L, 0, 1, false, 0, 0, true)
                 )
-                mRecommendAdapter.g(loadMoreAdapter)
+                mRecommendAdapter.addAdapter(loadMoreAdapter)
             }
         }
         loadMoreAdapter?.addBooks(list)
@@ -163,7 +163,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     private fun renderModules(list: List<BookStoreModuleBean>) {
         // Clears all sections before rebuilding, so the recommend block added on page 1 is dropped
         // whenever a store result arrives.
-        mRecommendAdapter.j()
+        mRecommendAdapter.clear()
         val list2 = mutableListOf<DelegateAdapter.Adapter<*>>()
         //设置header
         storeBannerAdapter?.let { list2.add(it) }
@@ -204,7 +204,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         }
         // The full section list is swapped in at once, followed by a full notify, since positions
         // of every section may shift.
-        mRecommendAdapter.i(list2)
+        mRecommendAdapter.setAdapters(list2)
         mRecommendAdapter.notifyDataSetChanged()
     }
 

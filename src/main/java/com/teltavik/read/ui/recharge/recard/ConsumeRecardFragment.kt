@@ -42,7 +42,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             // blank list.
             list == null || list.isEmpty() -> {
                 consumeAdapter.setList(null)
-                consumeAdapter.U(R.layout.view_no_data)
+                consumeAdapter.setEmptyView(R.layout.view_no_data)
                 consumeAdapter.isUseEmpty = true
             }
             else -> {
@@ -70,7 +70,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             else                               -> {
                 dismissLoading()
                 consumeAdapter.setList(null)
-                consumeAdapter.V(createErrorView())
+                consumeAdapter.setEmptyView(createErrorView())
                 consumeAdapter.isUseEmpty = true
             }
         }

@@ -60,7 +60,7 @@ class RechargeCardFragment :
                 // An empty or null result clears the rows and shows the no-data layout instead.
                 if (it.isNullOrEmpty()) {
                     mRechargeCardAdapter.setList(null)
-                    mRechargeCardAdapter.U(R.layout.view_no_data)
+                    mRechargeCardAdapter.setEmptyView(R.layout.view_no_data)
                     mRechargeCardAdapter.isUseEmpty = true
                 } else {
                     mRechargeCardAdapter.setList(it)
@@ -94,7 +94,7 @@ class RechargeCardFragment :
                 else -> {
                     hideLoading()
                     mRechargeCardAdapter.setList(null)
-                    mRechargeCardAdapter.V(createErrorView())
+                    mRechargeCardAdapter.setEmptyView(createErrorView())
                     mRechargeCardAdapter.isUseEmpty = true
                 }
             }

@@ -35,10 +35,10 @@ class HorizontalScrollHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             itemListener?.onItemSelected(position)
 
             val scrollItemAdapter = scrollList.adapter as ScrollItemAdapter
-            for (tag in scrollItemAdapter.p()) {
+            for (tag in scrollItemAdapter.data) {
                 tag.isSelect = false
             }
-            scrollItemAdapter.p()[position].isSelect = true
+            scrollItemAdapter.data[position].isSelect = true
             scrollItemAdapter.notifyDataSetChanged()
         }
         adapter.setList(tags)

@@ -6,8 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
- * Passes layout resource 0 because every view holder is built from a ViewBinding in onCreateDefViewHolder rather than
- * from a layout id.
+ * Passes layout resource 0 because every view holder is built from a ViewBinding in
+ * onCreateDefViewHolder rather than from a layout id.
  */
 abstract class BaseBindingAdapter<T, VB : ViewBinding>(
     data: MutableList<T>? = null

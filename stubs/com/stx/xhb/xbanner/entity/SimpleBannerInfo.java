@@ -1,10 +1,8 @@
-// Stand-in for XBanner's SimpleBannerInfo (com.xhb:xbanner, not served by Maven Central).
+// Stand-in for XBanner's SimpleBannerInfo (com.stx.xhb.xbanner, not served): a banner item that
+// names the image it shows.
 package com.stx.xhb.xbanner.entity;
 
-public abstract class SimpleBannerInfo implements BaseBannerInfo {
+public abstract class SimpleBannerInfo {
 
-    @Override
-    public String getXBannerTitle() {
-        return null;
-    }
+    public abstract Object getXBannerUrl();
 }

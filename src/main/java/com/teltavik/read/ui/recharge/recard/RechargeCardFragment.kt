@@ -46,7 +46,7 @@ class RechargeCardFragment :
 
     private fun initRefresh() {
         // Only load-more is wired here; a full reload happens once, from observeData.
-        binding.refreshLayout.setup().d {
+        binding.refreshLayout.setup().setOnLoadMoreListener {
             viewModel.loadMore()
         }
         binding.refreshLayout.setEnableRefresh(false)

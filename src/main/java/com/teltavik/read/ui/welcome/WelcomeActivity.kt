@@ -149,7 +149,7 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
         if (PreferenceHelper.getBoolean("IS_SHOW_PERMISSION", false)) {
             requestSysInit()
         }
-        binding.skipText.setOnClickListener(::onStartButtonClick)
+        binding.tvSkip.setOnClickListener(::onStartButtonClick)
 
     }
 

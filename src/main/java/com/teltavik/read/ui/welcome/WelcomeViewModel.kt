@@ -35,9 +35,6 @@ class WelcomeViewModel(
                 ToastUtils2.show(it.message.toString())
                 statusLiveData.value = 4
             },
-            complete = {
-                ToastUtils2.show(it.message.toString())
-            },
         )
     }
 

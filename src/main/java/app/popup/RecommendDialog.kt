@@ -84,8 +84,8 @@ class RecommendDialog(mContext: Activity,mRecommendResp: RecommendResp) : Dialog
         window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setCanceledOnTouchOutside(true)
-        iv_dis = findViewById(R.id.iv_dis)
-        image = findViewById(R.id.image)
+        iv_dis = requireViewById(R.id.iv_dis)
+        image = requireViewById(R.id.image)
 
         // Listeners are bound only after both views are found, because the lateinit fields throw
         // if read earlier.

@@ -38,6 +38,9 @@ object PrefsManager {
         PreferenceHelper.putLong(WEEK_READ_TIME, seconds)
     }
 
+    // 1 once the start recommendation has been shown
+    fun getTeadyShow(): Int = PreferenceHelper.getInt(TEADY_SHOW)
+
     fun setTeadyShow(show: Int) {
         PreferenceHelper.putInt(TEADY_SHOW, show)
     }

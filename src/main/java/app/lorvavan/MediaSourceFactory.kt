@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.google.android.exoplayer2.upstream.cache.CachingDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 object MediaSourceFactory {
 
@@ -15,10 +15,10 @@ object MediaSourceFactory {
     /**
      * The cache sits in front of okHttpFactory, which serves requests the cache cannot.
      */
-    private val httpFactory: CachingDataSource.Factory by lazy {
-        val factory = CachingDataSource.Factory()
+    private val httpFactory: CacheDataSource.Factory by lazy {
+        val factory = CacheDataSource.Factory()
         factory.setCache(simpleCache)
-        factory.setUpstreamFactory(okHttpFactory)
+        factory.setUpstreamDataSourceFactory(okHttpFactory)
         factory
     }
     /**
@@ -34,7 +34,7 @@ object MediaSourceFactory {
         val item = MediaItem.fromUri(uri)
 
         // Sets the properties on the one shared factory, so each call affects it.
-        httpFactory.setRequestProperties(defaultRequestProperties)
+        okHttpFactory.setDefaultRequestProperties(defaultRequestProperties)
 
         val factory = ProgressiveMediaSource.Factory(httpFactory)
 

@@ -18,12 +18,12 @@ public final class FragmentLocalBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rcDetail;
+  public final RecyclerView detailList;
 
   public FragmentLocalBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
       @NonNull RecyclerView rcDetail) {
     this.rootView = rootView;
-    this.rcDetail = rcDetail;
+    this.detailList = rcDetail;
   }
 
   @Override

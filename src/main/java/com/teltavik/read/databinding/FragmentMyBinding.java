@@ -21,46 +21,54 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivVipTag;
+  public final ImageView vipTagImage;
 
   @NonNull
   public final CircleImageView mImg;
 
   @NonNull
-  public final TextView mNameTv;
+  public final TextView nameText;
 
   @NonNull
   public final ConstraintLayout userInfoLayout;
 
   @NonNull
-  public final TextView tvCoin;
+  public final TextView coinText;
 
   @NonNull
-  public final TextView tvHistory;
+  public final TextView historyText;
 
   @NonNull
-  public final TextView tvOptions;
+  public final TextView optionsText;
 
   @NonNull
   public final TextView tvPayVip;
 
   @NonNull
-  public final TextView tvRecharge;
+  public final TextView rechargeText;
 
   @NonNull
-  public final TextView tvService;
+  public final TextView serviceText;
 
   @NonNull
-  public final TextView tvSetting;
+  public final TextView settingText;
 
   @NonNull
-  public final TextView tvSign;
+  public final TextView signText;
 
   @NonNull
   public final TextView tvUserLike;
 
   @NonNull
   public final TextView tvVipHit;
+
+  @NonNull
+  public final TextView callText;
+
+
+  @NonNull
+
+  public final TextView coinTitleText;
 
   /**
    * The arguments follow the lookup order in bind, so they must stay in step with it when views
@@ -76,20 +84,22 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
       @NonNull TextView tvVipHit, @NonNull TextView tvVipTitle) {
     this.rootView = rootView;
-    this.ivVipTag = ivVipTag;
+    this.vipTagImage = ivVipTag;
     this.mImg = mImg;
-    this.mNameTv = mNameTv;
+    this.nameText = mNameTv;
     this.userInfoLayout = userInfoLayout;
-    this.tvCoin = tvCoin;
-    this.tvHistory = tvHistory;
-    this.tvOptions = tvOptions;
+    this.coinText = tvCoin;
+    this.historyText = tvHistory;
+    this.optionsText = tvOptions;
     this.tvPayVip = tvPayVip;
-    this.tvRecharge = tvRecharge;
-    this.tvService = tvService;
-    this.tvSetting = tvSetting;
-    this.tvSign = tvSign;
+    this.rechargeText = tvRecharge;
+    this.serviceText = tvService;
+    this.settingText = tvSetting;
+    this.signText = tvSign;
     this.tvUserLike = tvUserLike;
     this.tvVipHit = tvVipHit;
+    this.callText = tvCall;
+    this.coinTitleText = tvCoinTitle;
   }
 
   @Override

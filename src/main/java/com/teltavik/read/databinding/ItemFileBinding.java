@@ -36,6 +36,9 @@ public final class ItemFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvAdd;
 
+  @NonNull
+  public final TextView tvTag;
+
   public ItemFileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
       @NonNull LinearLayout llBrief, @NonNull TextView tvName, @NonNull TextView tvSize,
       @NonNull TextView tvTag, @NonNull TextView tvAdd) {
@@ -45,6 +48,7 @@ public final class ItemFileBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvSize = tvSize;
     this.tvAdd = tvAdd;
+    this.tvTag = tvTag;
   }
 
   @Override

@@ -24,13 +24,13 @@ public final class SearchRedContentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView storeItemBookCategory;
+    public final TextView category;
 
     @NonNull
-    public final RoundImageView storeItemBookCover;
+    public final RoundImageView cover;
 
     @NonNull
-    public final TextView storeItemBookName;
+    public final TextView name;
 
     @NonNull
     public final TextView tvRank;
@@ -44,9 +44,9 @@ public final class SearchRedContentBinding implements ViewBinding {
                                    @NonNull RoundImageView storeItemBookCover, @NonNull TextView storeItemBookName,
                                    @NonNull TextView tvRank) {
         this.rootView = rootView;
-        this.storeItemBookCategory = storeItemBookCategory;
-        this.storeItemBookCover = storeItemBookCover;
-        this.storeItemBookName = storeItemBookName;
+        this.category = storeItemBookCategory;
+        this.cover = storeItemBookCover;
+        this.name = storeItemBookName;
         this.tvRank = tvRank;
     }
 

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.app.reader.ppxs.R;
 
-import app.reader.base.util.ImageLoader;
 import app.utils.common.DisplayUtils;
+import com.teltavik.read.utils.ImageLoader;
 import com.scwang.smart.drawable.ProgressDrawable;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
@@ -125,7 +125,7 @@ public class PpRefreshHeader extends LinearLayout implements RefreshHeader {
     loadingDrawable = new ProgressDrawable();
 
     loadingImage = new ImageView(context);
-    ImageLoader.INSTANCE.loadImage(loadingImage, R.drawable.loading, -1);
+    ImageLoader.load(loadingImage, R.drawable.loading, -1);
     // The loading image is the only child added, at 50 by 50.
     addView(loadingImage, DisplayUtils.dp2px(50.0F), DisplayUtils.dp2px(50.0F));
 

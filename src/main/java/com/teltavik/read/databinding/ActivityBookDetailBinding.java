@@ -57,15 +57,15 @@ public final class ActivityBookDetailBinding implements ViewBinding {
   public ActivityBookDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout alphaLayout, @NonNull FrameLayout flShare,
       @NonNull RelativeLayout layout, @NonNull View line, @NonNull ConstraintLayout llBottomFun,
-      @NonNull RefreshLayout refreshLayout, @NonNull RecyclerView detailRecyclerView, @NonNull ImageView titleBack,
+      @NonNull RefreshLayout refresh, @NonNull RecyclerView rvDetail, @NonNull ImageView titleBack,
       @NonNull ImageView titleHome, @NonNull RelativeLayout titleLayout,
       @NonNull ImageView titleShare, @NonNull TextView titleView, @NonNull TextView tvAudio,
       @NonNull TextView tvJoin, @NonNull RoundTextView tvRead) {
     this.rootView = rootView;
     this.flShare = flShare;
     this.llBottomFun = llBottomFun;
-    this.refreshLayout = refreshLayout;
-    this.detailRecyclerView = detailRecyclerView;
+    this.refreshLayout = refresh;
+    this.detailRecyclerView = rvDetail;
     this.titleBack = titleBack;
     this.tvAudio = tvAudio;
     this.tvJoin = tvJoin;
@@ -130,14 +130,14 @@ public final class ActivityBookDetailBinding implements ViewBinding {
       }
 
       id = R.id.refresh;
-      RefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      RefreshLayout refresh = rootView.findViewById(id);
+      if (refresh == null) {
         break missingId;
       }
 
       id = R.id.rvDetail;
-      RecyclerView detailRecyclerView = rootView.findViewById(id);
-      if (detailRecyclerView == null) {
+      RecyclerView rvDetail = rootView.findViewById(id);
+      if (rvDetail == null) {
         break missingId;
       }
 
@@ -191,7 +191,7 @@ public final class ActivityBookDetailBinding implements ViewBinding {
 
       // The cast fails unless the layout root is a ConstraintLayout.
       return new ActivityBookDetailBinding((ConstraintLayout) rootView, alphaLayout, flShare,
-          layout, line, llBottomFun, refreshLayout, detailRecyclerView, titleBack, titleHome, titleLayout,
+          layout, line, llBottomFun, refresh, rvDetail, titleBack, titleHome, titleLayout,
           titleShare, titleView, tvAudio, tvJoin, tvRead);
     }
     String missingId = rootView.getResources().getResourceName(id);

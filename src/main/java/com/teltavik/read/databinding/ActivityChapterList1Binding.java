@@ -29,48 +29,48 @@ public final class ActivityChapterList1Binding implements ViewBinding {
   public final ConstraintLayout clSort;
 
   @NonNull
-  public final RoundImageView bookCover;
+  public final RoundImageView ivBookCover;
 
   @NonNull
-  public final ImageView sortIcon;
+  public final ImageView ivSort;
 
   @NonNull
-  public final TitleView titleView;
+  public final TitleView mTitleView;
 
   @NonNull
   public final FastScrollRecyclerView recyclerView;
 
   @NonNull
-  public final TextView bookAuthor;
+  public final TextView tvBookAuthor;
 
   @NonNull
-  public final TextView bookName;
+  public final TextView tvBookName;
 
   @NonNull
-  public final TextView chapterContent;
+  public final TextView tvChapterContent;
 
   @NonNull
-  public final TextView sortText;
+  public final TextView tvSort;
 
   /**
    * clTop and guideline are taken only as arguments and are dropped.
    */
   public ActivityChapterList1Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clSort, @NonNull ConstraintLayout clTop,
-      @NonNull Guideline guideline, @NonNull RoundImageView bookCover, @NonNull ImageView sortIcon,
-      @NonNull TitleView titleView, @NonNull FastScrollRecyclerView recyclerView,
-      @NonNull TextView bookAuthor, @NonNull TextView bookName,
-      @NonNull TextView chapterContent, @NonNull TextView sortText) {
+      @NonNull Guideline guideline, @NonNull RoundImageView ivBookCover, @NonNull ImageView ivSort,
+      @NonNull TitleView mTitleView, @NonNull FastScrollRecyclerView recyclerView,
+      @NonNull TextView tvBookAuthor, @NonNull TextView tvBookName,
+      @NonNull TextView tvChapterContent, @NonNull TextView tvSort) {
     this.rootView = rootView;
     this.clSort = clSort;
-    this.bookCover = bookCover;
-    this.sortIcon = sortIcon;
-    this.titleView = titleView;
+    this.ivBookCover = ivBookCover;
+    this.ivSort = ivSort;
+    this.mTitleView = mTitleView;
     this.recyclerView = recyclerView;
-    this.bookAuthor = bookAuthor;
-    this.bookName = bookName;
-    this.chapterContent = chapterContent;
-    this.sortText = sortText;
+    this.tvBookAuthor = tvBookAuthor;
+    this.tvBookName = tvBookName;
+    this.tvChapterContent = tvChapterContent;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -119,20 +119,20 @@ public final class ActivityChapterList1Binding implements ViewBinding {
       }
 
       id = R.id.iv_book_cover;
-      RoundImageView bookCover = rootView.findViewById(id);
-      if (bookCover == null) {
+      RoundImageView ivBookCover = rootView.findViewById(id);
+      if (ivBookCover == null) {
         break missingId;
       }
 
       id = R.id.ivSort;
-      ImageView sortIcon = rootView.findViewById(id);
-      if (sortIcon == null) {
+      ImageView ivSort = rootView.findViewById(id);
+      if (ivSort == null) {
         break missingId;
       }
 
       id = R.id.mTitleView;
-      TitleView titleView = rootView.findViewById(id);
-      if (titleView == null) {
+      TitleView mTitleView = rootView.findViewById(id);
+      if (mTitleView == null) {
         break missingId;
       }
 
@@ -145,33 +145,33 @@ public final class ActivityChapterList1Binding implements ViewBinding {
       }
 
       id = R.id.tv_book_author;
-      TextView bookAuthor = rootView.findViewById(id);
-      if (bookAuthor == null) {
+      TextView tvBookAuthor = rootView.findViewById(id);
+      if (tvBookAuthor == null) {
         break missingId;
       }
 
       id = R.id.tvBookName;
-      TextView bookName = rootView.findViewById(id);
-      if (bookName == null) {
+      TextView tvBookName = rootView.findViewById(id);
+      if (tvBookName == null) {
         break missingId;
       }
 
       id = R.id.tvChapterContent;
-      TextView chapterContent = rootView.findViewById(id);
-      if (chapterContent == null) {
+      TextView tvChapterContent = rootView.findViewById(id);
+      if (tvChapterContent == null) {
         break missingId;
       }
 
       id = R.id.tvSort;
-      TextView sortText = rootView.findViewById(id);
-      if (sortText == null) {
+      TextView tvSort = rootView.findViewById(id);
+      if (tvSort == null) {
         break missingId;
       }
 
       // The cast fails unless the layout root is a ConstraintLayout.
       return new ActivityChapterList1Binding((ConstraintLayout) rootView, clSort, clTop, guideline,
-          bookCover, sortIcon, titleView, recyclerView, bookAuthor, bookName, chapterContent,
-          sortText);
+          ivBookCover, ivSort, mTitleView, recyclerView, tvBookAuthor, tvBookName, tvChapterContent,
+          tvSort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

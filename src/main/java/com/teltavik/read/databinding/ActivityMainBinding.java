@@ -128,28 +128,28 @@ public ActivityMainBinding(
         @NonNull BottomNavigationView bottomNavigation,
         @NonNull ImageView closeIcon,
         @NonNull ConstraintLayout lastReadLayout,
-        @NonNull AloudButton fvAloud,
-        @NonNull RoundImageView ivAloud,
+        @NonNull AloudButton aloudButton,
+        @NonNull RoundImageView aloudIcon,
         @NonNull ImageView bookIcon,
-        @NonNull ImageView ivSign,
+        @NonNull ImageView signIcon,
         @NonNull View lineView,
         @NonNull CardView cardContainer,
         @NonNull TextView bookAuthor,
         @NonNull TextView bookTitle,
         @NonNull TextView readButton,
-        @NonNull CustomScrollViewPager viewPagerMain) {
+        @NonNull CustomScrollViewPager viewPager) {
         this.rootLayout = rootLayout;
         this.bottomNavigation = bottomNavigation;
         this.closeIcon = closeIcon;
         this.lastReadLayout = lastReadLayout;
-        this.fvAloud = fvAloud;
-        this.ivAloud = ivAloud;
+        this.fvAloud = aloudButton;
+        this.ivAloud = aloudIcon;
         this.bookIcon = bookIcon;
-        this.ivSign = ivSign;
+        this.ivSign = signIcon;
         this.bookAuthor = bookAuthor;
         this.bookTitle = bookTitle;
         this.readButton = readButton;
-        this.viewPagerMain = viewPagerMain;
+        this.viewPagerMain = viewPager;
     }
 
 /**
@@ -169,16 +169,16 @@ public ActivityMainBinding(
         BottomNavigationView bottomNavigation;
         ImageView closeIcon;
         ConstraintLayout lastReadLayout;
-        AloudButton fvAloud;
-        RoundImageView ivAloud;
+        AloudButton aloudButton;
+        RoundImageView aloudIcon;
         ImageView bookIcon;
-        ImageView ivSign;
+        ImageView signIcon;
         View lineView;
         CardView cardContainer;
         TextView bookAuthor;
         TextView bookTitle;
         TextView readButton;
-        CustomScrollViewPager viewPagerMain;
+        CustomScrollViewPager viewPager;
 // All thirteen IDs are required in a fixed order, and only the first missing one is reported.
 // R.id.line and R.id.mCardContainer are checked even though no field keeps them.
 missingId: {
@@ -200,13 +200,13 @@ missingId: {
                 break missingId;
             }
             id = R.id.fv_aloud;
-            fvAloud = view.findViewById(id);
-            if (fvAloud == null) {
+            aloudButton = view.findViewById(id);
+            if (aloudButton == null) {
                 break missingId;
             }
             id = R.id.iv_aloud;
-            ivAloud = view.findViewById(id);
-            if (ivAloud == null) {
+            aloudIcon = view.findViewById(id);
+            if (aloudIcon == null) {
                 break missingId;
             }
             id = R.id.iv_book_icon;
@@ -215,8 +215,8 @@ missingId: {
                 break missingId;
             }
             id = R.id.iv_sign;
-            ivSign = view.findViewById(id);
-            if (ivSign == null) {
+            signIcon = view.findViewById(id);
+            if (signIcon == null) {
                 break missingId;
             }
             id = R.id.line;
@@ -247,13 +247,13 @@ missingId: {
                 break missingId;
             }
             id = R.id.view_pager_main;
-            viewPagerMain = view.findViewById(id);
-            if (viewPagerMain == null) {
+            viewPager = view.findViewById(id);
+            if (viewPager == null) {
                 break missingId;
             }
             // The cast throws ClassCastException if the root of the layout is not a
             // ConstraintLayout. It is checked only after every lookup succeeds.
-            return new ActivityMainBinding((ConstraintLayout) view, bottomNavigation, closeIcon, lastReadLayout, fvAloud, ivAloud, bookIcon, ivSign, lineView, cardContainer, bookAuthor, bookTitle, readButton, viewPagerMain);
+            return new ActivityMainBinding((ConstraintLayout) view, bottomNavigation, closeIcon, lastReadLayout, aloudButton, aloudIcon, bookIcon, signIcon, lineView, cardContainer, bookAuthor, bookTitle, readButton, viewPager);
         }
 
         // Maps the numeric ID to "package:id/name" for the message.

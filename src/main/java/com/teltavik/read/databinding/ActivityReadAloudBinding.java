@@ -33,7 +33,7 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final RoundTextView adTime;
 
   @NonNull
-  public final ConstraintLayout adLayout;
+  public final ConstraintLayout adContainer;
 
   @NonNull
   public final FrameLayout adFrame;
@@ -42,7 +42,7 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final ConstraintLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout readAloudTimer;
+  public final ConstraintLayout alarmLayout;
 
   @NonNull
   public final RoundImageView bookCover;
@@ -93,13 +93,13 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final TextView tvReadAloudAlarm;
 
   @NonNull
-  public final TextView tvReadAloudCatalogue;
+  public final TextView catalogue;
 
   @NonNull
-  public final TextView tvReadAloudComment;
+  public final TextView comment;
 
   @NonNull
-  public final RoundTextView tvReadAloudOriginal;
+  public final RoundTextView originalButton;
 
   @NonNull
   public final TextView speedText;
@@ -130,10 +130,10 @@ public final class ActivityReadAloudBinding implements ViewBinding {
       @NonNull TextView tvReadAloudSpeed, @NonNull TextView tvTitle, @NonNull TextView tvVoice) {
     this.rootView = rootView;
     this.adTime = adTime;
-    this.adLayout = clAd;
+    this.adContainer = clAd;
     this.adFrame = flAd;
     this.bottomLayout = clContent;
-    this.readAloudTimer = flAlarm;
+    this.alarmLayout = flAlarm;
     this.bookCover = ivBookCover;
     // The up-arrow image is exposed as prevButton.
     this.prevButton = ivReadAloudUp;
@@ -153,9 +153,9 @@ public final class ActivityReadAloudBinding implements ViewBinding {
     this.chapterName = tvChapterName;
     this.tvReadAloudAddBookshelf = tvReadAloudAddBookshelf;
     this.tvReadAloudAlarm = tvReadAloudAlarm;
-    this.tvReadAloudCatalogue = tvReadAloudCatalogue;
-    this.tvReadAloudComment = tvReadAloudComment;
-    this.tvReadAloudOriginal = tvReadAloudOriginal;
+    this.catalogue = tvReadAloudCatalogue;
+    this.comment = tvReadAloudComment;
+    this.originalButton = tvReadAloudOriginal;
     this.speedText = tvReadAloudSpeed;
     this.openingText = tvVoice;
   }

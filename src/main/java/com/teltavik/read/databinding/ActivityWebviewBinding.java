@@ -21,15 +21,15 @@ public final class ActivityWebviewBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TitleView titleView;
+    public final TitleView mTitleView;
 
     @NonNull
     public final WebView webView;
 
-    public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull TitleView titleView,
+    public ActivityWebviewBinding(@NonNull LinearLayout rootView, @NonNull TitleView mTitleView,
             @NonNull WebView webView) {
         this.rootView = rootView;
-        this.titleView = titleView;
+        this.mTitleView = mTitleView;
         this.webView = webView;
     }
 
@@ -64,8 +64,8 @@ public final class ActivityWebviewBinding implements ViewBinding {
         // The first missing view stops the lookups, and id then names it in the exception.
         missingId: {
             id = R.id.mTitleView;
-            TitleView titleView = rootView.findViewById(id);
-            if (titleView == null) {
+            TitleView mTitleView = rootView.findViewById(id);
+            if (mTitleView == null) {
                 break missingId;
             }
 
@@ -76,7 +76,7 @@ public final class ActivityWebviewBinding implements ViewBinding {
             }
 
             // Throws ClassCastException if the layout root is changed from a LinearLayout.
-            return new ActivityWebviewBinding((LinearLayout) rootView, titleView, webView);
+            return new ActivityWebviewBinding((LinearLayout) rootView, mTitleView, webView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,16 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView skipText;
+    public final TextView tvSkip;
 
     /**
      * rootLayout and rootView are the same object when built by bind, and neither rootLayout nor
      * splashContainer is kept as a field.
      */
     public ActivityWelcomeBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
-            @NonNull FrameLayout splashContainer, @NonNull TextView skipText) {
+            @NonNull FrameLayout splashContainer, @NonNull TextView tvSkip) {
         this.rootView = rootView;
-        this.skipText = skipText;
+        this.tvSkip = tvSkip;
     }
 
     @Override
@@ -73,13 +73,13 @@ public final class ActivityWelcomeBinding implements ViewBinding {
             }
 
             id = R.id.tvSkip;
-            TextView skipText = rootView.findViewById(id);
-            if (skipText == null) {
+            TextView tvSkip = rootView.findViewById(id);
+            if (tvSkip == null) {
                 break missingId;
             }
 
             // The root is passed twice, once as the binding root and once as rootLayout.
-            return new ActivityWelcomeBinding(rootLayout, rootLayout, splashContainer, skipText);
+            return new ActivityWelcomeBinding(rootLayout, rootLayout, splashContainer, tvSkip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

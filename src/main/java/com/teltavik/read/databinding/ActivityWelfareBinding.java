@@ -25,16 +25,16 @@ public final class ActivityWelfareBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TitleView titleView;
+    public final TitleView mTitleView;
 
     /**
      * layoutNoNet is required but not stored, so its views cannot be reached from this binding.
      */
     public ActivityWelfareBinding(@NonNull ConstraintLayout rootView, @NonNull ViewNoNetBinding layoutNoNet,
-            @NonNull RecyclerView recyclerView, @NonNull TitleView titleView) {
+            @NonNull RecyclerView mRecyclerView, @NonNull TitleView mTitleView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.titleView = titleView;
+        this.recyclerView = mRecyclerView;
+        this.mTitleView = mTitleView;
     }
 
     @Override
@@ -78,20 +78,20 @@ public final class ActivityWelfareBinding implements ViewBinding {
             ViewNoNetBinding binding_layoutNoNet = ViewNoNetBinding.bind(layoutNoNet);
 
             id = R.id.mRecyclerView;
-            RecyclerView recyclerView = rootView.findViewById(id);
-            if (recyclerView == null) {
+            RecyclerView mRecyclerView = rootView.findViewById(id);
+            if (mRecyclerView == null) {
                 break missingId;
             }
 
             id = R.id.mTitleView;
-            TitleView titleView = rootView.findViewById(id);
-            if (titleView == null) {
+            TitleView mTitleView = rootView.findViewById(id);
+            if (mTitleView == null) {
                 break missingId;
             }
 
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
-            return new ActivityWelfareBinding((ConstraintLayout) rootView, binding_layoutNoNet, recyclerView,
-                    titleView);
+            return new ActivityWelfareBinding((ConstraintLayout) rootView, binding_layoutNoNet, mRecyclerView,
+                    mTitleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

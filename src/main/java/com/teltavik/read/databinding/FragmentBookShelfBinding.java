@@ -39,9 +39,6 @@ public final class FragmentBookShelfBinding implements ViewBinding {
   public final ViewNoNetBinding noNetView;
 
   @NonNull
-  public final LinearLayout listParent;
-
-  @NonNull
   public final LinearLayout llSet;
 
   @NonNull
@@ -66,10 +63,13 @@ public final class FragmentBookShelfBinding implements ViewBinding {
   public final TextView tvWeekReadtimes;
 
   @NonNull
+  public final LinearLayout listParent;
+
+  @NonNull
   public final TextView appTitle;
 
   /**
-   * Twenty views are passed in and sixteen are kept. The parameter order must match the
+   * Twenty views are passed in but only sixteen are kept. The parameter order must match the
    * argument order in bind().
    */
   public FragmentBookShelfBinding(@NonNull RelativeLayout rootView,
@@ -89,7 +89,6 @@ public final class FragmentBookShelfBinding implements ViewBinding {
     this.contentLayout = contentLayout;
     this.emptyView = emptyView;
     this.noNetView = noNetView;
-    this.listParent = listParent;
     this.llSet = llSet;
     this.refreshLayout = refreshLayout;
     this.recommendList = recommendList;
@@ -98,6 +97,7 @@ public final class FragmentBookShelfBinding implements ViewBinding {
     this.screenText = screenText;
     this.shelfEditText = shelfEditText;
     this.tvWeekReadtimes = tvWeekReadtimes;
+    this.listParent = listParent;
     this.appTitle = tvAppTitle;
   }
 

@@ -27,12 +27,12 @@ public final class FragmentMailBinding implements ViewBinding {
   public final RecyclerView homeList;
 
   public FragmentMailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull ViewLoadingBinding loading,
-      @NonNull RecyclerView homeList) {
+      @NonNull SmartRefreshLayout bookStoreRefresh, @NonNull ViewLoadingBinding loading,
+      @NonNull RecyclerView rlvHome) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
+    this.refreshLayout = bookStoreRefresh;
     this.loading = loading;
-    this.homeList = homeList;
+    this.homeList = rlvHome;
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class FragmentMailBinding implements ViewBinding {
     missingId: {
       // Lookups run in order and stop at the first null, so only one missing ID is ever reported.
       id = R.id.book_store_refresh;
-      SmartRefreshLayout refreshLayout = rootView.findViewById(id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout bookStoreRefresh = rootView.findViewById(id);
+      if (bookStoreRefresh == null) {
         break missingId;
       }
 
@@ -63,15 +63,15 @@ public final class FragmentMailBinding implements ViewBinding {
       ViewLoadingBinding loadingBinding = ViewLoadingBinding.bind(loading);
 
       id = R.id.rlv_home;
-      RecyclerView homeList = rootView.findViewById(id);
-      if (homeList == null) {
+      RecyclerView rlvHome = rootView.findViewById(id);
+      if (rlvHome == null) {
         break missingId;
       }
 
       // The root cast happens only after every lookup succeeds, so a missing view is reported
       // before a wrong root type.
-      return new FragmentMailBinding((ConstraintLayout) rootView, refreshLayout, loadingBinding,
-          homeList);
+      return new FragmentMailBinding((ConstraintLayout) rootView, bookStoreRefresh, loadingBinding,
+          rlvHome);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

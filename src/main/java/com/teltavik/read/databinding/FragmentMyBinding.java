@@ -30,7 +30,7 @@ public final class FragmentMyBinding implements ViewBinding {
   public final TextView nameText;
 
   @NonNull
-  public final ConstraintLayout userInfoLayout;
+  public final ConstraintLayout mUserInfo;
 
   @NonNull
   public final TextView coinText;
@@ -78,7 +78,7 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull ImageView ivNext, @NonNull ImageView ivVipTag, @NonNull View line,
       @NonNull LinearLayout llCall, @NonNull ConstraintLayout llParentVip,
       @NonNull CircleImageView mImg, @NonNull TextView mNameTv,
-      @NonNull ConstraintLayout userInfoLayout, @NonNull TextView tvCall, @NonNull TextView tvCoin,
+      @NonNull ConstraintLayout mUserInfo, @NonNull TextView tvCall, @NonNull TextView tvCoin,
       @NonNull TextView tvCoinTitle, @NonNull TextView tvHistory, @NonNull TextView tvOptions,
       @NonNull TextView tvPayVip, @NonNull TextView tvRecharge, @NonNull TextView tvService,
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
@@ -87,7 +87,7 @@ public final class FragmentMyBinding implements ViewBinding {
     this.vipTagImage = ivVipTag;
     this.mImg = mImg;
     this.nameText = mNameTv;
-    this.userInfoLayout = userInfoLayout;
+    this.mUserInfo = mUserInfo;
     this.coinText = tvCoin;
     this.historyText = tvHistory;
     this.optionsText = tvOptions;
@@ -164,8 +164,8 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = R.id.mUserInfo;
-      ConstraintLayout userInfoLayout = rootView.findViewById(id);
-      if (userInfoLayout == null) {
+      ConstraintLayout mUserInfo = rootView.findViewById(id);
+      if (mUserInfo == null) {
         break missingId;
       }
 
@@ -252,7 +252,7 @@ public final class FragmentMyBinding implements ViewBinding {
       // The root is cast to ConstraintLayout only here, after all twenty-two lookups have
       // succeeded.
       return new FragmentMyBinding((ConstraintLayout) rootView, imageBg, ivNext, ivVipTag, line,
-          llCall, llParentVip, mImg, mNameTv, userInfoLayout, tvCall, tvCoin, tvCoinTitle, tvHistory,
+          llCall, llParentVip, mImg, mNameTv, mUserInfo, tvCall, tvCoin, tvCoinTitle, tvHistory,
           tvOptions, tvPayVip, tvRecharge, tvService, tvSetting, tvSign, tvUserLike, tvVipHit,
           tvVipTitle);
     }

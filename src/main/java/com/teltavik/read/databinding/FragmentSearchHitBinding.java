@@ -17,12 +17,12 @@ public final class FragmentSearchHitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView rvContent;
 
   public FragmentSearchHitBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView contentList) {
+      @NonNull RecyclerView rvContent) {
     this.rootView = rootView;
-    this.contentList = contentList;
+    this.rvContent = rvContent;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class FragmentSearchHitBinding implements ViewBinding {
     missingId: {
       // If the list is missing, id still equals rv_content, and the exception names it.
       id = R.id.rv_content;
-      RecyclerView contentList = rootView.findViewById(id);
-      if (contentList == null) {
+      RecyclerView rvContent = rootView.findViewById(id);
+      if (rvContent == null) {
         break missingId;
       }
 
       // The root cast happens only after the lookup succeeds, so a missing list is reported first
       // even when the root has the wrong type.
-      return new FragmentSearchHitBinding((ConstraintLayout) rootView, contentList);
+      return new FragmentSearchHitBinding((ConstraintLayout) rootView, rvContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

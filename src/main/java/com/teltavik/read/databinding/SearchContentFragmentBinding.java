@@ -51,15 +51,15 @@ public final class SearchContentFragmentBinding implements ViewBinding {
      */
     public SearchContentFragmentBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clType, @NonNull ImageView sxIcon,
-            @NonNull ImageView zhIcon, @NonNull View line, @NonNull LinearLayout llSx,
-            @NonNull LinearLayout llZh, @NonNull RecyclerView searchList,
+            @NonNull ImageView zhIcon, @NonNull View line, @NonNull LinearLayout sxLayout,
+            @NonNull LinearLayout zhLayout, @NonNull RecyclerView searchList,
             @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView sxText,
             @NonNull TextView zhText) {
         this.rootView = rootView;
         this.sxIcon = sxIcon;
         this.zhIcon = zhIcon;
-        this.llSx = llSx;
-        this.llZh = llZh;
+        this.llSx = sxLayout;
+        this.llZh = zhLayout;
         this.rlvSearch = searchList;
         this.refreshLayout = refreshLayout;
         this.sxText = sxText;
@@ -107,14 +107,14 @@ public final class SearchContentFragmentBinding implements ViewBinding {
             }
 
             id = R.id.ll_sx;
-            LinearLayout llSx = rootView.findViewById(id);
-            if (llSx == null) {
+            LinearLayout sxLayout = rootView.findViewById(id);
+            if (sxLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_zh;
-            LinearLayout llZh = rootView.findViewById(id);
-            if (llZh == null) {
+            LinearLayout zhLayout = rootView.findViewById(id);
+            if (zhLayout == null) {
                 break missingId;
             }
 
@@ -146,7 +146,7 @@ public final class SearchContentFragmentBinding implements ViewBinding {
 
             // Cast fails with ClassCastException if the layout's root is not a ConstraintLayout.
             return new SearchContentFragmentBinding((ConstraintLayout) rootView, clType, sxIcon,
-                    zhIcon, line, llSx, llZh, searchList, refreshLayout, sxText, zhText);
+                    zhIcon, line, sxLayout, zhLayout, searchList, refreshLayout, sxText, zhText);
         }
         // Turns the numeric ID into its resource name for the exception message, such as
         // package:id/tv_zh.

@@ -65,9 +65,7 @@ public final class FragmentMyBinding implements ViewBinding {
   @NonNull
   public final TextView callText;
 
-
   @NonNull
-
   public final TextView coinTitleText;
 
   /**

@@ -3,7 +3,6 @@ package com.teltavik.read.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.app.reader.ppxs.R;
+import com.teltavik.read.ui.widget.image.CoverImageView;
 
 public final class ItemArrangeBookBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView bookCover;
+  public final CoverImageView bookCover;
 
   @NonNull
   public final TextView tvAuthor;
@@ -29,7 +29,7 @@ public final class ItemArrangeBookBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ItemArrangeBookBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView bookCover, @NonNull TextView tvAuthor, @NonNull TextView tvDelete, @NonNull TextView tvName) {
+  private ItemArrangeBookBinding(@NonNull ConstraintLayout rootView, @NonNull CoverImageView bookCover, @NonNull TextView tvAuthor, @NonNull TextView tvDelete, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.bookCover = bookCover;
     this.tvAuthor = tvAuthor;
@@ -63,7 +63,7 @@ public final class ItemArrangeBookBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.book_cover;
-      ImageView bookCover = rootView.findViewById(id);
+      CoverImageView bookCover = rootView.findViewById(id);
       if (bookCover == null) {
         break missingId;
       }

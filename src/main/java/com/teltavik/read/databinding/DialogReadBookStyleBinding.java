@@ -22,7 +22,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clBg;
+    public final ConstraintLayout backgroundLayout;
 
     @NonNull
     public final ATESeekBar lightSeekBar;
@@ -65,7 +65,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
                                        @NonNull RoundTextView textSizeAddTextView,
                                        @NonNull RoundTextView textSizeDecTextView,
                                        @NonNull ConstraintLayout rootLayoutCopy,
-                                       @NonNull RecyclerView rvPage,
+                                       @NonNull RecyclerView pageRecyclerView,
                                        @NonNull RecyclerView spaceRecyclerView,
                                        @NonNull RecyclerView styleRecyclerView,
                                        @NonNull TextView tv_hpb,
@@ -74,14 +74,14 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
                                        @NonNull TextView tv_style,
                                        @NonNull TextView tv_textSize) {
         this.rootView = rootView;
-        this.clBg = clBg;
+        this.backgroundLayout = clBg;
         this.lightSeekBar = lightSeekBar;
         this.seekLayout = seekLayout;
         this.nbTextSize = textSizeTextView;
         this.nbTextSizeAdd = textSizeAddTextView;
         this.nbTextSizeDec = textSizeDecTextView;
         this.rootLayoutCopy = rootLayoutCopy;
-        this.rvPage = rvPage;
+        this.rvPage = pageRecyclerView;
         this.spaceRecyclerView = spaceRecyclerView;
         this.styleRecyclerView = styleRecyclerView;
     }
@@ -138,8 +138,8 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
             // lookups run.
             ConstraintLayout rootLayoutCopy = (ConstraintLayout) rootView;
             id = R.id.rv_page;
-            RecyclerView rvPage = rootView.findViewById(id);
-            if (rvPage == null) {
+            RecyclerView pageRecyclerView = rootView.findViewById(id);
+            if (pageRecyclerView == null) {
                 break missingId;
             }
 
@@ -191,7 +191,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
             // a swap would not be caught.
             return new DialogReadBookStyleBinding((ConstraintLayout) rootView, clBg, lightSeekBar,
                     seekLayout, textSizeTextView, textSizeAddTextView,
-                    textSizeDecTextView, rootLayoutCopy, rvPage,
+                    textSizeDecTextView, rootLayoutCopy, pageRecyclerView,
                     spaceRecyclerView, styleRecyclerView,  tvHpb,tvPageAnim,tvSpace,tvStyle,tvTextSize);
         }
         // Reports the missing view by resource name through a NullPointerException.

@@ -21,46 +21,52 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivVipTag;
+  public final ImageView vipTagImage;
 
   @NonNull
   public final CircleImageView mImg;
 
   @NonNull
-  public final TextView mNameTv;
+  public final TextView nameText;
 
   @NonNull
-  public final ConstraintLayout userInfoLayout;
+  public final ConstraintLayout mUserInfo;
 
   @NonNull
-  public final TextView tvCoin;
+  public final TextView coinText;
 
   @NonNull
-  public final TextView tvHistory;
+  public final TextView historyText;
 
   @NonNull
-  public final TextView tvOptions;
+  public final TextView optionsText;
 
   @NonNull
   public final TextView tvPayVip;
 
   @NonNull
-  public final TextView tvRecharge;
+  public final TextView rechargeText;
 
   @NonNull
-  public final TextView tvService;
+  public final TextView serviceText;
 
   @NonNull
-  public final TextView tvSetting;
+  public final TextView settingText;
 
   @NonNull
-  public final TextView tvSign;
+  public final TextView signText;
 
   @NonNull
   public final TextView tvUserLike;
 
   @NonNull
   public final TextView tvVipHit;
+
+  @NonNull
+  public final TextView callText;
+
+  @NonNull
+  public final TextView coinTitleText;
 
   /**
    * The arguments follow the lookup order in bind, so they must stay in step with it when views
@@ -70,26 +76,28 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull ImageView ivNext, @NonNull ImageView ivVipTag, @NonNull View line,
       @NonNull LinearLayout llCall, @NonNull ConstraintLayout llParentVip,
       @NonNull CircleImageView mImg, @NonNull TextView mNameTv,
-      @NonNull ConstraintLayout userInfoLayout, @NonNull TextView tvCall, @NonNull TextView tvCoin,
+      @NonNull ConstraintLayout mUserInfo, @NonNull TextView tvCall, @NonNull TextView tvCoin,
       @NonNull TextView tvCoinTitle, @NonNull TextView tvHistory, @NonNull TextView tvOptions,
       @NonNull TextView tvPayVip, @NonNull TextView tvRecharge, @NonNull TextView tvService,
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
       @NonNull TextView tvVipHit, @NonNull TextView tvVipTitle) {
     this.rootView = rootView;
-    this.ivVipTag = ivVipTag;
+    this.vipTagImage = ivVipTag;
     this.mImg = mImg;
-    this.mNameTv = mNameTv;
-    this.userInfoLayout = userInfoLayout;
-    this.tvCoin = tvCoin;
-    this.tvHistory = tvHistory;
-    this.tvOptions = tvOptions;
+    this.nameText = mNameTv;
+    this.mUserInfo = mUserInfo;
+    this.coinText = tvCoin;
+    this.historyText = tvHistory;
+    this.optionsText = tvOptions;
     this.tvPayVip = tvPayVip;
-    this.tvRecharge = tvRecharge;
-    this.tvService = tvService;
-    this.tvSetting = tvSetting;
-    this.tvSign = tvSign;
+    this.rechargeText = tvRecharge;
+    this.serviceText = tvService;
+    this.settingText = tvSetting;
+    this.signText = tvSign;
     this.tvUserLike = tvUserLike;
     this.tvVipHit = tvVipHit;
+    this.callText = tvCall;
+    this.coinTitleText = tvCoinTitle;
   }
 
   @Override
@@ -154,8 +162,8 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = R.id.mUserInfo;
-      ConstraintLayout userInfoLayout = rootView.findViewById(id);
-      if (userInfoLayout == null) {
+      ConstraintLayout mUserInfo = rootView.findViewById(id);
+      if (mUserInfo == null) {
         break missingId;
       }
 
@@ -242,7 +250,7 @@ public final class FragmentMyBinding implements ViewBinding {
       // The root is cast to ConstraintLayout only here, after all twenty-two lookups have
       // succeeded.
       return new FragmentMyBinding((ConstraintLayout) rootView, imageBg, ivNext, ivVipTag, line,
-          llCall, llParentVip, mImg, mNameTv, userInfoLayout, tvCall, tvCoin, tvCoinTitle, tvHistory,
+          llCall, llParentVip, mImg, mNameTv, mUserInfo, tvCall, tvCoin, tvCoinTitle, tvHistory,
           tvOptions, tvPayVip, tvRecharge, tvService, tvSetting, tvSign, tvUserLike, tvVipHit,
           tvVipTitle);
     }

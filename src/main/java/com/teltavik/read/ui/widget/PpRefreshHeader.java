@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 
 import com.app.reader.ppxs.R;
 
-import com.teltavik.read.utils.ImageLoader;
 import app.utils.common.DisplayUtils;
+import com.teltavik.read.utils.ImageLoader;
 import com.scwang.smart.drawable.ProgressDrawable;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;

@@ -23,12 +23,12 @@ class WebActivity : BaseActivity<ActivityWebviewBinding>() {
         title = intent.getStringExtra(KEY_TITLE) ?: ""
         url = intent.getStringExtra(KEY_URL) ?: ""
 
-        binding.titleView.title = title
+        binding.mTitleView.title = title
         binding.webView.loadUrl(url)
 
         // The left button of the title bar only closes this screen; it does not step back through
         // web history.
-        binding.titleView.setOnClickLeftListener {
+        binding.mTitleView.setOnClickLeftListener {
             finish()
         }
     }

@@ -32,7 +32,7 @@ import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.model.ReclassifyTypeResp
 import app.ui.click.InvokeClickListener
 import app.ui.tag.TagFlowAdapter
-import utils.BookActionHelper
+import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
 import com.teltavik.read.utils.ToastUtils2
@@ -317,7 +317,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
                     // same way as the built-in one.
                     shareUrl = AppCache.sysInitBean?.commom_config?.config?.share_url + it.book_id
                 }
-                BookActionHelper.share(
+                AppUpdateHelper.share(
                     this,
                     shareUrl,
                     it.name,

@@ -55,7 +55,7 @@ import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
-import app.reader.core.utils.AppUpdateHelper
+import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.BrightnessHelper
 import com.teltavik.read.utils.ImageLoader
 import app.utils.common.accentColor

@@ -17,7 +17,7 @@ import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teltavik.read.utils.ToastUtils2
-import app.pay.alipay.util.model.PayResult
+import app.common.core.pay.alipay.PayResult
 
 class ActivitysViewModel(application: Application) : BaseViewModel(application) {
 

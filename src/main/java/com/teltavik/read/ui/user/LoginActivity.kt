@@ -30,7 +30,7 @@ import com.solbeno.network.AppCache
 
 import com.teltavik.read.utils.ToastUtils2
 import common.PhoneValidator
-import navigation.IntentUtils
+import org.jetbrains.anko.internals.AnkoInternals
 import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
@@ -401,7 +401,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
     private fun onWechatLoginClick(view: View) {
         // The "login" extra is passed as true when opening the WeChat entry screen. The login
         // itself continues later through the WX_LOGIN event.
-        IntentUtils.startActivity(this, WXEntryActivity::class.java, arrayOf("login" to true))
+        AnkoInternals.internalStartActivity(this, WXEntryActivity::class.java, arrayOf("login" to true))
     }
 
     /**
@@ -509,7 +509,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
     inner class LinkSpan(private val url: String, private val title: String) : ClickableSpan() {
         override fun onClick(widget: View) {
             //进入网页展示协议内容
-            IntentUtils.startActivity(
+            AnkoInternals.internalStartActivity(
                 this@LoginActivity,
                 WebActivity::class.java,
                 arrayOf(WebActivity.KEY_TITLE to title, WebActivity.KEY_URL to url)

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teltavik.read.utils.ToastUtils2
-import common.pay.sdk.alipay.result.PayResult
+import app.common.core.pay.alipay.PayResult
 
 class VipViewModel(application: Application) : BaseViewModel(application) {
 
@@ -83,7 +83,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
                 val result: String = alipay.pay(data, true)
                 val payResult = PayResult()
                 payResult.parse(result)
-                val resultStatus: String? = payResult.resultStatus()
+                val resultStatus: String? = payResult.resultStatus
                 // 9000订单支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // Posting from the payment thread goes through the event bus, so no LiveData

@@ -17,7 +17,7 @@ import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.utils.ToastUtils2
 import com.orhanobut.logger.Logger
 import core.main.app.help.AdFreeConfig
-import core.main.app.help.BookContentStore
+import com.teltavik.read.storage.BookContentStore
 import core.main.app.model.read.LocalBookParser
 import core.main.app.model.read.ReadAloudControl
 import core.main.app.model.read.ReadState
@@ -211,7 +211,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // the current list.
         ReadState.book?.let { book ->
             getChapterListLiveData().value?.let { chapters ->
-                BookContentStore.saveContent(book, chapters[ReadState.durChapterIndex], content)
+                BookContentStore.save(book, chapters[ReadState.durChapterIndex], content)
             }
         }
     }

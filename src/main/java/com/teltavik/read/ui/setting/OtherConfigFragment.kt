@@ -16,7 +16,7 @@ import com.solbeno.network.model.AppUpdateResp
 import com.solbeno.network.repository.HomeRepository
 import com.solbeno.base.help.coroutine.AsyncJob
 import com.solbeno.common.AudioConfig
-import common.reader.core.data.BookContentStore
+import com.teltavik.read.storage.BookContentStore
 import com.teltavik.read.lib.dialogs.alert
 import common.reader.core.utils.FileUtils
 import app.utils.common.ThemeConfig

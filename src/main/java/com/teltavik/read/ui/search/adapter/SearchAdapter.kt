@@ -8,7 +8,7 @@ import com.teltavik.read.databinding.ItemBookSearchBinding
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.solbeno.network.model.SearchBean
 import e.g.a.a.a.i.d_2
-import app.reader.common.ui.widget.listener.ClickListenerWrapper
+import app.ui.click.InvokeClickListener
 import com.teltavik.read.utils.ImageLoader
 
 /**
@@ -25,8 +25,8 @@ class SearchAdapter : BaseBindingAdapter<SearchBean, ItemBookSearchBinding>(),d_
             name.text = item.name
             description.text = item.description
             author.text = item.author
-            // ClickListenerWrapper sits around the tap that opens book detail.
-            itemView.setOnClickListener (ClickListenerWrapper{
+            // InvokeClickListener sits around the tap that opens book detail.
+            itemView.setOnClickListener (InvokeClickListener{
                 // The last argument is 2 here, while the other adapters pass 1 and 0.
                 BookDetailActivity.start(context, item.id.toString(),2)
             })

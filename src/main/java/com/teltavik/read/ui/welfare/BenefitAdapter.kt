@@ -19,7 +19,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.app.reader.ppxs.R
 import com.csdn.roundview.RoundTextView
-import com.teltavik.read.help.click.FunctionClickListener
+import app.ui.click.InvokeClickListener
 import com.teltavik.read.utils.ImageLoader
 import com.solbeno.network.model.BenefitItem
 import com.solbeno.network.model.Benefits
@@ -98,7 +98,7 @@ class BenefitAdapter(val context: Context) :
             val item = items[position - 1]
 
             // The listener is set again on every bind because holders are reused for other tasks.
-            holder.itemView.setOnClickListener(FunctionClickListener(ItemClick(item, this)))
+            holder.itemView.setOnClickListener(InvokeClickListener(ItemClick(item, this)))
 
             ImageLoader.load(holder.icon, item.icon)
             holder.caption.text = "完成：${item.completed_condition}/${item.completion_conditions}"

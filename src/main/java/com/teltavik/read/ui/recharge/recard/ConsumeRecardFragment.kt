@@ -55,7 +55,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
         when (state) {
             2 -> showLoading()
             3 -> {
-                dismissLoading()
+                hideLoading()
                 // The first page has loaded, so the refresh header is finished here.
                 binding.refreshLayout.I(false)
             }
@@ -68,7 +68,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             8,
             9 -> binding.refreshLayout.A()
             else                               -> {
-                dismissLoading()
+                hideLoading()
                 consumeAdapter.Y(null)
                 consumeAdapter.V(createErrorView())
                 consumeAdapter.e0(true)

@@ -46,12 +46,10 @@ import com.teltavik.read.ui.welfare.WelfareActivity
 import com.teltavik.read.utils.AppInitializer
 import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.ImageLoader
-import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
 import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.ext.observeEvent
-import app.utils.common.ThemeConfig
 import app.utils.common.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp

@@ -42,7 +42,6 @@ import com.teltavik.read.utils.ext.gone
 import com.teltavik.read.utils.ext.visible
 import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.DisplayUtils
-import app.utils.common.ThemeConfig
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 import splitties.views.setCompoundDrawables

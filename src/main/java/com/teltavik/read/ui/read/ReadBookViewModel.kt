@@ -21,7 +21,6 @@ import com.teltavik.read.storage.BookContentStore
 import core.main.app.model.read.LocalBookParser
 import core.main.app.model.read.ReadAloudControl
 import core.main.app.model.read.ReadState
-import com.teltavik.read.utils.ToastUtils2
 import app.utils.common.PreferenceHelper
 import com.solbeno.base.help.coroutine.AsyncJob
 import java.util.Collections

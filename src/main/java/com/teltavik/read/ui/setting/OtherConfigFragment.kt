@@ -19,7 +19,6 @@ import com.solbeno.common.AudioConfig
 import com.teltavik.read.storage.BookContentStore
 import com.teltavik.read.lib.dialogs.alert
 import common.reader.core.utils.FileUtils
-import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ToastUtils2
 import app.utils.common.applyStyle
 import kotlinx.coroutines.CoroutineScope

@@ -38,7 +38,6 @@ import com.teltavik.read.event.WxLoginEvent
 import com.gyf.immersionbar.ImmersionBar
 import utils.CharsetUtils
 import utils.SendCodeTimer
-import com.teltavik.read.utils.ToastUtils2
 import utils.WxHttp
 import com.teltavik.read.utils.ext.getViewModel
 

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.zalratec.utils.R
+import com.app.reader.ppxs.R
 
 class BottomMenuDialog(context: Activity) : Dialog(context) {
   private var listener: OnBottomListener? = null

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
-import com.zalratec.utils.R;
+import com.app.reader.ppxs.R;
 
 import e.l.a.a.f1.h_2;
 import e.l.a.a.t0.a;

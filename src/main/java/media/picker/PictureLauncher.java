@@ -3,7 +3,7 @@ package media.picker;
 import androidx.fragment.app.FragmentActivity;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.zalratec.utils.R;
+import com.app.reader.ppxs.R;
 import com.zalratec.utils.img.Act4Result;
 
 import e.l.a.a.j0;

@@ -48,8 +48,8 @@ import app.utils.common.ThemeConfig
 import app.utils.common.ChapterScroller
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
-import app.reader.core.ad.AdListener
-import app.reader.core.ad.AdManager
+import com.teltavik.read.ad.AdListener
+import com.teltavik.read.ad.AdManager
 import app.reader.core.config.AdPositionConfig
 import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState

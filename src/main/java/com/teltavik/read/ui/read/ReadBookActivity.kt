@@ -48,14 +48,14 @@ import app.utils.common.ThemeConfig
 import app.utils.common.ChapterScroller
 import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
-import app.reader.core.ad.AdListener
-import app.reader.core.ad.AdManager
+import com.teltavik.read.ad.AdListener
+import com.teltavik.read.ad.AdManager
 import app.reader.core.config.AdPositionConfig
 import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
-import app.reader.core.utils.AppUpdateHelper
+import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.BrightnessHelper
 import com.teltavik.read.utils.ImageLoader
 import app.utils.common.accentColor

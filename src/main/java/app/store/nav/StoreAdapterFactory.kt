@@ -21,7 +21,7 @@ class StoreAdapterFactory {
          * Appends one or two adapters for a store module to the list in place, so the call order
          * decides the order of sections on screen.
          */
-        fun addAdapters(adapters: java.util.ArrayList<DelegateAdapter.Adapter<*>>, position: Int, type: Int, data: BookStoreModuleBean, size: Int) {
+        fun addAdapters(adapters: MutableList<DelegateAdapter.Adapter<*>>, position: Int, type: Int, data: BookStoreModuleBean, size: Int) {
             val title = data.title
             val location = data.location
             val locationId = data.location_id
@@ -36,7 +36,7 @@ class StoreAdapterFactory {
             if (type == 2) {
                 val navList = data.nav_list
                 val bookAdapter = StoreNavigatorAdapter()
-                bookAdapter.navList = navList
+                bookAdapter.setNavigators(navList)
                 adapters.add(bookAdapter)
             }else {
                 // A title header goes in only when the title is neither null nor empty, and always

@@ -18,7 +18,7 @@ import com.teltavik.read.ui.main.mail.adapter.BookAdapter4
 import com.teltavik.read.ui.main.mail.adapter.BookTagAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreBannerAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreDelegateAdapter
-import com.teltavik.read.ui.main.mail.adapter.StoreModuleFactory
+import app.store.nav.StoreAdapterFactory
 import com.teltavik.read.ui.main.mail.adapter.TypeListLoadMoreAdapter
 import com.teltavik.read.ui.main.mail.adapter.TypeTitleAdapter
 import com.teltavik.read.utils.RefreshHelper
@@ -198,7 +198,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                     bookAdapter?.setModuleBooks(list[i].book_list, list[i].type)
                     list2.add(bookAdapter!!)
                 }
-                else -> StoreModuleFactory.addModuleAdapter(list2, i,
+                else -> StoreAdapterFactory.addAdapters(list2, i,
                     list[i].type, list[i], viewModel.getSourceId())
             }
         }

@@ -33,10 +33,10 @@ public final class ActivityBookDetailBinding implements ViewBinding {
   public final ConstraintLayout llBottomFun;
 
   @NonNull
-  public final RefreshLayout refresh;
+  public final RefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rvDetail;
+  public final RecyclerView detailRecyclerView;
 
   @NonNull
   public final ImageView titleBack;
@@ -64,8 +64,8 @@ public final class ActivityBookDetailBinding implements ViewBinding {
     this.rootView = rootView;
     this.flShare = flShare;
     this.llBottomFun = llBottomFun;
-    this.refresh = refresh;
-    this.rvDetail = rvDetail;
+    this.refreshLayout = refresh;
+    this.detailRecyclerView = rvDetail;
     this.titleBack = titleBack;
     this.tvAudio = tvAudio;
     this.tvJoin = tvJoin;

@@ -61,7 +61,7 @@ public final ConstraintLayout lastReadLayout;
  * <p>View type: {@code AloudButton}
  */
 @NonNull
-public final AloudButton aloudButton;
+public final AloudButton fvAloud;
 
 /**
  * The view with ID {@code iv_aloud} in the layout.
@@ -69,7 +69,7 @@ public final AloudButton aloudButton;
  * <p>View type: {@code RoundImageView}
  */
 @NonNull
-public final RoundImageView aloudIcon;
+public final RoundImageView ivAloud;
 
 /**
  * The view with ID {@code iv_book_icon} in the layout.
@@ -85,7 +85,7 @@ public final ImageView bookIcon;
  * <p>View type: {@code ImageView}
  */
 @NonNull
-public final ImageView signIcon;
+public final ImageView ivSign;
 
 /**
  * The view with ID {@code tv_book_author} in the layout.
@@ -117,7 +117,7 @@ public final TextView readButton;
  * <p>View type: {@code CustomScrollViewPager}
  */
 @NonNull
-public final CustomScrollViewPager viewPager;
+public final CustomScrollViewPager viewPagerMain;
 
 /**
  * lineView and cardContainer are accepted but not kept. The other twelve arguments each map to a
@@ -142,14 +142,14 @@ public ActivityMainBinding(
         this.bottomNavigation = bottomNavigation;
         this.closeIcon = closeIcon;
         this.lastReadLayout = lastReadLayout;
-        this.aloudButton = aloudButton;
-        this.aloudIcon = aloudIcon;
+        this.fvAloud = aloudButton;
+        this.ivAloud = aloudIcon;
         this.bookIcon = bookIcon;
-        this.signIcon = signIcon;
+        this.ivSign = signIcon;
         this.bookAuthor = bookAuthor;
         this.bookTitle = bookTitle;
         this.readButton = readButton;
-        this.viewPager = viewPager;
+        this.viewPagerMain = viewPager;
     }
 
 /**

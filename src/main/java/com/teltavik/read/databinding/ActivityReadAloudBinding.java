@@ -39,7 +39,7 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final FrameLayout adFrame;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout bottomLayout;
 
   @NonNull
   public final ConstraintLayout alarmLayout;
@@ -51,13 +51,13 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final ImageView prevButton;
 
   @NonNull
-  public final ImageView playButton;
+  public final ImageView ivReadAloudPlay;
 
   @NonNull
   public final ImageView nextButton;
 
   @NonNull
-  public final LottieAnimationView loadingView;
+  public final LottieAnimationView loaddingPb;
 
   @NonNull
   public final TitleView titleView;
@@ -87,10 +87,10 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final TextView chapterName;
 
   @NonNull
-  public final TextView addBookshelf;
+  public final TextView tvReadAloudAddBookshelf;
 
   @NonNull
-  public final TextView alarmText;
+  public final TextView tvReadAloudAlarm;
 
   @NonNull
   public final TextView catalogue;
@@ -105,7 +105,7 @@ public final class ActivityReadAloudBinding implements ViewBinding {
   public final TextView speedText;
 
   @NonNull
-  public final TextView voiceText;
+  public final TextView openingText;
 
   /**
    * Arguments follow the alphabetical order of the layout ids as bind looks them up, not the order
@@ -132,15 +132,15 @@ public final class ActivityReadAloudBinding implements ViewBinding {
     this.adTime = adTime;
     this.adContainer = clAd;
     this.adFrame = flAd;
-    this.contentLayout = clContent;
+    this.bottomLayout = clContent;
     this.alarmLayout = flAlarm;
     this.bookCover = ivBookCover;
     // The up-arrow image is exposed as prevButton.
     this.prevButton = ivReadAloudUp;
-    this.playButton = ivReadAloudPlay;
+    this.ivReadAloudPlay = ivReadAloudPlay;
     this.nextButton = ivReadAloudNext;
     // The id spelled loadding_pb is exposed as loadingView.
-    this.loadingView = loaddingPb;
+    this.loaddingPb = loaddingPb;
     this.titleView = mTitleView;
     this.voiceLayout = rlVoice;
     this.speedSeekBar = seekTtsSpeechRate;
@@ -151,13 +151,13 @@ public final class ActivityReadAloudBinding implements ViewBinding {
     this.author = tvBookAuthor;
     this.description = tvBookDesc;
     this.chapterName = tvChapterName;
-    this.addBookshelf = tvReadAloudAddBookshelf;
-    this.alarmText = tvReadAloudAlarm;
+    this.tvReadAloudAddBookshelf = tvReadAloudAddBookshelf;
+    this.tvReadAloudAlarm = tvReadAloudAlarm;
     this.catalogue = tvReadAloudCatalogue;
     this.comment = tvReadAloudComment;
     this.originalButton = tvReadAloudOriginal;
     this.speedText = tvReadAloudSpeed;
-    this.voiceText = tvVoice;
+    this.openingText = tvVoice;
   }
 
   @Override

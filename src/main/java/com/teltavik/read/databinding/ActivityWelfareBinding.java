@@ -22,7 +22,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView mRecyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TitleView mTitleView;
@@ -33,7 +33,7 @@ public final class ActivityWelfareBinding implements ViewBinding {
     public ActivityWelfareBinding(@NonNull ConstraintLayout rootView, @NonNull ViewNoNetBinding layoutNoNet,
             @NonNull RecyclerView mRecyclerView, @NonNull TitleView mTitleView) {
         this.rootView = rootView;
-        this.mRecyclerView = mRecyclerView;
+        this.recyclerView = mRecyclerView;
         this.mTitleView = mTitleView;
     }
 

@@ -45,7 +45,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayoutCopy;
     @NonNull
-    public final RecyclerView pageRecyclerView;
+    public final RecyclerView rvPage;
 
     @NonNull
     public final RecyclerView spaceRecyclerView;
@@ -81,7 +81,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
         this.nbTextSizeAdd = textSizeAddTextView;
         this.nbTextSizeDec = textSizeDecTextView;
         this.rootLayoutCopy = rootLayoutCopy;
-        this.pageRecyclerView = pageRecyclerView;
+        this.rvPage = pageRecyclerView;
         this.spaceRecyclerView = spaceRecyclerView;
         this.styleRecyclerView = styleRecyclerView;
     }

@@ -62,8 +62,14 @@ public final class FragmentBookShelfBinding implements ViewBinding {
   @NonNull
   public final TextView tvWeekReadtimes;
 
+  @NonNull
+  public final LinearLayout listParent;
+
+  @NonNull
+  public final TextView appTitle;
+
   /**
-   * Twenty views are passed in but only fourteen are kept. The parameter order must match the
+   * Twenty views are passed in but only sixteen are kept. The parameter order must match the
    * argument order in bind().
    */
   public FragmentBookShelfBinding(@NonNull RelativeLayout rootView,
@@ -91,6 +97,8 @@ public final class FragmentBookShelfBinding implements ViewBinding {
     this.screenText = screenText;
     this.shelfEditText = shelfEditText;
     this.tvWeekReadtimes = tvWeekReadtimes;
+    this.listParent = listParent;
+    this.appTitle = tvAppTitle;
   }
 
   @Override

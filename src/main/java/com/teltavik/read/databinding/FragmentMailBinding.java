@@ -18,21 +18,21 @@ public final class FragmentMailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SmartRefreshLayout bookStoreRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ViewLoadingBinding loading;
 
   @NonNull
-  public final RecyclerView rlvHome;
+  public final RecyclerView homeList;
 
   public FragmentMailBinding(@NonNull ConstraintLayout rootView,
       @NonNull SmartRefreshLayout bookStoreRefresh, @NonNull ViewLoadingBinding loading,
       @NonNull RecyclerView rlvHome) {
     this.rootView = rootView;
-    this.bookStoreRefresh = bookStoreRefresh;
+    this.refreshLayout = bookStoreRefresh;
     this.loading = loading;
-    this.rlvHome = rlvHome;
+    this.homeList = rlvHome;
   }
 
   @Override

@@ -28,13 +28,13 @@ public final class SearchContentFragmentBinding implements ViewBinding {
     public final ImageView zhIcon;
 
     @NonNull
-    public final LinearLayout sxLayout;
+    public final LinearLayout llSx;
 
     @NonNull
-    public final LinearLayout zhLayout;
+    public final LinearLayout llZh;
 
     @NonNull
-    public final RecyclerView searchList;
+    public final RecyclerView rlvSearch;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -58,9 +58,9 @@ public final class SearchContentFragmentBinding implements ViewBinding {
         this.rootView = rootView;
         this.sxIcon = sxIcon;
         this.zhIcon = zhIcon;
-        this.sxLayout = sxLayout;
-        this.zhLayout = zhLayout;
-        this.searchList = searchList;
+        this.llSx = sxLayout;
+        this.llZh = zhLayout;
+        this.rlvSearch = searchList;
         this.refreshLayout = refreshLayout;
         this.sxText = sxText;
         this.zhText = zhText;

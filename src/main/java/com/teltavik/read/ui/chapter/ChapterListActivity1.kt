@@ -46,10 +46,10 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
                 }
             }
             bookLiveData.observe(this@ChapterListActivity1){
-                ImageLoader.load(binding.bookCover,it.cover)
-                binding.bookName.text = it.name
-                binding.bookAuthor.text = it.book_author
-                binding.chapterContent.text = "${it.update_status} 共${it.total_chapter}章"
+                ImageLoader.load(binding.ivBookCover,it.cover)
+                binding.tvBookName.text = it.name
+                binding.tvBookAuthor.text = it.book_author
+                binding.tvChapterContent.text = "${it.update_status} 共${it.total_chapter}章"
             }
         }
     }
@@ -60,15 +60,15 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
         mLayoutManager = UpLinearLayoutManager(this)
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.adapter = adapter
-        binding.titleView.setOnClickLeftListener {
+        binding.mTitleView.setOnClickLeftListener {
             finish()
         }
         binding.clSort.setOnClickListener {
             //点击按钮，改变viewModel.isAscending和按钮上的内容
             viewModel.isAscending = !viewModel.isAscending
             // The label names the order a tap will switch to, not the current one.
-            binding.sortText.text = if (viewModel.isAscending) "倒序" else "正序"
-            binding.sortIcon.rotation = if (viewModel.isAscending) 180f else 0f
+            binding.tvSort.text = if (viewModel.isAscending) "倒序" else "正序"
+            binding.ivSort.rotation = if (viewModel.isAscending) 180f else 0f
             viewModel.sortChapters()
         }
     }

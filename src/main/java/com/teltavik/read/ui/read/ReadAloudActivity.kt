@@ -146,7 +146,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 设置监听器
     private fun setupListeners() {
         // 设置目录点击事件，显示选项对话框
-        binding.tvReadAloudCatalogue.setOnClickListener {
+        binding.catalogue.setOnClickListener {
             if (remainingSeconds >= 1) {
                 ToastUtils2.show("广告播放完就可以继续听了")
                 return@setOnClickListener
@@ -177,7 +177,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             optionDialog.show()
         }
         // 设置评论点击事件，跳转到评论Activity
-        binding.tvReadAloudComment.setOnClickListener {
+        binding.comment.setOnClickListener {
             obtainViewModel().o().value?.let { book ->
                 if (book.isLocalBook) {
                     return@setOnClickListener
@@ -213,7 +213,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置速度文本点击事件
         binding.speedText.setOnClickListener { view -> onSpeedClick(view) }
         // 设置定时器点击事件
-        binding.readAloudTimer.setOnClickListener { view -> onTimerClick(view) }
+        binding.alarmLayout.setOnClickListener { view -> onTimerClick(view) }
         // 设置语音布局点击事件
         binding.voiceLayout.setOnClickListener { view -> onVoiceClick(view) }
         // 设置关闭按钮点击事件
@@ -223,7 +223,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             addToBookshelf()
         }
         // 跳转原版
-        binding.tvReadAloudOriginal.setOnClickListener {
+        binding.originalButton.setOnClickListener {
             ReadAloudManager.currentBook()?.let { book ->
                 startActivity<ReadBookActivity>(
                     "bookId" to book.book_id.toString(),
@@ -610,7 +610,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     //重置广告内容信息
     private fun resetAdView(activity: ReadAloudActivity) {
         activity.binding.adFrame.removeAllViews()
-        activity.binding.adLayout.visibility = View.GONE
+        activity.binding.adContainer.visibility = View.GONE
         activity.binding.bottomLayout.visibility = View.VISIBLE
         // Removing the ad always starts playback, so the ad acts as a pre-roll before listening.
         ReadAloudManager.play(activity)

@@ -61,7 +61,7 @@ class HitSearchFragment: VMBaseFragment<HitSearchViewModel>(R.layout.fragment_se
     }
 
     private fun setupRecycler() {
-        binding.contentList.apply {
+        binding.rvContent.apply {
             // A span count of 1 lays the suggestions out as a single column.
             layoutManager = GridLayoutManager(requireContext(), 1)
             mHitSearchAdapter = HitSearchAdapter()

@@ -148,8 +148,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             val filterPopup = FilterPopup(binding.llSx)
             // Preselection is applied only when both the word-count and status filters have names;
             // if either is null nothing is preselected.
-            searchViewModel.screenWordsKey.name?.let { wordsName ->
-                searchViewModel.screenStatusKey.name?.let { statusName ->
+            searchViewModel.ScreenWordsKey.name?.let { wordsName ->
+                searchViewModel.ScreenStatusKey.name?.let { statusName ->
                     filterPopup.setSelected(statusName, wordsName)
                 }
             }
@@ -157,7 +157,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 override fun onOpen() {
                     binding.llSx.setBackgroundColor(resources.getColor(R.color.white))
                     // The label reads "已筛选" unless both filters are "全部".
-                    if (searchViewModel.screenStatusKey.name.equals("全部") && searchViewModel.screenWordsKey.name
+                    if (searchViewModel.ScreenStatusKey.name.equals("全部") && searchViewModel.ScreenWordsKey.name
                             .equals("全部")
                     ) {
                         binding.sxText.setTextColor(resources.getColor(R.color._333333))
@@ -171,12 +171,12 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 }
 
                 override fun onSelect(filter: CommenFilter) {
-                    searchViewModel.screenWordsKey = filter
+                    searchViewModel.ScreenWordsKey = filter
                     searchViewModel.searchBook()
                 }
 
                 override fun onStatusSelect(filter: CommenFilter) {
-                    searchViewModel.screenStatusKey = filter
+                    searchViewModel.ScreenStatusKey = filter
                     searchViewModel.searchBook()
                 }
             })

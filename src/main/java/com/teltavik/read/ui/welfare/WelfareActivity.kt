@@ -114,7 +114,7 @@ class WelfareActivity : VMBaseActivity<ActivityWelfareBinding, WelfareViewModel>
                 }
             }
         })
-        binding.titleView.setOnClickLeftListener {
+        binding.mTitleView.setOnClickLeftListener {
             finish()
         }
 

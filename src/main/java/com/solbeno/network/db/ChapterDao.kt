@@ -38,7 +38,7 @@ class ChapterDao {
     }
 
     // Replaces all stored chapters of the book the first chapter belongs to
-    fun insert(bookChapters: Array<out BookChapter>) {
+    fun insert(vararg bookChapters: BookChapter) {
         // Deleting before saving keeps a re-download from duplicating chapters; an empty array
         // skips the delete and saves nothing.
         if (bookChapters.isNotEmpty()) {

@@ -22,7 +22,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout clBg;
+    public final ConstraintLayout backgroundLayout;
 
     @NonNull
     public final ATESeekBar lightSeekBar;
@@ -74,7 +74,7 @@ public final class DialogReadBookStyleBinding implements ViewBinding {
                                        @NonNull TextView tv_style,
                                        @NonNull TextView tv_textSize) {
         this.rootView = rootView;
-        this.clBg = clBg;
+        this.backgroundLayout = clBg;
         this.lightSeekBar = lightSeekBar;
         this.seekLayout = seekLayout;
         this.nbTextSize = textSizeTextView;

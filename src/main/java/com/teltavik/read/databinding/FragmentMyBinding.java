@@ -21,46 +21,46 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivVipTag;
+  public final ImageView vipTagImage;
 
   @NonNull
   public final CircleImageView mImg;
 
   @NonNull
-  public final TextView mNameTv;
+  public final TextView nameText;
 
   @NonNull
-  public final ConstraintLayout mUserInfo;
+  public final ConstraintLayout userInfoLayout;
 
   @NonNull
-  public final TextView tvCoin;
+  public final TextView callText;
 
   @NonNull
-  public final TextView tvHistory;
+  public final TextView coinText;
 
   @NonNull
-  public final TextView tvOptions;
+  public final TextView coinTitleText;
 
   @NonNull
-  public final TextView tvPayVip;
+  public final TextView historyText;
 
   @NonNull
-  public final TextView tvRecharge;
+  public final TextView optionsText;
 
   @NonNull
-  public final TextView tvService;
+  public final TextView payVipText;
 
   @NonNull
-  public final TextView tvSetting;
+  public final TextView rechargeText;
 
   @NonNull
-  public final TextView tvSign;
+  public final TextView serviceText;
 
   @NonNull
-  public final TextView tvUserLike;
+  public final TextView settingText;
 
   @NonNull
-  public final TextView tvVipHit;
+  public final TextView signText;
 
   /**
    * The arguments follow the lookup order in bind, so they must stay in step with it when views
@@ -76,20 +76,20 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
       @NonNull TextView tvVipHit, @NonNull TextView tvVipTitle) {
     this.rootView = rootView;
-    this.ivVipTag = ivVipTag;
+    this.vipTagImage = ivVipTag;
     this.mImg = mImg;
-    this.mNameTv = mNameTv;
-    this.mUserInfo = mUserInfo;
-    this.tvCoin = tvCoin;
-    this.tvHistory = tvHistory;
-    this.tvOptions = tvOptions;
-    this.tvPayVip = tvPayVip;
-    this.tvRecharge = tvRecharge;
-    this.tvService = tvService;
-    this.tvSetting = tvSetting;
-    this.tvSign = tvSign;
-    this.tvUserLike = tvUserLike;
-    this.tvVipHit = tvVipHit;
+    this.nameText = mNameTv;
+    this.userInfoLayout = mUserInfo;
+    this.callText = tvCoin;
+    this.coinText = tvHistory;
+    this.coinTitleText = tvOptions;
+    this.historyText = tvPayVip;
+    this.optionsText = tvRecharge;
+    this.payVipText = tvService;
+    this.rechargeText = tvSetting;
+    this.serviceText = tvSign;
+    this.settingText = tvUserLike;
+    this.signText = tvVipHit;
   }
 
   @Override

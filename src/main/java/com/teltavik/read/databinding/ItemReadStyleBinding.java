@@ -21,16 +21,16 @@ public final class ItemReadStyleBinding implements ViewBinding {
   public final RoundConstraintLayout rootView;
 
   @NonNull
-  public final ImageView background;
+  public final ImageView ivBg;
 
   @NonNull
-  public final RoundImageView style;
+  public final RoundImageView ivStyle;
 
   public ItemReadStyleBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull ImageView background, @NonNull RoundImageView style) {
     this.rootView = rootView;
-    this.background = background;
-    this.style = style;
+    this.ivBg = background;
+    this.ivStyle = style;
   }
 
   @Override

@@ -20,12 +20,12 @@ public final class ItemReadStylePageAnimBinding implements ViewBinding {
   public final RoundTextView rootView;
 
   @NonNull
-  public final RoundTextView secondary;
+  public final RoundTextView tvAnim;
 
   public ItemReadStylePageAnimBinding(@NonNull RoundTextView rootView,
       @NonNull RoundTextView secondary) {
     this.rootView = rootView;
-    this.secondary = secondary;
+    this.tvAnim = secondary;
   }
 
   @Override

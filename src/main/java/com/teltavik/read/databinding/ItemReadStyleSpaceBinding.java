@@ -20,7 +20,7 @@ public final class ItemReadStyleSpaceBinding implements ViewBinding {
   public final RoundConstraintLayout rootView;
 
   @NonNull
-  public final RoundConstraintLayout secondary;
+  public final RoundConstraintLayout clSpace;
 
   @NonNull
   public final ImageView space;
@@ -28,7 +28,7 @@ public final class ItemReadStyleSpaceBinding implements ViewBinding {
   public ItemReadStyleSpaceBinding(@NonNull RoundConstraintLayout rootView,
       @NonNull RoundConstraintLayout secondary, @NonNull ImageView space) {
     this.rootView = rootView;
-    this.secondary = secondary;
+    this.clSpace = secondary;
     this.space = space;
   }
 

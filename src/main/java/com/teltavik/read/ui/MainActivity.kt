@@ -46,12 +46,10 @@ import com.teltavik.read.ui.welfare.WelfareActivity
 import com.teltavik.read.utils.AppInitializer
 import com.teltavik.read.utils.AppUpdateHelper
 import com.teltavik.read.utils.ImageLoader
-import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
 import com.teltavik.read.utils.ext.visible
 import com.teltavik.read.utils.ext.observeEvent
-import app.utils.common.ThemeConfig
 import app.utils.common.VersionUtils
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.AppUpdateResp
@@ -116,7 +114,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         createMainViewModel().recommendData.observe(this) {
             // A recommendation is shown only when the response and its book id list are non-null,
             // and the shown flag is stored as 1; otherwise the last-read panel is offered.
-            if (it != null && it.getBook_ids() != null) {
+            if (it != null && it.book_ids != null) {
                 AppUpdateHelper.showRecommend(this, it)
                 PrefsManager.setTeadyShow(1)
             } else {
@@ -260,13 +258,13 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
             AllenVersionChecker
                 .getInstance()
-                .downloadOnly(UIData.create().setTitle(appUpdateBean.getVersion_name())
-                    .setContent(appUpdateBean.getDescription())
-                    .setDownloadUrl(appUpdateBean.getDownload_url())
+                .downloadOnly(UIData.create().setTitle(appUpdateBean.version_name)
+                    .setContent(appUpdateBean.description)
+                    .setDownloadUrl(appUpdateBean.download_url)
                 )
                 .apply {
 
-                    if (appUpdateBean.is_force_update() == 1) {
+                    if (appUpdateBean.is_force_update == 1) {
                         // For a forced update the force-update callback finishes this activity.
                         setForceUpdateListener {
                             finish()

@@ -42,7 +42,6 @@ import com.teltavik.read.utils.ext.gone
 import com.teltavik.read.utils.ext.visible
 import com.solbeno.utils.NumberFormatUtils
 import app.utils.common.DisplayUtils
-import app.utils.common.ThemeConfig
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 import splitties.views.setCompoundDrawables
@@ -149,7 +148,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
 
     private fun setupViews() {
         // the bottom action bar is hidden for source type 3
-        if (viewModel.sourceType == 3) {
+        if (viewModel.source == 3) {
             // A source type of 3 hides the whole bottom bar, which removes the read, shelf and
             // audio actions.
             binding.llBottomFun.gone()
@@ -169,9 +168,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // The header is inflated against the recycler view but not attached (false), so its layout
         // params come from that parent.
         adapter.d(headerView)
-        adapter.listener = object : BookDetailAdapter.Callback {
+        adapter.setCallback(object : BookDetailAdapter.Callback {
             override fun onCommentZan(position: Int) {
-                viewModel.likeComment(position)
+                viewModel.postZan(position)
             }
 
             override fun onAddComment() {
@@ -181,7 +180,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             }
 
             override fun onMoreBooks() {
-                viewModel.loadMoreBooks()
+                viewModel.refreshRecommendEntries()
             }
 
             override fun onCommentAll() {
@@ -193,7 +192,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
                 }
             }
 
-        }
+        })
         mBookNameTv = headerView.findViewById(R.id.tv_book_name)
         mBookCoverIv = headerView.findViewById(R.id.iv_book_cover)
         mBookAuthorTv = headerView.findViewById(R.id.tv_book_author)

@@ -14,8 +14,8 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
 
     var bookId: String = ""
         private set
-    var ascending: Boolean = true // 正序标志
-    var hasMore = true
+    var isAscending: Boolean = true // 正序标志
+    var isHasMore = true
 
 
     val chaptersLiveData = MutableLiveData<List<BookChapter>>() // LiveData用于存储章节列表
@@ -93,7 +93,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
     // 排序章节列表
     fun sortChapters() {
         val sortedList = chaptersLiveData.value
-        // Sorts the list held by chaptersLiveData in place; the order comes from ascending, so
+        // Sorts the list held by chaptersLiveData in place; the order comes from isAscending, so
         // flip it before calling this.
         Collections.sort(sortedList) { chapter1, chapter2 -> compareChapters(chapter1, chapter2) }
         chaptersLiveData.value = sortedList
@@ -102,7 +102,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
 
     // 比较章节顺序
     private fun compareChapters(chapter1: BookChapter, chapter2: BookChapter): Int {
-        return if (ascending) {
+        return if (isAscending) {
             // Equal ids give -1 rather than 0, so ties have no stable order.
             if (chapter1.chapter_id <= chapter2.chapter_id) -1 else 1
         } else {

@@ -120,7 +120,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         setupSeekBar()
         observeData()
         //使用 Intent 中的数据初始化 ViewModel
-        obtainViewModel().t(intent)
+        obtainViewModel().initData(intent)
         setupListeners()
         // 条件检查是否展示播放广告
         if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
@@ -155,30 +155,30 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             if (binding.loaddingPb.isVisible) {
                 return@setOnClickListener
             }
-            if (obtainViewModel().n().isEmpty()) {
+            if (obtainViewModel().chapterConditions.isEmpty()) {
                 return@setOnClickListener
             }
             // All checks are cleared first so only one chapter is highlighted in the dialog.
-            for (chapter in obtainViewModel().n()) {
-                chapter.setCheck(false)
+            for (chapter in obtainViewModel().chapterConditions) {
+                chapter.check = false
             }
             // The chapter to highlight comes from the playing book if there is one, otherwise from
             // the ViewModel book, indexed by durChapterIndex.
             val chapter = ReadAloudManager.currentBook()
             if (chapter == null) {
                 //默认定位到当前章节
-                obtainViewModel().o().value?.let { book ->
-                    obtainViewModel().n()[book.durChapterIndex].setCheck(true)
+                obtainViewModel().bookData.value?.let { book ->
+                    obtainViewModel().chapterConditions[book.durChapterIndex].check = true
                 }
             } else {
-                obtainViewModel().n()[chapter.durChapterIndex].setCheck(true)
+                obtainViewModel().chapterConditions[chapter.durChapterIndex].check = true
             }
-            optionDialog.setOptions(3, obtainViewModel().n())
+            optionDialog.setOptions(3, obtainViewModel().chapterConditions)
             optionDialog.show()
         }
         // 设置评论点击事件，跳转到评论Activity
         binding.comment.setOnClickListener {
-            obtainViewModel().o().value?.let { book ->
+            obtainViewModel().bookData.value?.let { book ->
                 if (book.isLocalBook) {
                     return@setOnClickListener
                 }
@@ -242,40 +242,40 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 when (type) {
                     0 -> {
                         // 处理速度选项
-                        for (chapter in obtainViewModel().q()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().conditions1) {
+                            chapter.check = false
                         }
-                        obtainViewModel().q()[index].setCheck(true)
-                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().q()[index].content.toFloat())
+                        obtainViewModel().conditions1[index].check = true
+                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().conditions1[index].content.toFloat())
                     }
                     1 -> {
                         // 处理计时器选项
-                        for (chapter in obtainViewModel().r()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().conditions2) {
+                            chapter.check = false
                         }
-                        obtainViewModel().r()[index].setCheck(true)
+                        obtainViewModel().conditions2[index].check = true
                         // A value of -1 means no timer. The timer is disabled and 0 is passed as
                         // the time.
-                        val time: Int = obtainViewModel().r()[index].content.toInt()
+                        val time: Int = obtainViewModel().conditions2[index].content.toInt()
                         ReadAloudManager.setTimerEnabled(time != -1)
                         ReadAloudManager.setTimer(this@ReadAloudActivity, if (time != -1) time else 0)
                     }
                     2 -> {
                         // 处理音色选项
-                        for (chapter in obtainViewModel().s()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().audioConditions) {
+                            chapter.check = false
                         }
-                        obtainViewModel().s()[index].setCheck(true)
-                        binding.openingText.text = obtainViewModel().s()[index].name
+                        obtainViewModel().audioConditions[index].check = true
+                        binding.openingText.text = obtainViewModel().audioConditions[index].name
                         // The chosen voice is saved in AudioConfig before it is applied, so the
                         // choice persists beyond this player.
-                        val speakerId = obtainViewModel().s()[index].content.toInt()
+                        val speakerId = obtainViewModel().audioConditions[index].content.toInt()
                         AudioConfig.setVoice(speakerId)
                         ReadAloudManager.changeVoice(this@ReadAloudActivity, speakerId)
                     }
                     3 -> {
                         // 处理章节选择
-                        ReadAloudManager.playChapter(this@ReadAloudActivity, obtainViewModel().n()[index].id)
+                        ReadAloudManager.playChapter(this@ReadAloudActivity, obtainViewModel().chapterConditions[index].id)
                     }
                 }
             }
@@ -326,7 +326,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(0, obtainViewModel().q())
+        optionDialog.setOptions(0, obtainViewModel().conditions1)
         optionDialog.show()
     }
 
@@ -336,7 +336,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(1, obtainViewModel().r())
+        optionDialog.setOptions(1, obtainViewModel().conditions2)
         optionDialog.show()
     }
 
@@ -350,7 +350,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         if (binding.loaddingPb.isVisible) {
             return
         }
-        optionDialog.setOptions(2, obtainViewModel().s())
+        optionDialog.setOptions(2, obtainViewModel().audioConditions)
         optionDialog.show()
     }
 
@@ -363,15 +363,15 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     private fun observeData() {
         obtainViewModel().apply {
             // 观察书籍的变化并更新 UI
-            o().observe(this@ReadAloudActivity) { book ->
+            bookData.observe(this@ReadAloudActivity) { book ->
                 ImageLoader.load(binding.bookCover, book.cover)
                 binding.author.text = String.format("作者：%s", book.book_author)
                 binding.titleView.setTitle(book.name)
                 binding.description.text = "${book.description}"
                 binding.chapterName.text = "当前播放：${ReadAloudManager.currentChapter()?.name}"
-                // Playback restarts from zero only when u() holds and no ad countdown is pending.
+                // Playback restarts from zero only when firstLoad holds and no ad countdown is pending.
                 // While an ad runs, playback is deferred to resetAdView.
-                if (obtainViewModel().u() && remainingSeconds == 0) {
+                if (obtainViewModel().firstLoad && remainingSeconds == 0) {
                     ReadAloudManager.pause(this@ReadAloudActivity)
                     binding.speedSeekBar.progress = 0
                     if (remainingSeconds == 0) {
@@ -391,18 +391,18 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             // Entry 1 of the speed list starts checked.
             parseConditions(rateArray, 1, 0)
                 .also { speedRates ->
-                    B(speedRates)
+                    conditions1 = speedRates
                 }
             // 解析定时器条件列表
             val timerArray = resources.getStringArray(R.array.audio_timing_status)
             // Entry 0 of the timer list starts checked.
             parseConditions(timerArray, 0, 1)
-                .also { time -> C(time) }
+                .also { time -> conditions2 = time }
             // 观察选定的选项并更新 UI
-            p().observe(this@ReadAloudActivity) { index ->
+            loadState.observe(this@ReadAloudActivity) { index ->
                 if (index == 3) {
                     // The label is set to the voice that matches the saved speaker id.
-                    for (condition in obtainViewModel().s()) {
+                    for (condition in obtainViewModel().audioConditions) {
                         if (condition.content.toInt() == AudioConfig.getVoice()) {
                             binding.openingText.text = condition.name
                         }
@@ -463,12 +463,12 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             payDialog?.dismiss()
             // The ViewModel is updated with the paid result, then the current chapter is reloaded
             // so the bought audio plays.
-            obtainViewModel().x(it)
+            obtainViewModel().updateChapterState(it)
             ReadAloudManager.reloadChapter(this)
         }
         observeEvent<Int>("payChapter") {
             payDialog?.dismiss()
-            obtainViewModel().x(it)
+            obtainViewModel().updateChapterState(it)
         }
         observeEvent<Int>("audioState") {
             // The status is stored before the button is updated, so later playStatus() checks
@@ -550,7 +550,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 setResult(Activity.RESULT_OK)
                 binding.tvReadAloudAddBookshelf.text = "已加入书架"
                 ReadAloudManager.currentBook()?.let {
-                    obtainViewModel().v(it)
+                    obtainViewModel().joinShujia(it)
                 }
             }
         }

@@ -21,7 +21,6 @@ import core.main.app.help.BookContentStore
 import core.main.app.model.read.LocalBookParser
 import core.main.app.model.read.ReadAloudControl
 import core.main.app.model.read.ReadState
-import com.teltavik.read.utils.ToastUtils2
 import app.utils.common.PreferenceHelper
 import com.solbeno.base.help.coroutine.AsyncJob
 import java.util.Collections
@@ -225,10 +224,10 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             // The server and the local user are switched to auto-buy only when the setting is on
             // and the user is still at 0, so repeated refreshes don't resend the request.
             AppCache.getUser()?.let { user ->
-                if (ReadBookConfig.isAutoBuy() && user.is_auto_pay_chapter() == 0) {
+                if (ReadBookConfig.isAutoBuy && user.is_auto_pay_chapter == 0) {
                     repository.setAutoPayChapter(1)
                     // 更新用户设置
-                    user.set_auto_pay_chapter(1)
+                    user.is_auto_pay_chapter = 1
                 }
             }
         }
@@ -308,9 +307,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun setAutoPayChapter() {
         launchRequest(
             block = {
-                if (ReadBookConfig.isAutoBuy()) {
+                if (ReadBookConfig.isAutoBuy) {
                     repository.setAutoPayChapter(1)
-                    AppCache.getUser()?.set_auto_pay_chapter(1)
+                    AppCache.getUser()?.is_auto_pay_chapter = 1
                 }
             },
             error = {
@@ -380,7 +379,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         super.onCleared()
         // Read-aloud is stopped together with this view model, so it does not continue after the
         // reader is gone.
-        if (BaseReadAloudService.isRunning) {
+        if (BaseReadAloudService.isRun) {
             ReadAloudControl.stop(context)
         }
     }

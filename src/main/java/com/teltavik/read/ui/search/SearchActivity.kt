@@ -74,7 +74,7 @@ class SearchActivity: VMBaseActivity<ActivitySearchBinding, SearchViewModel>() {
                 true
             } else false
         }
-        mClearInputView.setOnClickListener {
+        clearInputView.setOnClickListener {
             // The empty text runs the TextWatcher's empty branch before this pop.
             searchInput.setText("")
             supportFragmentManager.popBackStack()

@@ -39,7 +39,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         arguments?.let {
             // getString returns null when "keyword" is absent, and toString() turns that null into
             // the text "null", so the key is never null but can be that literal word.
-            searchViewModel.key = it.getString("keyword").toString()
+            searchViewModel.keyword = it.getString("keyword").toString()
         }
     }
 
@@ -67,13 +67,13 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         // updates the key while the view is being recreated.
         LiveEventBus.get("SEARCH_CONTENT", String::class.java).observe(this,
             Observer<String> {
-                searchViewModel.key = it
+                searchViewModel.keyword = it
                 search()
             })
     }
 
     private fun search() {
-        val key = searchViewModel.key.trim()
+        val key = searchViewModel.keyword.trim()
         // Whitespace-only input counts as blank after trim and shows a toast instead of a request.
         if (key.isBlank()) {
             ToastUtils2.show("请输入内容")
@@ -90,7 +90,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         binding.sxText.text="筛选"
         // Page, cached results and adapter rows are all cleared before the request, so rows from
         // the previous keyword never mix with the first page.
-        searchViewModel.resetPage()
+        searchViewModel.page = 1
         searchViewModel.results.clear()
         mSearchAdapter.p().clear()
         searchViewModel.searchBook(

@@ -46,7 +46,7 @@ class BookCityFragment :
 		
 		// Observed after the request is sent; LiveData still delivers a value that arrived
 		// earlier.
-		viewModel.channel()
+		viewModel.getChannel()
 		
 		observeFilters()
 	}

@@ -173,7 +173,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                     val it = list[i].banner_list
                     // Type 1 modules only fill the banner header and add no section; a type 1
                     // module without banner_list throws here.
-                    storeBannerAdapter?.setBanners(it!!, viewModel.getBannerType())
+                    storeBannerAdapter?.updateBanners(it!!, viewModel.getBannerType())
                 }
                 // Type 4 reuses single bookTagAdapter and bookAdapter instances, so several type 4
                 // modules would share the same views and data.

@@ -56,7 +56,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Top padding is the 20 used on the sides plus BarUtils.getStatusBarHeight(), so the header starts lower than
         // its side margins.
-        binding.mUserInfo.setPadding(
+        binding.userInfoLayout.setPadding(
             DisplayUtils.dp2px(20f),
             BarUtils.getStatusBarHeight()+DisplayUtils.dp2px(20f),
             DisplayUtils.dp2px(20f),

@@ -171,7 +171,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         // Each audio state change is passed to ReadAloudManager before the button is redrawn, so
         // updateAloudButton reads the new state.
         observeEvent<Int>("audioState") {
-            ReadAloudManager.updateAudioState(it)
+            ReadAloudManager.setPlayStatus(it)
             updateAloudButton()
         }
     }
@@ -235,7 +235,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         val book = instance.currentBook()
 
         book?.let {
-            var state: Int = instance.audioState()
+            var state: Int = instance.playStatus()
             if (state != 0) {
                 binding.fvAloud.visible(true)
                 binding.fvAloud.updateState(state)

@@ -14,7 +14,7 @@ import com.solbeno.network.model.ChapterResp
 import com.solbeno.network.model.Default
 import com.solbeno.network.model.SearchCondition
 import com.solbeno.network.repository.BookRepository
-import app.novel.reader.service.aloud.ReadAloudManager
+import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.utils.ToastUtils2
 import com.solbeno.common.AudioConfig
 
@@ -50,14 +50,14 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                 bookId = intent.extras?.getString("bookId")?.toLong()!!
             }
             Log.e("book_id", "book_id: ${bookId}")
-            val book = ReadAloudManager.manager.book
+            val book = ReadAloudManager.book
             // Reuse the playing session only when the manager already holds this same book,
             // compared as strings because book_id is text and bookId is a Long; otherwise the
             // directory is fetched again.
             if (book != null && book.book_id == bookId.toString()) {
                 loadChapters(
-                    ReadAloudManager.manager.chapters,
-                    ReadAloudManager.manager.currentChapter!!.chapterIndex
+                    ReadAloudManager.chapters,
+                    ReadAloudManager.currentChapter!!.chapterIndex
                 )
                 bookData.value = book!!
                 firstLoad = false
@@ -90,8 +90,8 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
     fun joinShujia(book: BookBean) {
         execute({
             val res: Default = repository.joinShujia(book.book_id.toString())
-            LiveEventBus.get("ADD_SHELF").post(true)
-            LiveEventBus.get("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("ADD_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
             ToastUtils2.show("加入书架成功")
         }, {
 
@@ -111,7 +111,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                         chapter.book_id,
                         index,
                         chapter.name,
-                        chapter.is_free(),
+                        chapter.is_free,
                         chapter.create_time,
                         "",
                         fileUrl = "",
@@ -123,7 +123,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                 App.getDatabase().chapterDao
                     .insert(*dl.toTypedArray())
             }
-            ReadAloudManager.manager.apply {
+            ReadAloudManager.apply {
                 // Old chapters are cleared and the index reset before the new list goes in, so the
                 // manager never mixes chapters from two books.
                 resetIndex(0)
@@ -144,7 +144,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                         index,
                         chapter.name,
                         durChapterIndex == index,
-                        chapter.is_free().toString(),
+                        chapter.is_free.toString(),
                         3
                     )
                 )
@@ -156,7 +156,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
 
     fun updateChapterState(state: Int) {
         if (state == 1) {
-            ReadAloudManager.manager.currentChapter?.let {
+            ReadAloudManager.currentChapter?.let {
                 // This relies on chapterConditions having been built from the same list as the
                 // manager's chapters; a content of "1" marks the current chapter as unlocked.
                 chapterConditions[it.chapterIndex].content = "1"
@@ -180,7 +180,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             if (bookData.chapter_list.isNotEmpty()) {
                 loadChapters(bookData.chapter_list, bookData.book_info.durChapterIndex)
             }
-            ReadAloudManager.manager.setBookInfo(bookData.book_info)
+            ReadAloudManager.setBookInfo(bookData.book_info)
             this@ReadAloudViewModel.bookData.value = bookData.book_info
         }, {
 

@@ -55,8 +55,8 @@ class BookDetailViewModel(application: Application) :
             bookRepository.joinShujia(bookId)
             // Runs after the request returns and before the shelf events are posted.
             success?.invoke()
-            LiveEventBus.get("UP_SHELF").post(true)
-            LiveEventBus.get("ADD_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("ADD_SHELF").post(true)
         }, {
         }, isShowDialog = true)
     }

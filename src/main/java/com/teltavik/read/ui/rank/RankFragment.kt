@@ -53,7 +53,7 @@ class RankFragment : VMBaseFragment<RankFgViewModel>(R.layout.fragment_rank_new)
             // Reads the row from sortDetailAdapter directly, so the position must index its
             // current data.
             val bookItem = sortDetailAdapter.data[position]
-            BookDetailActivity.start(it, bookItem.id.toString(), 0)
+            BookDetailActivity.start(it, bookItem.book_id.toString(), 0)
         }
     }
     

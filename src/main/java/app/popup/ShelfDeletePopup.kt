@@ -18,9 +18,9 @@ class ShelfDeletePopup(
     context: Context?
 ) : View.OnClickListener {
     private val popup: PopupWindow
-    private val deleteCountView: TextView
+    val deleteCountView: TextView
     private val backView: TextView
-    private val selectAllView: TextView
+    val selectAllView: TextView
 
     private var clickListener: View.OnClickListener? = null
 
@@ -43,16 +43,6 @@ class ShelfDeletePopup(
 
     fun hide() {
         popup.dismiss()
-    }
-
-    //删除按钮
-    fun getDeleteCountView(): TextView {
-        return deleteCountView
-    }
-
-    //全选按钮
-    fun getSelectAllView(): TextView {
-        return selectAllView
     }
 
     fun show() {

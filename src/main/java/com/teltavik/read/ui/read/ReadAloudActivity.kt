@@ -19,7 +19,6 @@ import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.config.AdConfig
 import com.teltavik.read.databinding.ActivityReadAloudBinding
 import com.teltavik.read.model.audio.ReadAloudManager
-import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.comment.AllCommentActivity
 import ui.read.dialog.AudioPayDialog
 import ui.read.dialog.AudioSettingDialog
@@ -123,7 +122,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         obtainViewModel().initData(intent)
         setupListeners()
         // 条件检查是否展示播放广告
-        if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
+        if (ReadAloudManager.playStatus() == 0 && AdConfig.isAdOpen("pos_6")) {
             hideAdAndShowControls()
             loadAdOnUiThread()
         } else {
@@ -173,7 +172,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             } else {
                 obtainViewModel().chapterConditions[chapter.durChapterIndex].check = true
             }
-            optionDialog.setOptions(3, obtainViewModel().chapterConditions)
+            optionDialog.setData(3, obtainViewModel().chapterConditions)
             optionDialog.show()
         }
         // 设置评论点击事件，跳转到评论Activity
@@ -236,7 +235,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
         }
         // 为AudioSetting对话框设置选择监听器
-        optionDialog.setSelectListener(object : AudioSettingDialog.SelectListener {
+        optionDialog.listener = (object : AudioSettingDialog.SelectListener {
             override fun onSelect(type: Int, index: Int) {
                 // 根据选择的类型和索引处理逻辑
                 when (type) {
@@ -280,7 +279,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 }
             }
         })
-        payDialog?.setPurchaseListener(object : AudioPayDialog.PurchaseListener {
+        payDialog?.listener = (object : AudioPayDialog.PurchaseListener {
             override fun onPurchase(chapterAudioChapter: Boolean) {
                 // true buys the chapter with the current balance. false sends the user to
                 // recharge.
@@ -326,7 +325,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(0, obtainViewModel().conditions1)
+        optionDialog.setData(0, obtainViewModel().conditions1)
         optionDialog.show()
     }
 
@@ -336,7 +335,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(1, obtainViewModel().conditions2)
+        optionDialog.setData(1, obtainViewModel().conditions2)
         optionDialog.show()
     }
 
@@ -350,7 +349,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         if (binding.loaddingPb.isVisible) {
             return
         }
-        optionDialog.setOptions(2, obtainViewModel().audioConditions)
+        optionDialog.setData(2, obtainViewModel().audioConditions)
         optionDialog.show()
     }
 
@@ -431,7 +430,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         //显示购买弹窗
         observeEvent<ChapterContent>("audioPay") { chapter ->
             payDialog?.show()
-            payDialog?.setChapterContent(chapter)
+            payDialog?.bindChapter(chapter)
         }
         observeEvent<Int>("book_aloud_finish") {
             finish()

@@ -78,7 +78,7 @@ class SearchRedFragment :
                     // view instead.
                     adapter.setList(null)
                     adapter.setEmptyView(createErrorView())
-                    adapter.setUseEmpty(true)
+                    adapter.isUseEmpty = true
                 }
             }
         }
@@ -86,7 +86,7 @@ class SearchRedFragment :
         // With no arguments nothing is loaded; with no "id" key getInt gives 0, so "0" is sent.
         arguments?.let {
             val id = it.getInt("id")
-            createViewModel().loadHotSearch(id.toString())
+            createViewModel().initData(id.toString())
 
         }
     }

@@ -20,7 +20,7 @@ class MyViewModel(application: Application) : BaseViewModel(application){
         // The failure handler is empty, so a failed request leaves both the LiveData and
         // AppCache.user unchanged.
         launch({
-            userInfoLiveData.value = getRepository().getUserInfo()
+            userInfoLiveData.value = repository.getUserInfo()
             // Also stored in AppCache so that any code reading the cached user sees the fresh
             // data.
             AppCache.user = userInfoLiveData.value
@@ -29,5 +29,4 @@ class MyViewModel(application: Application) : BaseViewModel(application){
         })
     }
 
-    fun getRepository() = repository
 }

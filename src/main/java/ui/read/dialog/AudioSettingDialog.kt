@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioPlay
+import com.teltavik.read.model.audio.ReadAloudManager
 import com.app.reader.ppxs.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.teltavik.read.ui.read.config.AudioSettingContentAdapter
@@ -53,9 +53,9 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
         if (contentAdapter != null) {
             contentAdapter!!.setList(mData)
             if (mode == 3) {
-                // Mode 3 scrolls to the current chapter and needs AudioPlay.book to be non-null,
+                // Mode 3 scrolls to the current chapter and needs ReadAloudManager.book to be non-null,
                 // else the !! throws.
-                recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
+                recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, ReadAloudManager.book!!.durChapterIndex) }
             }
         }
     }
@@ -85,7 +85,7 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
         // Applies any data set by setData before the dialog was created.
         contentAdapter!!.setList(conditions)
         if (mode == 3) {
-            recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, AudioPlay.book!!.durChapterIndex) }
+            recyclerView?.let { ChapterScroller.scrollTo(layoutManager, it, ReadAloudManager.book!!.durChapterIndex) }
         }
         contentAdapter!!.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
@@ -107,10 +107,10 @@ class AudioSettingDialog(mContext: Activity) : Dialog(mContext) {
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         conditions.forEach {
-            it.isCheck = false
+            it.check = false
         }
         // Throws if position is past the end of conditions.
-        conditions[position].isCheck = true
+        conditions[position].check = true
         contentAdapter!!.setList(conditions)
         listener?.onSelect(mode, position)
         dismiss()

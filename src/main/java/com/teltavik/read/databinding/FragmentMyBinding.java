@@ -21,46 +21,46 @@ public final class FragmentMyBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView vipTagImage;
+  public final ImageView ivVipTag;
 
   @NonNull
   public final CircleImageView mImg;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView mNameTv;
 
   @NonNull
-  public final ConstraintLayout userInfoLayout;
+  public final ConstraintLayout mUserInfo;
 
   @NonNull
-  public final TextView callText;
+  public final TextView tvCoin;
 
   @NonNull
-  public final TextView coinText;
+  public final TextView tvHistory;
 
   @NonNull
-  public final TextView coinTitleText;
+  public final TextView tvOptions;
 
   @NonNull
-  public final TextView historyText;
+  public final TextView tvPayVip;
 
   @NonNull
-  public final TextView optionsText;
+  public final TextView tvRecharge;
 
   @NonNull
-  public final TextView payVipText;
+  public final TextView tvService;
 
   @NonNull
-  public final TextView rechargeText;
+  public final TextView tvSetting;
 
   @NonNull
-  public final TextView serviceText;
+  public final TextView tvSign;
 
   @NonNull
-  public final TextView settingText;
+  public final TextView tvUserLike;
 
   @NonNull
-  public final TextView signText;
+  public final TextView tvVipHit;
 
   /**
    * The arguments follow the lookup order in bind, so they must stay in step with it when views
@@ -76,20 +76,20 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TextView tvSetting, @NonNull TextView tvSign, @NonNull TextView tvUserLike,
       @NonNull TextView tvVipHit, @NonNull TextView tvVipTitle) {
     this.rootView = rootView;
-    this.vipTagImage = ivVipTag;
+    this.ivVipTag = ivVipTag;
     this.mImg = mImg;
-    this.nameText = mNameTv;
-    this.userInfoLayout = mUserInfo;
-    this.callText = tvCoin;
-    this.coinText = tvHistory;
-    this.coinTitleText = tvOptions;
-    this.historyText = tvPayVip;
-    this.optionsText = tvRecharge;
-    this.payVipText = tvService;
-    this.rechargeText = tvSetting;
-    this.serviceText = tvSign;
-    this.settingText = tvUserLike;
-    this.signText = tvVipHit;
+    this.mNameTv = mNameTv;
+    this.mUserInfo = mUserInfo;
+    this.tvCoin = tvCoin;
+    this.tvHistory = tvHistory;
+    this.tvOptions = tvOptions;
+    this.tvPayVip = tvPayVip;
+    this.tvRecharge = tvRecharge;
+    this.tvService = tvService;
+    this.tvSetting = tvSetting;
+    this.tvSign = tvSign;
+    this.tvUserLike = tvUserLike;
+    this.tvVipHit = tvVipHit;
   }
 
   @Override

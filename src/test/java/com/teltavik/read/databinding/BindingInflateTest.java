@@ -25,8 +25,8 @@ public class BindingInflateTest {
   public void layoutsHoldTheViewsTheirBindingsLookUp() {
     ActivityMainBinding main = ActivityMainBinding.inflate(inflater);
     assertNotNull(main.bottomNavigation);
-    assertNotNull(main.viewPager);
-    assertNotNull(main.aloudButton);
+    assertNotNull(main.viewPagerMain);
+    assertNotNull(main.fvAloud);
 
     FragmentBookShelfBinding shelf = FragmentBookShelfBinding.bind(
         inflater.inflate(R.layout.fragment_book_shelf, null, false));

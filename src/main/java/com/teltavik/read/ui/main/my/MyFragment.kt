@@ -56,7 +56,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Top padding is the 20 used on the sides plus BarUtils.getStatusBarHeight(), so the header starts lower than
         // its side margins.
-        binding.userInfoLayout.setPadding(
+        binding.mUserInfo.setPadding(
             DisplayUtils.dp2px(20f),
             BarUtils.getStatusBarHeight()+DisplayUtils.dp2px(20f),
             DisplayUtils.dp2px(20f),
@@ -85,7 +85,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
             settingText.setOnClickListener {
                 openUserLike(it)
             }
-            userInfoLayout.setOnClickListener {
+            mUserInfo.setOnClickListener {
                 openUserInfoOrLogin(it)
             }
             serviceText.setOnClickListener {

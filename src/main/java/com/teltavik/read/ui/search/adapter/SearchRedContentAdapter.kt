@@ -21,8 +21,8 @@ class SearchRedContentAdapter : BaseBindingAdapter<SearchBean, SearchRedContentB
         item: SearchBean
     ) = holder.run {
         binding.run {
-            ImageLoader.load(storeItemBookCover, item.cover)
-            storeItemBookName.text = item.name
+            ImageLoader.load(cover, item.cover)
+            name.text = item.name
             // Rank is layoutPosition plus one, so it follows where the row sits and not the item
             // itself.
             tvRank.text = "${layoutPosition + 1}"
@@ -32,7 +32,7 @@ class SearchRedContentAdapter : BaseBindingAdapter<SearchBean, SearchRedContentB
             } else {
                 tvRank.textColor = Color.parseColor("#000000")
             }
-            storeItemBookCategory.text = item.category_name
+            category.text = item.category_name
             holder.itemView.setOnClickListener {
                 // The last argument is 0 here.
                 BookDetailActivity.start(context, item.id.toString(), 0)

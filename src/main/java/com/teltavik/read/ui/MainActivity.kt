@@ -114,7 +114,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         createMainViewModel().recommendData.observe(this) {
             // A recommendation is shown only when the response and its book id list are non-null,
             // and the shown flag is stored as 1; otherwise the last-read panel is offered.
-            if (it != null && it.getBook_ids() != null) {
+            if (it != null && it.book_ids != null) {
                 AppUpdateHelper.showRecommend(this, it)
                 PrefsManager.setTeadyShow(1)
             } else {
@@ -171,7 +171,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         // Each audio state change is passed to ReadAloudManager before the button is redrawn, so
         // updateAloudButton reads the new state.
         observeEvent<Int>("audioState") {
-            ReadAloudManager.updateAudioState(it)
+            ReadAloudManager.setPlayStatus(it)
             updateAloudButton()
         }
     }
@@ -235,7 +235,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         val book = instance.currentBook()
 
         book?.let {
-            var state: Int = instance.audioState()
+            var state: Int = instance.playStatus()
             if (state != 0) {
                 binding.fvAloud.visible(true)
                 binding.fvAloud.updateState(state)
@@ -258,13 +258,13 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
             AllenVersionChecker
                 .getInstance()
-                .downloadOnly(UIData.create().setTitle(appUpdateBean.getVersion_name())
-                    .setContent(appUpdateBean.getDescription())
-                    .setDownloadUrl(appUpdateBean.getDownload_url())
+                .downloadOnly(UIData.create().setTitle(appUpdateBean.version_name)
+                    .setContent(appUpdateBean.description)
+                    .setDownloadUrl(appUpdateBean.download_url)
                 )
                 .apply {
 
-                    if (appUpdateBean.is_force_update() == 1) {
+                    if (appUpdateBean.is_force_update == 1) {
                         // For a forced update the force-update callback finishes this activity.
                         setForceUpdateListener {
                             finish()

@@ -148,7 +148,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
 
     private fun setupViews() {
         // the bottom action bar is hidden for source type 3
-        if (viewModel.sourceType == 3) {
+        if (viewModel.source == 3) {
             // A source type of 3 hides the whole bottom bar, which removes the read, shelf and
             // audio actions.
             binding.llBottomFun.gone()
@@ -168,9 +168,9 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // The header is inflated against the recycler view but not attached (false), so its layout
         // params come from that parent.
         adapter.addHeaderView(headerView)
-        adapter.listener = object : BookDetailAdapter.Callback {
+        adapter.setCallback(object : BookDetailAdapter.Callback {
             override fun onCommentZan(position: Int) {
-                viewModel.likeComment(position)
+                viewModel.postZan(position)
             }
 
             override fun onAddComment() {
@@ -180,7 +180,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             }
 
             override fun onMoreBooks() {
-                viewModel.loadMoreBooks()
+                viewModel.refreshRecommendEntries()
             }
 
             override fun onCommentAll() {
@@ -192,7 +192,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
                 }
             }
 
-        }
+        })
         mBookNameTv = headerView.findViewById(R.id.tv_book_name)
         mBookCoverIv = headerView.findViewById(R.id.iv_book_cover)
         mBookAuthorTv = headerView.findViewById(R.id.tv_book_author)

@@ -19,7 +19,6 @@ import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.config.AdConfig
 import com.teltavik.read.databinding.ActivityReadAloudBinding
 import com.teltavik.read.model.audio.ReadAloudManager
-import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.comment.AllCommentActivity
 import ui.read.dialog.AudioPayDialog
 import ui.read.dialog.AudioSettingDialog
@@ -120,10 +119,10 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         setupSeekBar()
         observeData()
         //使用 Intent 中的数据初始化 ViewModel
-        obtainViewModel().t(intent)
+        obtainViewModel().initData(intent)
         setupListeners()
         // 条件检查是否展示播放广告
-        if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
+        if (ReadAloudManager.playStatus() == 0 && AdConfig.isAdOpen("pos_6")) {
             hideAdAndShowControls()
             loadAdOnUiThread()
         } else {
@@ -146,7 +145,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 设置监听器
     private fun setupListeners() {
         // 设置目录点击事件，显示选项对话框
-        binding.tvReadAloudCatalogue.setOnClickListener {
+        binding.catalogue.setOnClickListener {
             if (remainingSeconds >= 1) {
                 ToastUtils2.show("广告播放完就可以继续听了")
                 return@setOnClickListener
@@ -155,30 +154,30 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             if (binding.loaddingPb.isVisible) {
                 return@setOnClickListener
             }
-            if (obtainViewModel().n().isEmpty()) {
+            if (obtainViewModel().chapterConditions.isEmpty()) {
                 return@setOnClickListener
             }
             // All checks are cleared first so only one chapter is highlighted in the dialog.
-            for (chapter in obtainViewModel().n()) {
-                chapter.setCheck(false)
+            for (chapter in obtainViewModel().chapterConditions) {
+                chapter.check = false
             }
             // The chapter to highlight comes from the playing book if there is one, otherwise from
             // the ViewModel book, indexed by durChapterIndex.
             val chapter = ReadAloudManager.currentBook()
             if (chapter == null) {
                 //默认定位到当前章节
-                obtainViewModel().o().value?.let { book ->
-                    obtainViewModel().n()[book.durChapterIndex].setCheck(true)
+                obtainViewModel().bookData.value?.let { book ->
+                    obtainViewModel().chapterConditions[book.durChapterIndex].check = true
                 }
             } else {
-                obtainViewModel().n()[chapter.durChapterIndex].setCheck(true)
+                obtainViewModel().chapterConditions[chapter.durChapterIndex].check = true
             }
-            optionDialog.setOptions(3, obtainViewModel().n())
+            optionDialog.setData(3, obtainViewModel().chapterConditions)
             optionDialog.show()
         }
         // 设置评论点击事件，跳转到评论Activity
-        binding.tvReadAloudComment.setOnClickListener {
-            obtainViewModel().o().value?.let { book ->
+        binding.comment.setOnClickListener {
+            obtainViewModel().bookData.value?.let { book ->
                 if (book.isLocalBook) {
                     return@setOnClickListener
                 }
@@ -213,7 +212,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置速度文本点击事件
         binding.speedText.setOnClickListener { view -> onSpeedClick(view) }
         // 设置定时器点击事件
-        binding.readAloudTimer.setOnClickListener { view -> onTimerClick(view) }
+        binding.alarmLayout.setOnClickListener { view -> onTimerClick(view) }
         // 设置语音布局点击事件
         binding.voiceLayout.setOnClickListener { view -> onVoiceClick(view) }
         // 设置关闭按钮点击事件
@@ -223,7 +222,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             addToBookshelf()
         }
         // 跳转原版
-        binding.tvReadAloudOriginal.setOnClickListener {
+        binding.originalButton.setOnClickListener {
             ReadAloudManager.currentBook()?.let { book ->
                 startActivity<ReadBookActivity>(
                     "bookId" to book.book_id.toString(),
@@ -236,51 +235,51 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
         }
         // 为AudioSetting对话框设置选择监听器
-        optionDialog.setSelectListener(object : AudioSettingDialog.SelectListener {
+        optionDialog.listener = (object : AudioSettingDialog.SelectListener {
             override fun onSelect(type: Int, index: Int) {
                 // 根据选择的类型和索引处理逻辑
                 when (type) {
                     0 -> {
                         // 处理速度选项
-                        for (chapter in obtainViewModel().q()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().conditions1) {
+                            chapter.check = false
                         }
-                        obtainViewModel().q()[index].setCheck(true)
-                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().q()[index].content.toFloat())
+                        obtainViewModel().conditions1[index].check = true
+                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().conditions1[index].content.toFloat())
                     }
                     1 -> {
                         // 处理计时器选项
-                        for (chapter in obtainViewModel().r()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().conditions2) {
+                            chapter.check = false
                         }
-                        obtainViewModel().r()[index].setCheck(true)
+                        obtainViewModel().conditions2[index].check = true
                         // A value of -1 means no timer. The timer is disabled and 0 is passed as
                         // the time.
-                        val time: Int = obtainViewModel().r()[index].content.toInt()
+                        val time: Int = obtainViewModel().conditions2[index].content.toInt()
                         ReadAloudManager.setTimerEnabled(time != -1)
                         ReadAloudManager.setTimer(this@ReadAloudActivity, if (time != -1) time else 0)
                     }
                     2 -> {
                         // 处理音色选项
-                        for (chapter in obtainViewModel().s()) {
-                            chapter.setCheck(false)
+                        for (chapter in obtainViewModel().audioConditions) {
+                            chapter.check = false
                         }
-                        obtainViewModel().s()[index].setCheck(true)
-                        binding.openingText.text = obtainViewModel().s()[index].name
+                        obtainViewModel().audioConditions[index].check = true
+                        binding.openingText.text = obtainViewModel().audioConditions[index].name
                         // The chosen voice is saved in AudioConfig before it is applied, so the
                         // choice persists beyond this player.
-                        val speakerId = obtainViewModel().s()[index].content.toInt()
+                        val speakerId = obtainViewModel().audioConditions[index].content.toInt()
                         AudioConfig.setVoice(speakerId)
                         ReadAloudManager.changeVoice(this@ReadAloudActivity, speakerId)
                     }
                     3 -> {
                         // 处理章节选择
-                        ReadAloudManager.playChapter(this@ReadAloudActivity, obtainViewModel().n()[index].id)
+                        ReadAloudManager.playChapter(this@ReadAloudActivity, obtainViewModel().chapterConditions[index].id)
                     }
                 }
             }
         })
-        payDialog?.setPurchaseListener(object : AudioPayDialog.PurchaseListener {
+        payDialog?.listener = (object : AudioPayDialog.PurchaseListener {
             override fun onPurchase(chapterAudioChapter: Boolean) {
                 // true buys the chapter with the current balance. false sends the user to
                 // recharge.
@@ -326,7 +325,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(0, obtainViewModel().q())
+        optionDialog.setData(0, obtainViewModel().conditions1)
         optionDialog.show()
     }
 
@@ -336,7 +335,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setOptions(1, obtainViewModel().r())
+        optionDialog.setData(1, obtainViewModel().conditions2)
         optionDialog.show()
     }
 
@@ -350,7 +349,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         if (binding.loaddingPb.isVisible) {
             return
         }
-        optionDialog.setOptions(2, obtainViewModel().s())
+        optionDialog.setData(2, obtainViewModel().audioConditions)
         optionDialog.show()
     }
 
@@ -363,15 +362,15 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     private fun observeData() {
         obtainViewModel().apply {
             // 观察书籍的变化并更新 UI
-            o().observe(this@ReadAloudActivity) { book ->
+            bookData.observe(this@ReadAloudActivity) { book ->
                 ImageLoader.load(binding.bookCover, book.cover)
                 binding.author.text = String.format("作者：%s", book.book_author)
                 binding.titleView.setTitle(book.name)
                 binding.description.text = "${book.description}"
                 binding.chapterName.text = "当前播放：${ReadAloudManager.currentChapter()?.name}"
-                // Playback restarts from zero only when u() holds and no ad countdown is pending.
+                // Playback restarts from zero only when firstLoad holds and no ad countdown is pending.
                 // While an ad runs, playback is deferred to resetAdView.
-                if (obtainViewModel().u() && remainingSeconds == 0) {
+                if (obtainViewModel().firstLoad && remainingSeconds == 0) {
                     ReadAloudManager.pause(this@ReadAloudActivity)
                     binding.speedSeekBar.progress = 0
                     if (remainingSeconds == 0) {
@@ -391,18 +390,18 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             // Entry 1 of the speed list starts checked.
             parseConditions(rateArray, 1, 0)
                 .also { speedRates ->
-                    B(speedRates)
+                    conditions1 = speedRates
                 }
             // 解析定时器条件列表
             val timerArray = resources.getStringArray(R.array.audio_timing_status)
             // Entry 0 of the timer list starts checked.
             parseConditions(timerArray, 0, 1)
-                .also { time -> C(time) }
+                .also { time -> conditions2 = time }
             // 观察选定的选项并更新 UI
-            p().observe(this@ReadAloudActivity) { index ->
+            loadState.observe(this@ReadAloudActivity) { index ->
                 if (index == 3) {
                     // The label is set to the voice that matches the saved speaker id.
-                    for (condition in obtainViewModel().s()) {
+                    for (condition in obtainViewModel().audioConditions) {
                         if (condition.content.toInt() == AudioConfig.getVoice()) {
                             binding.openingText.text = condition.name
                         }
@@ -431,7 +430,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         //显示购买弹窗
         observeEvent<ChapterContent>("audioPay") { chapter ->
             payDialog?.show()
-            payDialog?.setChapterContent(chapter)
+            payDialog?.bindChapter(chapter)
         }
         observeEvent<Int>("book_aloud_finish") {
             finish()
@@ -463,12 +462,12 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             payDialog?.dismiss()
             // The ViewModel is updated with the paid result, then the current chapter is reloaded
             // so the bought audio plays.
-            obtainViewModel().x(it)
+            obtainViewModel().updateChapterState(it)
             ReadAloudManager.reloadChapter(this)
         }
         observeEvent<Int>("payChapter") {
             payDialog?.dismiss()
-            obtainViewModel().x(it)
+            obtainViewModel().updateChapterState(it)
         }
         observeEvent<Int>("audioState") {
             // The status is stored before the button is updated, so later playStatus() checks
@@ -550,7 +549,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 setResult(Activity.RESULT_OK)
                 binding.tvReadAloudAddBookshelf.text = "已加入书架"
                 ReadAloudManager.currentBook()?.let {
-                    obtainViewModel().v(it)
+                    obtainViewModel().joinShujia(it)
                 }
             }
         }
@@ -610,7 +609,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     //重置广告内容信息
     private fun resetAdView(activity: ReadAloudActivity) {
         activity.binding.adFrame.removeAllViews()
-        activity.binding.adLayout.visibility = View.GONE
+        activity.binding.adContainer.visibility = View.GONE
         activity.binding.bottomLayout.visibility = View.VISIBLE
         // Removing the ad always starts playback, so the ad acts as a pre-roll before listening.
         ReadAloudManager.play(activity)

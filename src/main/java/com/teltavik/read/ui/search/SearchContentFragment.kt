@@ -39,7 +39,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         arguments?.let {
             // getString returns null when "keyword" is absent, and toString() turns that null into
             // the text "null", so the key is never null but can be that literal word.
-            searchViewModel.key = it.getString("keyword").toString()
+            searchViewModel.keyword = it.getString("keyword").toString()
         }
     }
 
@@ -67,13 +67,13 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         // updates the key while the view is being recreated.
         LiveEventBus.get("SEARCH_CONTENT", String::class.java).observe(this,
             Observer<String> {
-                searchViewModel.key = it
+                searchViewModel.keyword = it
                 search()
             })
     }
 
     private fun search() {
-        val key = searchViewModel.key.trim()
+        val key = searchViewModel.keyword.trim()
         // Whitespace-only input counts as blank after trim and shows a toast instead of a request.
         if (key.isBlank()) {
             ToastUtils2.show("请输入内容")
@@ -90,7 +90,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         binding.sxText.text="筛选"
         // Page, cached results and adapter rows are all cleared before the request, so rows from
         // the previous keyword never mix with the first page.
-        searchViewModel.resetPage()
+        searchViewModel.page = 1
         searchViewModel.results.clear()
         mSearchAdapter.data.clear()
         searchViewModel.searchBook(
@@ -148,8 +148,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             val filterPopup = FilterPopup(binding.llSx)
             // Preselection is applied only when both the word-count and status filters have names;
             // if either is null nothing is preselected.
-            searchViewModel.screenWordsKey.name?.let { wordsName ->
-                searchViewModel.screenStatusKey.name?.let { statusName ->
+            searchViewModel.ScreenWordsKey.name?.let { wordsName ->
+                searchViewModel.ScreenStatusKey.name?.let { statusName ->
                     filterPopup.setSelected(statusName, wordsName)
                 }
             }
@@ -157,7 +157,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 override fun onOpen() {
                     binding.llSx.setBackgroundColor(resources.getColor(R.color.white))
                     // The label reads "已筛选" unless both filters are "全部".
-                    if (searchViewModel.screenStatusKey.name.equals("全部") && searchViewModel.screenWordsKey.name
+                    if (searchViewModel.ScreenStatusKey.name.equals("全部") && searchViewModel.ScreenWordsKey.name
                             .equals("全部")
                     ) {
                         binding.sxText.setTextColor(resources.getColor(R.color._333333))
@@ -171,12 +171,12 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 }
 
                 override fun onSelect(filter: CommenFilter) {
-                    searchViewModel.screenWordsKey = filter
+                    searchViewModel.ScreenWordsKey = filter
                     searchViewModel.searchBook()
                 }
 
                 override fun onStatusSelect(filter: CommenFilter) {
-                    searchViewModel.screenStatusKey = filter
+                    searchViewModel.ScreenStatusKey = filter
                     searchViewModel.searchBook()
                 }
             })

@@ -18,7 +18,7 @@ import com.teltavik.read.ui.main.mail.adapter.BookAdapter4
 import com.teltavik.read.ui.main.mail.adapter.BookTagAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreBannerAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreDelegateAdapter
-import com.teltavik.read.ui.main.mail.adapter.StoreModuleFactory
+import app.store.nav.StoreAdapterFactory
 import com.teltavik.read.ui.main.mail.adapter.TypeListLoadMoreAdapter
 import com.teltavik.read.ui.main.mail.adapter.TypeTitleAdapter
 import com.teltavik.read.utils.RefreshHelper
@@ -173,7 +173,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                     val it = list[i].banner_list
                     // Type 1 modules only fill the banner header and add no section; a type 1
                     // module without banner_list throws here.
-                    storeBannerAdapter?.setBanners(it!!, viewModel.getBannerType())
+                    storeBannerAdapter?.updateBanners(it!!, viewModel.getBannerType())
                 }
                 // Type 4 reuses single bookTagAdapter and bookAdapter instances, so several type 4
                 // modules would share the same views and data.
@@ -198,7 +198,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                     bookAdapter?.setModuleBooks(list[i].book_list, list[i].type)
                     list2.add(bookAdapter!!)
                 }
-                else -> StoreModuleFactory.addModuleAdapter(list2, i,
+                else -> StoreAdapterFactory.addAdapters(list2, i,
                     list[i].type, list[i], viewModel.getSourceId())
             }
         }

@@ -58,7 +58,7 @@ public class LocalFileLoaderHelper {
          */
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-            ((LocalFileLoader) loader).parseData(data, listener);
+            ((LocalFileLoader) loader).collectTextFiles(data, listener);
         }
 
         @Override

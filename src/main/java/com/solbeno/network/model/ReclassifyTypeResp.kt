@@ -1,11 +1,11 @@
 package com.solbeno.network.model
 
-import common.text.util.TextFormatter
+import com.solbeno.utils.NumberFormatUtils
 
 /**
  * check is local selection state, defaulting to false; bAuthorName formats name on every read.
  */
 data class ReclassifyTypeResp(val id: Int, var name: String, var check: Boolean = false) {
     val bAuthorName: String
-        get() = TextFormatter.format(name)
+        get() = NumberFormatUtils.format(name)
 }

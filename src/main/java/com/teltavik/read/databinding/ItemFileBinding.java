@@ -34,6 +34,9 @@ public final class ItemFileBinding implements ViewBinding {
   public final TextView tvSize;
 
   @NonNull
+  public final TextView tvTag;
+
+  @NonNull
   public final TextView tvAdd;
 
   public ItemFileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
@@ -44,6 +47,7 @@ public final class ItemFileBinding implements ViewBinding {
     this.llBrief = llBrief;
     this.tvName = tvName;
     this.tvSize = tvSize;
+    this.tvTag = tvTag;
     this.tvAdd = tvAdd;
   }
 

@@ -110,7 +110,7 @@ class ActivitysActivity : VMBaseActivity<ActivityActivitysBinding, ActivitysView
             }
         }
         // Loading starts only after every observer is attached, so no result is missed.
-        viewModel.loadActivity(id)
+        viewModel.activity(id)
     }
 
 

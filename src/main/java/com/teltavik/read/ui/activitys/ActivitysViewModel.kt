@@ -17,7 +17,7 @@ import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teltavik.read.utils.ToastUtils2
-import app.pay.alipay.util.model.PayResult
+import app.common.core.pay.alipay.PayResult
 
 class ActivitysViewModel(application: Application) : BaseViewModel(application) {
 
@@ -55,9 +55,9 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
         ToastUtils.showShort("购买成功")
             val user=userRepository.getUserInfo()
             AppCache.setUser(user)
-            LiveEventBus.get("UP_USER").post(true)
-            LiveEventBus.get("upConfig").post(true)
-            LiveEventBus.get("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_USER").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
 
         }, {
             ToastUtils2.show(it.message.toString())
@@ -103,7 +103,7 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
         payResult.parse(result)
         val resultStatus = payResult.resultStatus
         if (TextUtils.equals(resultStatus, "9000")) {
-            LiveEventBus.get("OPENVIP").post(0)
+            LiveEventBus.get<Int>("OPENVIP").post(0)
         }
     }
 

@@ -72,14 +72,14 @@ class RechargeActivity : VMBaseActivity<ActivityRechargeBinding, RechargeViewMod
             adapter.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.getItem(position) as VipItem
                 val dialog = RechargeDialog(this@RechargeActivity, item)
-                dialog.callback = object : RechargeDialog.Callback {
+                dialog.setCallback(object : RechargeDialog.Callback {
                     override fun onRecharge(byItem: VipItem, paytype:String) {
                         // Stored before the request because the order observer reads it to pick
                         // the payment SDK.
                         payType = paytype;
                         viewModel.orderPay(paytype, byItem.id.toString())
                     }
-                }
+                })
                 dialog.show()
             }
             titleBar.setOnClickLeftListener {

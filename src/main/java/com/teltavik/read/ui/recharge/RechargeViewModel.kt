@@ -65,8 +65,8 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
             AppCache.setUser(bean)
             // Tells other screens to refresh the user and config after the cached user has been
             // replaced.
-            LiveEventBus.get("UP_USER").post(true)
-            LiveEventBus.get("upConfig").post(true)
+            LiveEventBus.get<Boolean>("UP_USER").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
         }, {
             LogUtils.e(it.message.toString())
             statusLiveData.value = 4
@@ -92,7 +92,7 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
         if (TextUtils.equals(resultStatus, "9000")) {
             // 0 is the success code that RechargeActivity handles by calling checkOrder.
             val result = 0;
-            LiveEventBus.get("OPENVIP").post(result)
+            LiveEventBus.get<Int>("OPENVIP").post(result)
         }
     }
 

@@ -71,7 +71,7 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
                 // those texts as they were and only hide the tag.
                 if(it?.is_vip ==1){
                     val formatDate = DateUtils.formatDate(it.vip_expire_timestamp)
-                    binding.payAlipayText.setText("$formatDate到期")
+                    binding.payAlipayText.setText("${formatDate}到期")
                     binding.payText.setText("立即续费")
                     binding.ivVipTag.visible(true)
                 }else{
@@ -135,7 +135,7 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
     }
 
     private fun onPayClick(view: View) {
-        obtainViewModel().payOrder(payType,selectedItem?.id.toString())
+        obtainViewModel().orderPay(payType,selectedItem?.id.toString())
     }
 
     private fun onWechatClick(view: View) {

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.teltavik.read.utils.ToastUtils2
-import common.pay.sdk.alipay.result.PayResult
+import app.common.core.pay.alipay.PayResult
 
 class VipViewModel(application: Application) : BaseViewModel(application) {
 
@@ -43,9 +43,9 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             // AppCache see the new VIP state.
             AppCache.user = user
             userInfoLiveData.value = user
-            LiveEventBus.get("UP_USER").post(true)
-            LiveEventBus.get("upConfig").post(true)
-            LiveEventBus.get("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_USER").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
         },{
             ToastUtils2.show(it.message.toString())
             statusLiveData.value=4
@@ -83,12 +83,12 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
                 val result: String = alipay.pay(data, true)
                 val payResult = PayResult()
                 payResult.parse(result)
-                val resultStatus: String? = payResult.resultStatus()
+                val resultStatus: String? = payResult.resultStatus
                 // 9000订单支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // Posting from the payment thread goes through the event bus, so no LiveData
                     // in this class is set off the main thread.
-                    LiveEventBus.get("OPENVIP").post(0)
+                    LiveEventBus.get<Int>("OPENVIP").post(0)
                 }
             }
             val mPayThread = Thread(runnable)

@@ -55,7 +55,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
         when (state) {
             2 -> showLoading()
             3 -> {
-                dismissLoading()
+                hideLoading()
                 // The first page has loaded, so the refresh header is finished here.
                 binding.refreshLayout.setNoMoreData(false)
             }
@@ -68,7 +68,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             8,
             9 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else                               -> {
-                dismissLoading()
+                hideLoading()
                 consumeAdapter.setList(null)
                 consumeAdapter.setEmptyView(createErrorView())
                 consumeAdapter.isUseEmpty = true
@@ -125,7 +125,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     //加载更多处理
     private fun setupRefresh() {
         RefreshHelper.attach(binding.refreshLayout)
-            .d { onRefresh(it) }
+            .setOnLoadMoreListener { onRefresh(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
         binding.refreshLayout.setEnableRefresh(false)
     }

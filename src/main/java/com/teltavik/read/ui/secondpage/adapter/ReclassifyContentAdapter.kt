@@ -126,7 +126,7 @@ class ReclassifyContentAdapter :
         // below relies on this check.
         if (holder.itemViewType == 1) {
             val book = books[position]
-            ImageLoader.load(holder.cover, book.cover)
+            ImageLoader.load(holder.cover!!, book.cover)
             holder.title!!.text = book.name
             holder.description!!.text = book.description
             // Type 7 gives "author | status · words", with the word count shown under the "人气"

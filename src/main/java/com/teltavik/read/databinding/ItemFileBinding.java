@@ -34,6 +34,9 @@ public final class ItemFileBinding implements ViewBinding {
   public final TextView tvSize;
 
   @NonNull
+  public final TextView tvTag;
+
+  @NonNull
   public final TextView tvAdd;
 
   @NonNull
@@ -47,6 +50,7 @@ public final class ItemFileBinding implements ViewBinding {
     this.llBrief = llBrief;
     this.tvName = tvName;
     this.tvSize = tvSize;
+    this.tvTag = tvTag;
     this.tvAdd = tvAdd;
     this.tvTag = tvTag;
   }

@@ -43,9 +43,9 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             // AppCache see the new VIP state.
             AppCache.user = user
             userInfoLiveData.value = user
-            LiveEventBus.get("UP_USER").post(true)
-            LiveEventBus.get("upConfig").post(true)
-            LiveEventBus.get("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_USER").post(true)
+            LiveEventBus.get<Boolean>("upConfig").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
         },{
             ToastUtils2.show(it.message.toString())
             statusLiveData.value=4
@@ -88,7 +88,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     // Posting from the payment thread goes through the event bus, so no LiveData
                     // in this class is set off the main thread.
-                    LiveEventBus.get("OPENVIP").post(0)
+                    LiveEventBus.get<Int>("OPENVIP").post(0)
                 }
             }
             val mPayThread = Thread(runnable)

@@ -125,7 +125,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     //加载更多处理
     private fun setupRefresh() {
         RefreshHelper.attach(binding.refreshLayout)
-            .d { onRefresh(it) }
+            .setOnLoadMoreListener { onRefresh(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
         binding.refreshLayout.setEnableRefresh(false)
     }

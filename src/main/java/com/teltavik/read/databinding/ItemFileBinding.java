@@ -39,9 +39,6 @@ public final class ItemFileBinding implements ViewBinding {
   @NonNull
   public final TextView tvAdd;
 
-  @NonNull
-  public final TextView tvTag;
-
   public ItemFileBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
       @NonNull LinearLayout llBrief, @NonNull TextView tvName, @NonNull TextView tvSize,
       @NonNull TextView tvTag, @NonNull TextView tvAdd) {
@@ -52,7 +49,6 @@ public final class ItemFileBinding implements ViewBinding {
     this.tvSize = tvSize;
     this.tvTag = tvTag;
     this.tvAdd = tvAdd;
-    this.tvTag = tvTag;
   }
 
   @Override

@@ -253,7 +253,8 @@ object BookServer {
         "category" to b.category, "description" to b.description, "score" to b.score, "update_status" to status(b),
         "total_views" to b.total_views, "current_views" to 0, "comment_count" to comments.count { it.book_id == b.book_id },
         "total_words" to b.total_words, "total_chapter" to b.chapters.size,
-        "source_last_chapter_title" to b.chapters.last().name, "is_add" to if (b.book_id in shelf) 1 else 0
+        "source_last_chapter_title" to b.chapters.last().name, "is_add" to if (b.book_id in shelf) 1 else 0,
+        "tag_str" to b.tags.joinToString(",")
     )
 
     private fun list(books: List<Book>) = mapOf("list" to books.map { book(it) })

@@ -29,6 +29,8 @@ public class BookBean extends LitePalSupport implements Serializable {
     public long durChapterTime;
     public int islocal;
     public String fileurl = "";
+    // the book's tags, comma-separated; null when the server sends none
+    public String tag_str;
 
     public int is_add() {
         return is_add;

@@ -36,6 +36,8 @@ abstract class VMBaseFragment<VM : BaseViewModel>(layoutId: Int) : Fragment(layo
 
     private var loadingDialog: LoadingDialog? = null
     private var lazyLoaded = false
+    private var lazyData = false
+    private var dataLoaded = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,7 +53,7 @@ abstract class VMBaseFragment<VM : BaseViewModel>(layoutId: Int) : Fragment(layo
         viewModel.loadingDialog.observe(viewLifecycleOwner) {
             if (it) showLoading() else hideLoading()
         }
-        initData()
+        if (!lazyData) initData()
     }
 
     override fun onResume() {
@@ -106,7 +108,19 @@ abstract class VMBaseFragment<VM : BaseViewModel>(layoutId: Int) : Fragment(layo
 
     open fun initImmersionBar() {}
 
-    open fun lazyLoad() {}
+    /**
+     * With lazy loading on, initData runs once from lazyLoad instead of when the view is made.
+     */
+    fun setLazyLoad(lazy: Boolean) {
+        lazyData = lazy
+    }
+
+    open fun lazyLoad() {
+        if (lazyData && !dataLoaded) {
+            dataLoaded = true
+            initData()
+        }
+    }
 
     open fun lazyInit() {}
 

@@ -32,6 +32,7 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
     public List<BookBean> books;
     public int storeTagId;
     public AutoScroller autoScroller = null;
+    private NewStatusLayout statusLayout = null;
 
     public BookAdapter4() {
         new HashMap<>();
@@ -90,6 +91,7 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
         // A new scroller is built for each created holder, and only the latest one is kept for
         // start and stop.
         autoScroller = new AutoScroller(holder.statusLayout);
+        statusLayout = holder.statusLayout;
         setupBookGrid(ctx, holder.bookRecyclerView);
         return holder;
     }
@@ -162,6 +164,25 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
     public void setBooksWithTag(List<BookBean> result, int tagId) {
         storeTagId = tagId;
         setBooks(result);
+    }
+
+    /**
+     * The books of a store module; the module type does not change the grid.
+     */
+    public void setModuleBooks(List<BookBean> result, int type) {
+        setBooks(result);
+    }
+
+    public void showEmpty() {
+        if (statusLayout != null) {
+            statusLayout.showEmpty();
+        }
+    }
+
+    public void hideEmpty() {
+        if (statusLayout != null) {
+            statusLayout.showContent();
+        }
     }
 
     @Override

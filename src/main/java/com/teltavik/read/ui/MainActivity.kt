@@ -97,7 +97,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
                 1 -> {
                     val bookListInfo = createMainViewModel().bookDetailData.value
                     bookListInfo?.let {
-                        val dialog = ChooseBookDialog(this, it.getBook_info(), createMainViewModel().bookChoices)
+                        val dialog = ChooseBookDialog(this, it.book_info, createMainViewModel().bookChoices)
                         dialog.setOnBookChosenListener(BookSelectListener(this))
                         dialog.show()
                     }

@@ -32,6 +32,22 @@ public class BookBean extends LitePalSupport implements Serializable {
     // the book's tags, comma-separated; null when the server sends none
     public String tag_str;
 
+    public String getBook_id() {
+        return book_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public int getDurChapterIndex() {
+        return durChapterIndex;
+    }
+
     public int is_add() {
         return is_add;
     }

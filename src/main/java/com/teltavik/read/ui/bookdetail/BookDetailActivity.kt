@@ -327,7 +327,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         })
 
         mBookIntroTv.setOnClickListener(InvokeClickListener {
-            mBookIntroTv.toggle()
+            mBookIntroTv.toggleExpanded()
         })
         mBookIntroTv.setToggleListener { isExpand ->
             if (isExpand) {
@@ -336,7 +336,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
                 mSpreadIv.setImageResource(R.drawable.ic_detail_content_down)
             }
         }
-        mSpreadIv.setOnClickListener { mBookIntroTv.toggle() }
+        mSpreadIv.setOnClickListener { mBookIntroTv.toggleExpanded() }
         rlCore.setOnClickListener {
             viewModel.bookInfoLiveData.value?.let {
                 startActivity<AllCommentActivity>(

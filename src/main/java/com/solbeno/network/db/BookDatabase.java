@@ -10,6 +10,7 @@ public class BookDatabase {
     private final BookDao bookDao = new BookDao();
     private final ChapterDao chapterDao = new ChapterDao();
     private final ReadRecordDao readRecordDao = new ReadRecordDao();
+    private final SearchHistoryDao searchDao = new SearchHistoryDao();
 
     public static synchronized BookDatabase get() {
         if (instance == null) {
@@ -28,5 +29,9 @@ public class BookDatabase {
 
     public ReadRecordDao getReadRecordDao() {
         return readRecordDao;
+    }
+
+    public SearchHistoryDao getSearchDao() {
+        return searchDao;
     }
 }

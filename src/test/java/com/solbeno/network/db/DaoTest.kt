@@ -3,6 +3,7 @@ package com.solbeno.network.db
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.db.entity.ReadRecord
+import com.solbeno.network.db.entity.SearchHistory
 import com.teltavik.read.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -47,5 +48,16 @@ class DaoTest {
         assertEquals(0, dao.getChapterCount("8"))
         ReadRecord("Book 7", 60_000L).save()
         assertEquals(60_000L, App.getDatabase().readRecordDao.getAll()[0].readTime)
+    }
+
+    @Test
+    fun searchHistoryKeepsEachKeyOnceNewestFirst() {
+        val dao = App.getDatabase().searchDao
+        dao.insert(SearchHistory("dragon", 1), "dragon")
+        dao.insert(SearchHistory("sword", 2), "sword")
+        dao.insert(SearchHistory("dragon", 3), "dragon")
+        assertEquals(listOf("dragon", "sword"), dao.getListByTime().map { it.key })
+        dao.deleteAll()
+        assertEquals(0, dao.getListByTime().size)
     }
 }

@@ -17,6 +17,6 @@ class SearchHintViewModel(application: Application) : BaseViewModel(application)
 
     fun loadHistory() {
         // Read on the calling thread; postValue lets this be called off the main thread.
-        history.postValue(App.getDatabase().searchDao.listByTime)
+        history.postValue(App.getDatabase().searchDao.getListByTime())
     }
 }

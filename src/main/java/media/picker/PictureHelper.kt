@@ -67,7 +67,7 @@ object PictureHelper {
     val selectedList = PictureSelector.obtainMultipleResult(data)
     if (selectedList != null) {
       if (selectedList.size > 0) {
-        imageCompression.onMediaSelected(selectedList, type)
+        imageCompression.onResult(selectedList, type)
       }
     }
   }
@@ -83,11 +83,11 @@ object PictureHelper {
      */
     override fun onItemSelected(item: Int) {
       if (item == 1) {
-        PictureLauncher.takePhoto(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+        PictureLauncher.openVideoPicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
           onPhotoResult(imageCompression, item, requestCode, resultCode, data)
         }
       } else if (item == 2) {
-        PictureLauncher.pickFromGallery(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+        PictureLauncher.openImagePicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
           onVideoResult(imageCompression, item, requestCode, resultCode, data)
         }
       }

@@ -23,13 +23,13 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clearDataLayout;
+  public final ConstraintLayout clClearData;
 
   @NonNull
-  public final View secondDivider;
+  public final View line2;
 
   @NonNull
-  public final View thirdDivider;
+  public final View line3;
 
   @NonNull
   public final TitleView titleView;
@@ -41,16 +41,16 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
   public final ATESwitch personalizedSwitch;
 
   @NonNull
-  public final TextView aboutUsText;
+  public final TextView tvAboutUs;
 
   @NonNull
   public final TextView clearDataText;
 
   @NonNull
-  public final TextView deleteCountText;
+  public final TextView tvDeleteCount;
 
   @NonNull
-  public final TextView logoutText;
+  public final TextView tvLoginOut;
 
   /**
    * The full-screen row, the auto-pay and personalized layouts, and several divider and label
@@ -68,16 +68,16 @@ public final class ActivitySettingActivityBinding implements ViewBinding {
       @NonNull TextView fullScreenText, @NonNull TextView logoutText,
       @NonNull TextView personalizedText) {
     this.rootView = rootView;
-    this.clearDataLayout = clearDataLayout;
-    this.secondDivider = secondDivider;
-    this.thirdDivider = thirdDivider;
+    this.clClearData = clearDataLayout;
+    this.line2 = secondDivider;
+    this.line3 = thirdDivider;
     this.titleView = titleView;
     this.autoPaySwitch = autoPaySwitch;
     this.personalizedSwitch = personalizedSwitch;
-    this.aboutUsText = aboutUsText;
+    this.tvAboutUs = aboutUsText;
     this.clearDataText = clearDataText;
-    this.deleteCountText = deleteCountText;
-    this.logoutText = logoutText;
+    this.tvDeleteCount = deleteCountText;
+    this.tvLoginOut = logoutText;
   }
 
   @Override

@@ -81,7 +81,7 @@ class SettingActivity : VMBaseActivity<ActivitySettingActivityBinding, SettingVm
                 if (it) {
                     // After a successful logout the system config is loaded again and other
                     // screens are told through "UP_USER" to refresh their user state.
-                    viewModel.initSysConfig()
+                    viewModel.sysInit()
                     LiveEventBus.get<Boolean>("UP_USER").post(true)
                     binding.run {
                         tvLoginOut.gone()

@@ -1,0 +1,75 @@
+package com.teltavik.read.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bookserver.BookServer
+import com.app.reader.ppxs.R
+import com.solbeno.network.AppCache
+import com.solbeno.network.ServiceCreator
+import com.solbeno.network.repository.BookRepository
+import com.teltavik.read.ui.activitys.ActivitysActivity
+import com.teltavik.read.ui.feedback.FeedBackActivity
+import com.teltavik.read.ui.setting.SettingActivity
+import com.teltavik.read.ui.widget.TitleView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The activity page, the feedback form and the settings, against the book server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserScreensTest {
+
+    @Before
+    fun startServer() {
+        ServiceCreator.setBaseUrl(BookServer.start())
+        BookServer.reset()
+    }
+
+    // Runs the main looper until the condition holds, or ten seconds pass.
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun activityPageShowsTheOffersTitle() {
+        val activity = Robolectric.buildActivity(ActivitysActivity::class.java).setup().get()
+        val title = activity.findViewById<TitleView>(R.id.mTitleView).contentView
+        until { title.text.isNotEmpty() }
+        assertEquals("新人特惠", title.text.toString())
+    }
+
+    @Test
+    fun feedbackFormListsTheTypesAndSends() {
+        AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
+        val controller = Robolectric.buildActivity(FeedBackActivity::class.java).setup()
+        val activity = controller.get()
+        val types = activity.findViewById<RecyclerView>(R.id.rlv_feedtypes)
+        assertEquals(3, types.adapter!!.itemCount)
+        activity.findViewById<EditText>(R.id.et_feed).setText("翻页太慢")
+        activity.findViewById<View>(R.id.buttonReport).performClick()
+        until { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun settingsHideLogoutWhenNobodyIsLoggedIn() {
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_login_out).visibility)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_clear_data).text.endsWith("B"))
+    }
+}

@@ -38,7 +38,6 @@ import com.teltavik.read.event.WxLoginEvent
 import com.gyf.immersionbar.ImmersionBar
 import utils.CharsetUtils
 import utils.SendCodeTimer
-import com.teltavik.read.utils.ToastUtils2
 import utils.WxHttp
 import com.teltavik.read.utils.ext.getViewModel
 
@@ -126,8 +125,8 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                 PreferenceHelper.put("is_login", "1")
                 AppCache.token = user.token
                 AppCache.user = user
-                LiveEventBus.get("UP_USER").post(true)
-                LiveEventBus.get("UP_SHELF").post(true)
+                LiveEventBus.get<Boolean>("UP_USER").post(true)
+                LiveEventBus.get<Boolean>("UP_SHELF").post(true)
                 ToastUtils2.show("登录成功")
                 finish()
             }

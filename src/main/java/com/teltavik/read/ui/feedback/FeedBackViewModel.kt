@@ -2,9 +2,10 @@ package com.teltavik.read.ui.feedback
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.repository.UserRepository
+import com.teltavik.read.base.BaseViewModel
+import com.teltavik.read.utils.ToastUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,22 +14,21 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
- * Sends the user's feedback with its kind, contact and the pictures uploaded for it.
+ * Sends a feedback: the chosen type, the text, the contact and the addresses of the pictures
+ * uploaded for it. feedbackStatus goes 2 while sending, 3 when sent and 4 on failure.
  */
 class FeedBackViewModel(application: Application) : BaseViewModel(application) {
 
-    private val repository by lazy { UserRepository() }
-    private var type = 0
-    private val screenshots = mutableListOf<String>()
+    private val userRepository by lazy { UserRepository() }
 
-    // 2 sending, 3 sent, 4 failed
     val feedbackStatus = MutableLiveData<Int>()
+    private var feedbackType = 0
+    private val screenshots = ArrayList<String>()
 
-    fun selectFeedbackType(id: Int) {
-        type = id
+    fun selectFeedbackType(type: Int) {
+        feedbackType = type
     }
 
-    /** Uploads the picture at path; its address goes with the feedback. */
     fun uploadImage(path: String) {
         launch({
             val file = File(path)
@@ -36,18 +36,21 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
                 "file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
             )
             val uploaded = withContext(Dispatchers.IO) {
-                ServiceCreator.apiService.updateUserImg(emptyMap(), part).apiData()
+                ServiceCreator.getApiService().updateUserImg(HashMap(), part).apiData()
             }
             screenshots.add(uploaded.url)
+        }, {
+            ToastUtils2.show(it.message.toString())
         })
     }
 
-    fun submitFeedback(content: String, contact: String) {
-        feedbackStatus.value = 2
+    fun submitFeedback(content: String, contactWay: String) {
         launch({
-            repository.feedback(type, content, screenshots.joinToString(","), contact)
+            feedbackStatus.value = 2
+            userRepository.feedback(feedbackType, content, screenshots.joinToString(","), contactWay)
             feedbackStatus.value = 3
         }, {
+            ToastUtils2.show(it.message.toString())
             feedbackStatus.value = 4
         })
     }

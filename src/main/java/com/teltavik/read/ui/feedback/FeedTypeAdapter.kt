@@ -2,13 +2,14 @@ package com.teltavik.read.ui.feedback
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.app.reader.ppxs.R
+import com.solbeno.network.model.CommenFilter
 import com.teltavik.read.base.BaseBindingAdapter
 import com.teltavik.read.base.VBViewHolder
 import com.teltavik.read.databinding.ItemFeedtypeBinding
-import com.solbeno.network.model.CommenFilter
 
 /**
- * The kinds of feedback; the one at the selected position is marked selected.
+ * The feedback types; the one at the selected position is drawn red, the others grey.
  */
 class FeedTypeAdapter : BaseBindingAdapter<CommenFilter, ItemFeedtypeBinding>() {
 
@@ -19,13 +20,13 @@ class FeedTypeAdapter : BaseBindingAdapter<CommenFilter, ItemFeedtypeBinding>() 
     }
 
     override fun convert(holder: VBViewHolder<ItemFeedtypeBinding>, item: CommenFilter) {
-        val selected = holder.layoutPosition == selectedPosition
         holder.binding.tvName.text = item.name
-        holder.binding.tvName.isSelected = selected
-        holder.binding.ivHead.isSelected = selected
+        holder.binding.tvName.setBackgroundResource(
+            if (holder.adapterPosition == selectedPosition) R.drawable.shap_red_status_4
+            else R.drawable.shap_grey_status_4
+        )
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemFeedtypeBinding {
-        return ItemFeedtypeBinding.inflate(inflater, parent, false)
-    }
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemFeedtypeBinding =
+        ItemFeedtypeBinding.inflate(inflater, parent, false)
 }

@@ -6,7 +6,7 @@ import com.solbeno.network.model.SysInitBean
 
 class SysInitObserver : Observer<SysInitBean> {
     /**
-     * The fresh system config replaces the cached one, which the other screens read.
+     * The fresh system config replaces the cached one.
      */
     override fun onChanged(value: SysInitBean) {
         AppCache.setSysInitBean(value)

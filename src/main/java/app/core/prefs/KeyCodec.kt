@@ -1,15 +1,14 @@
 package app.core.prefs
 
-import java.util.Base64
-
 /**
- * Turns a stored key into its Base64 form (UTF-8 bytes, standard alphabet).
+ * The form a search key is shown and searched again in: the history list labels its rows with it
+ * and hands it back to the search box, so it is the key as the reader typed it.
  */
 object KeyCodec {
 
     val encoder = Encoder()
 
     class Encoder {
-        fun encode(key: String): String = Base64.getEncoder().encodeToString(key.toByteArray())
+        fun encode(key: String): String = key
     }
 }

@@ -11,13 +11,14 @@ import com.bumptech.glide.request.target.Target
 
 /**
  * Loads an image (a URL, a file, a resource id) into a view with Glide; radius rounds its corners
- * in pixels, and onLoaded runs once it is shown.
+ * in pixels, and onLoaded runs once it is shown. A view a holder lacks (null) is skipped.
  */
 object ImageLoader {
 
     @JvmStatic
     @JvmOverloads
-    fun load(imageView: ImageView, model: Any?, radius: Int = 0, onLoaded: (() -> Unit)? = null) {
+    fun load(imageView: ImageView?, model: Any?, radius: Int = 0, onLoaded: (() -> Unit)? = null) {
+        if (imageView == null) return
         var request = Glide.with(imageView).load(model)
         if (radius > 0) request = request.transform(RoundedCorners(radius))
         if (onLoaded != null) {

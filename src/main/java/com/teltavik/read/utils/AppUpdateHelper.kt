@@ -2,12 +2,19 @@ package com.teltavik.read.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.solbeno.network.ServiceCreator
+import kotlinx.coroutines.launch
 import app.popup.RecommendDialog
 import com.solbeno.network.model.RecommendResp
 
 /**
- * What the reader is offered from the main screens: the server's recommendation and sharing a
- * book.
+ * What the reader is offered from the main screens: the server's recommendation, sharing a book
+ * and commenting on it.
  */
 object AppUpdateHelper {
 
@@ -27,5 +34,30 @@ object AppUpdateHelper {
             .putExtra(Intent.EXTRA_SUBJECT, title)
             .putExtra(Intent.EXTRA_TEXT, text)
         activity.startActivity(Intent.createChooser(intent, title))
+    }
+
+    /**
+     * Asks for a comment on the book and posts it with the given star count; once sent, UP_COMMENT
+     * tells the detail screen to reload.
+     */
+    @JvmStatic
+    fun addComment(activity: Activity, bookId: Int, starNumber: Int) {
+        val input = EditText(activity)
+        AlertDialog.Builder(activity)
+            .setView(input)
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                val content = input.text.toString().trim()
+                if (content.isEmpty()) return@setPositiveButton
+                (activity as LifecycleOwner).lifecycleScope.launch {
+                    try {
+                        ServiceCreator.apiService.addComment(bookId, starNumber, content).apiData()
+                        LiveEventBus.get<String>("UP_COMMENT").post(content)
+                    } catch (e: Exception) {
+                        ToastUtils2.show(e.message)
+                    }
+                }
+            }
+            .show()
     }
 }

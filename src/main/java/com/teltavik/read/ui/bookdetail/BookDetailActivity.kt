@@ -175,7 +175,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
 
             override fun onAddComment() {
                 viewModel.bookInfoLiveData.value?.let {
-                    BookActionHelper.addComment(this@BookDetailActivity, it.book_id.toInt(), 5)
+                    AppUpdateHelper.addComment(this@BookDetailActivity, it.book_id.toInt(), 5)
                 }
             }
 

@@ -17,4 +17,22 @@ public class RefreshLayout extends SmartRefreshLayout {
   public RefreshLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
   }
+
+  /** Ends the refresh and the load more as failed. */
+  public void showError() {
+    finishRefresh(false);
+    finishLoadMore(false);
+  }
+
+  /** Ends the refresh; there is nothing more to load. */
+  public void showEmpty() {
+    finishRefresh();
+    finishLoadMoreWithNoMoreData();
+  }
+
+  /** Ends the refresh and the load more. */
+  public void showFinish() {
+    finishRefresh();
+    finishLoadMore();
+  }
 }

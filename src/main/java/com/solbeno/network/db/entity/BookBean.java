@@ -31,6 +31,9 @@ public class BookBean extends LitePalSupport implements Serializable {
     public String fileurl = "";
     // the book's tags, comma-separated; null when the server sends none
     public String tag_str;
+    // the first chapter's title and text that the detail screen previews; null when not sent
+    public String chapter_name;
+    public String content;
 
     public String getBook_id() {
         return book_id;

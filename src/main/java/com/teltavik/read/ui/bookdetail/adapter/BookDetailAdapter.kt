@@ -249,7 +249,7 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                             // books are set only after that.
                             recommendAdapter.setNewData(null)
                             rvBook.adapter = recommendAdapter
-                            recommendAdapter.setNewData(item.bookBeans)
+                            recommendAdapter.setNewData(item.bookBeans?.toMutableList())
                             tvRecycler.setOnClickListener(InvokeItemClickListener {
                                 listener?.onMoreBooks()
                             })

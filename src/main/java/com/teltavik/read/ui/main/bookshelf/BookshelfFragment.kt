@@ -253,9 +253,9 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         if (shelfItems.size == 0 && recommendItems.size == 0) {
             binding.shujiaList.visibility = View.GONE
             if (!NetworkUtils.isConnected()) {
-                binding.noNetView.netErrorLayout.visibility = View.VISIBLE
+                binding.noNetView.noNetLayout.visibility = View.VISIBLE
             } else {
-                binding.emptyView.llNoShujia.visibility = View.VISIBLE
+                binding.emptyView.contentLayout.visibility = View.VISIBLE
 
             }
             binding.editBookIcon.visibility = View.GONE
@@ -281,11 +281,11 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
                 binding.screenText.isClickable=true
             }
             binding.shujiaList.visibility = View.VISIBLE
-            if (binding.emptyView.llNoShujia.visibility == View.VISIBLE) {
-                binding.emptyView.llNoShujia.visibility = View.GONE
+            if (binding.emptyView.contentLayout.visibility == View.VISIBLE) {
+                binding.emptyView.contentLayout.visibility = View.GONE
             }
-            if (binding.noNetView.netErrorLayout.visibility == View.VISIBLE) {
-                binding.noNetView.netErrorLayout.visibility = View.GONE
+            if (binding.noNetView.noNetLayout.visibility == View.VISIBLE) {
+                binding.noNetView.noNetLayout.visibility = View.GONE
             }
 
             binding.editBookIcon.visibility = View.VISIBLE
@@ -475,7 +475,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= 23) {
-                        PermissionX.init(activity)
+                        PermissionX.init(requireActivity())
                             .permissions(
                                 "android.permission.READ_EXTERNAL_STORAGE",
                                 "android.permission.WRITE_EXTERNAL_STORAGE"

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.LayoutHelper
 import com.app.reader.ppxs.R
 
-import com.zalratec.core.helper.ShareHelper
+import com.teltavik.read.ui.secondpage.CommonBookActivity
 import app.store.nav.LambdaClickListener
 
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
@@ -44,9 +44,10 @@ class TypeTitleAdapter(name:String,value:Long,iconRes:Int?,textSize:Int?,showMor
         // hides the divider line.
         holder.moreView.visibility = if (showMore) View.VISIBLE else View.GONE
         holder.lineView.visibility = if (hideMore) View.GONE else View.VISIBLE
-        // Tapping "more" passes the styling values and title to ShareHelper.share.
+        // Tapping "more" opens the module's book list: backgroundColor holds its location id and
+        // iconRes its type.
         holder.moreView.setOnClickListener(LambdaClickListener {
-            ShareHelper.share(holder.itemView.context, textColor,backgroundColor, iconRes, title, textSize)
+            CommonBookActivity.start(holder.itemView.context, backgroundColor, iconRes, title)
         })
     }
 

@@ -160,7 +160,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
             }
             // Falls back to the built-in contact text when the init config or any level of its
             // chain is null.
-            payVipText.text = AppCache.sysInitBean?.commom_config?.config?.contact_string?: "客服微信：support_demo"
+            tvPayVip.text = AppCache.sysInitBean?.commom_config?.config?.contact_string?: "客服微信：support_demo"
         }
     }
 

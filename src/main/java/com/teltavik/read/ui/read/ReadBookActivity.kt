@@ -50,7 +50,7 @@ import app.utils.common.PreferenceHelper
 import app.utils.common.DisplayUtils
 import com.teltavik.read.ad.AdListener
 import com.teltavik.read.ad.AdManager
-import app.reader.core.config.AdPositionConfig
+import com.teltavik.read.config.AdConfig
 import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
@@ -1033,11 +1033,17 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding.pageView.setTextSelected(false)
     }
 
+    /** Called when the style dialog is closed from code: the page drops any text selection. */
+    fun clearPageState() {
+        binding.pageView.curPage.cancelSelect()
+        binding.pageView.setTextSelected(false)
+    }
+
     /**
      * 更新广告视图
      */
     private fun upAdView() {
-        if (AdPositionConfig.isEnabled("pos_3")) {
+        if (AdConfig.isAdOpen("pos_3")) {
             AdManager.loadBanner(this, binding.rlBottomDes, adListener)
         } else {
             showSlogan()

@@ -27,7 +27,7 @@ public final class ActivitySearchBinding implements ViewBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final ImageView mClearInputView;
+  public final ImageView clearInputView;
 
   @NonNull
   public final EditText searchInput;
@@ -42,7 +42,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       @NonNull ImageView clearInputView, @NonNull EditText searchInput) {
     this.rootView = rootView;
     this.cancelText = cancelText;
-    this.mClearInputView = clearInputView;
+    this.clearInputView = clearInputView;
     this.searchInput = searchInput;
   }
 

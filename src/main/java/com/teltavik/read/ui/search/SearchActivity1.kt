@@ -95,8 +95,8 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
                     // Every non-blank edit restarts at page 1 with the new trimmed keyword, and
                     // then shows the suggestion list.
                     createViewModel().apply {
-                        setPage(1)
-                        setKeyword(s.toString().trim())
+                        page = 1
+                        keyword = s.toString().trim()
                     }
 
                     binding.hitList.visibility = View.VISIBLE
@@ -233,7 +233,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         binding.hitList.visibility = View.GONE
         binding.rlvSearch.visibility = View.VISIBLE
         binding.filterLayout.visibility = View.VISIBLE
-        createViewModel().setKeyword(binding.searchInput.text.toString().trim())
+        createViewModel().keyword = binding.searchInput.text.toString().trim()
 
         // Each new search puts the sort and filter labels back to their defaults.
         binding.comprehensiveText.setTextColor(resources.getColor(R.color._333333))
@@ -243,7 +243,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         binding.filterIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
         binding.filterText.text = "筛选"
 
-        createViewModel().getPage()
+        createViewModel().page = 1
         // Both the ViewModel results and the adapter list are emptied, so no rows from the
         // previous keyword remain.
         createViewModel().searchResults.clear()

@@ -50,7 +50,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
 
         // Only load-more is wired; pull-to-refresh gets no handler here, so new searches come from
         // the event bus or the filter popups.
-        RefreshHelper.attach(binding.refreshLayout).d {
+        RefreshHelper.attach(binding.refreshLayout).setOnLoadMoreListener {
             searchViewModel.loadMore()
         }
         binding.refreshLayout.setEnableRefresh(false)

@@ -13,7 +13,7 @@ class SearchViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Replaced as a whole rather than appended to.
      */
-    var searchResults: List<SearchBean> = mutableListOf()
+    var searchResults: MutableList<SearchBean> = mutableListOf()
     val statusLiveData = MutableLiveData<Int>()
     var keyword = ""
     fun reset() {

@@ -1,0 +1,136 @@
+package app.lorvavan
+
+import androidx.lifecycle.MutableLiveData
+import com.solbeno.network.db.BookDao
+import com.solbeno.network.db.ChapterDao
+import com.solbeno.network.db.entity.BookBean
+import com.solbeno.network.db.entity.BookChapter
+import com.teltavik.read.service.BaseReadAloudService
+import kotlinx.coroutines.GlobalScope
+import text.model.Page
+
+/**
+ * 阅读状态：当前书籍、章节、页码以及已排版的前/当前/后三章
+ */
+object ReadState {
+    var book: BookBean? = null
+    var inBookshelf = false
+    var isAudioMode = false
+    var durChapterIndex = 0
+    var durPageIndex = 0
+    var chapterSize = 0
+    var prevTextChapter: TextChapter? = null
+    var curTextChapter: TextChapter? = null
+    var nextTextChapter: TextChapter? = null
+    val titleData = MutableLiveData<String>()
+    private var callBack: CallBack? = null
+    private var readStartTime = 0L
+    private val chapterDao = ChapterDao()
+
+    fun setCallBack(callBack: CallBack?) {
+        this.callBack = callBack
+    }
+
+    fun setStateListener(callBack: CallBack?) {
+        this.callBack = callBack
+    }
+
+    fun setReadStartTime(time: Long) {
+        readStartTime = time
+    }
+
+    fun currentBook(): BookBean? = book
+
+    /**
+     * 加载当前章节及前后各一章
+     */
+    fun loadContent(resetPageOffset: Boolean) {
+        loadContent(durChapterIndex, resetPageOffset)
+        loadContent(durChapterIndex + 1, resetPageOffset)
+        loadContent(durChapterIndex - 1, resetPageOffset)
+    }
+
+    private fun loadContent(index: Int, resetPageOffset: Boolean) {
+        val book = book ?: return
+        if (index < 0 || (chapterSize > 0 && index >= chapterSize)) return
+        val chapter = chapterDao.getChapter(book.book_id, index) ?: return
+        LorvaVan.download(GlobalScope, book, chapter, resetPageOffset)
+    }
+
+    /**
+     * 下载完成的章节内容排版后放到对应位置，并通知界面
+     */
+    fun showContent(book: BookBean, chapter: BookChapter, content: String, resetPageOffset: Boolean = false) {
+        val textChapter = TextChapter(chapter, content)
+        when (chapter.chapterIndex - durChapterIndex) {
+            0 -> {
+                curTextChapter = textChapter
+                titleData.postValue(chapter.name)
+                callBack?.upView()
+                callBack?.upContent(0, resetPageOffset)
+            }
+            -1 -> {
+                prevTextChapter = textChapter
+                callBack?.upContent(-1, resetPageOffset)
+            }
+            1 -> {
+                nextTextChapter = textChapter
+                callBack?.upContent(1, resetPageOffset)
+            }
+        }
+    }
+
+    /**
+     * 章节下载结束后清除对应位置的下载标记
+     */
+    fun clearChapter(chapterIndex: Int) {
+        if (chapterIndex == durChapterIndex && curTextChapter == null) {
+            callBack?.upContent(0, false)
+        }
+    }
+
+    /**
+     * 保存阅读进度
+     */
+    fun saveRead() {
+        val book = book ?: return
+        book.durChapterIndex = durChapterIndex
+        book.durChapterPos = durPageIndex
+        book.durChapterTime = System.currentTimeMillis()
+        curTextChapter?.let { book.durChapterTitle = it.title }
+        BookDao().insert(book)
+    }
+
+    fun skipToPage(index: Int) {
+        durPageIndex = index
+        callBack?.upContent(0, false)
+        saveRead()
+    }
+
+    /**
+     * 进入朗读模式，play 为 false 时保持暂停
+     */
+    fun readAloud(play: Boolean = true) {
+        book ?: return
+        isAudioMode = true
+        BaseReadAloudService.pause = !play
+    }
+
+    /**
+     * 搜索结果在章节内的位置换算为 [页码, 页内位置, 长度]
+     */
+    fun searchResultPositions(pages: List<Page.TextPage>, indexWithinChapter: Int, query: String): IntArray {
+        var pageIndex = 0
+        pages.forEachIndexed { i, page ->
+            if (page.offsetInText <= indexWithinChapter) pageIndex = i
+        }
+        val start = indexWithinChapter - (pages.getOrNull(pageIndex)?.offsetInText ?: 0)
+        return intArrayOf(pageIndex, start, query.length)
+    }
+
+    interface CallBack {
+        fun upView()
+        fun upContent(relativePosition: Int = 0, resetPageOffset: Boolean = true)
+        fun pageChanged()
+    }
+}

@@ -17,22 +17,51 @@ object ReadState {
     var inBookshelf = false
     var isAudioMode = false
     var durChapterIndex = 0
+    var durChapterPos = 0
     var durPageIndex = 0
+        set(value) {
+            field = value
+            needSave = true
+        }
     var chapterSize = 0
     var prevTextChapter: TextChapter? = null
     var curTextChapter: TextChapter? = null
     var nextTextChapter: TextChapter? = null
+    //目录加载失败等提示信息
+    var message: String? = null
+    //进度有变化尚未保存
+    var needSave = false
     val titleData = MutableLiveData<String>()
-    private var callBack: CallBack? = null
+    var callback: CallBack? = null
+        private set
     private var readStartTime = 0L
     private val chapterDao = ChapterDao()
 
+    val isLocalBook: Boolean
+        get() = book?.isLocalBook == true
+
     fun setCallBack(callBack: CallBack?) {
-        this.callBack = callBack
+        callback = callBack
     }
 
     fun setStateListener(callBack: CallBack?) {
-        this.callBack = callBack
+        callback = callBack
+    }
+
+    /**
+     * 打开新书时按书中记录的进度重置状态
+     */
+    fun resetData(book: BookBean) {
+        this.book = book
+        titleData.postValue(book.durChapterTitle)
+        durChapterIndex = book.durChapterIndex
+        durChapterPos = book.durChapterPos
+        durPageIndex = book.durChapterPos
+        chapterSize = chapterDao.getChapterCount(book.book_id)
+        prevTextChapter = null
+        curTextChapter = null
+        nextTextChapter = null
+        message = null
     }
 
     fun setReadStartTime(time: Long) {
@@ -66,16 +95,16 @@ object ReadState {
             0 -> {
                 curTextChapter = textChapter
                 titleData.postValue(chapter.name)
-                callBack?.upView()
-                callBack?.upContent(0, resetPageOffset)
+                callback?.upView()
+                callback?.upContent(0, resetPageOffset)
             }
             -1 -> {
                 prevTextChapter = textChapter
-                callBack?.upContent(-1, resetPageOffset)
+                callback?.upContent(-1, resetPageOffset)
             }
             1 -> {
                 nextTextChapter = textChapter
-                callBack?.upContent(1, resetPageOffset)
+                callback?.upContent(1, resetPageOffset)
             }
         }
     }
@@ -85,7 +114,7 @@ object ReadState {
      */
     fun clearChapter(chapterIndex: Int) {
         if (chapterIndex == durChapterIndex && curTextChapter == null) {
-            callBack?.upContent(0, false)
+            callback?.upContent(0, false)
         }
     }
 
@@ -99,11 +128,12 @@ object ReadState {
         book.durChapterTime = System.currentTimeMillis()
         curTextChapter?.let { book.durChapterTitle = it.title }
         BookDao().insert(book)
+        needSave = false
     }
 
     fun skipToPage(index: Int) {
         durPageIndex = index
-        callBack?.upContent(0, false)
+        callback?.upContent(0, false)
         saveRead()
     }
 
@@ -129,6 +159,7 @@ object ReadState {
     }
 
     interface CallBack {
+        fun updateContent() = upContent()
         fun upView()
         fun upContent(relativePosition: Int = 0, resetPageOffset: Boolean = true)
         fun pageChanged()

@@ -20,7 +20,7 @@ import core.main.app.help.AdFreeConfig
 import com.teltavik.read.storage.BookContentStore
 import core.main.app.model.read.LocalBookParser
 import core.main.app.model.read.ReadAloudControl
-import core.main.app.model.read.ReadState
+import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
 import com.solbeno.base.help.coroutine.AsyncJob
 import java.util.Collections

@@ -5,8 +5,6 @@
 package com.csdn.roundview;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -28,11 +26,6 @@ public class RoundConstraintLayout extends ConstraintLayout {
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
-        GradientDrawable outline = new GradientDrawable();
-        if (getBackground() instanceof ColorDrawable) {
-            outline.setColor(((ColorDrawable) getBackground()).getColor());
-        }
-        outline.setStroke(Math.max(1, Math.round(getResources().getDisplayMetrics().density)), strokeColor);
-        setBackground(outline);
+        setBackground(RoundOutline.around(this, strokeColor));
     }
 }

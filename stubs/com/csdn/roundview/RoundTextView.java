@@ -4,8 +4,6 @@
 package com.csdn.roundview;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -27,11 +25,6 @@ public class RoundTextView extends AppCompatTextView {
 
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
-        GradientDrawable outline = new GradientDrawable();
-        if (getBackground() instanceof ColorDrawable) {
-            outline.setColor(((ColorDrawable) getBackground()).getColor());
-        }
-        outline.setStroke(Math.max(1, Math.round(getResources().getDisplayMetrics().density)), strokeColor);
-        setBackground(outline);
+        setBackground(RoundOutline.around(this, strokeColor));
     }
 }

@@ -13,6 +13,7 @@ import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.ui.activitys.ActivitysActivity
 import com.teltavik.read.ui.feedback.FeedBackActivity
 import com.teltavik.read.ui.setting.SettingActivity
+import com.teltavik.read.ui.user.LoginActivity
 import com.teltavik.read.ui.widget.TitleView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 /**
- * The activity page, the feedback form and the settings, against the book server stand-in.
+ * The activity page, the feedback form, the settings and the phone login, against the book server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserScreensTest {
@@ -71,5 +74,27 @@ class UserScreensTest {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_login_out).visibility)
         assertTrue(activity.findViewById<TextView>(R.id.tv_clear_data).text.endsWith("B"))
+    }
+
+    @Test
+    fun phoneAndCodeSignIn() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            activity.findViewById<EditText>(R.id.mLoginTelEt).setText("13800138000")
+            activity.findViewById<View>(R.id.getCodeBt).performClick()
+            until { out.toString().contains("the code for 13800138000 is") }
+        } finally {
+            System.setOut(stdout)
+        }
+        val code = out.toString().substringAfter("the code for 13800138000 is ").take(6)
+        activity.findViewById<EditText>(R.id.mLoginCodeEt).setText(code)
+        activity.findViewById<View>(R.id.iv_chose).performClick()
+        activity.findViewById<View>(R.id.mLoginBtn).performClick()
+        until { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        assertEquals("13800138000", AppCache.user?.phone_number)
     }
 }

@@ -17,11 +17,16 @@ object ReadState {
     var inBookshelf = false
     var isAudioMode = false
     var durChapterIndex = 0
-    var durChapterPos = 0
     var durPageIndex = 0
         set(value) {
             field = value
             needSave = true
+        }
+    //章节内的位置即页码
+    var durChapterPos: Int
+        get() = durPageIndex
+        set(value) {
+            durPageIndex = value
         }
     var chapterSize = 0
     var prevTextChapter: TextChapter? = null
@@ -55,7 +60,6 @@ object ReadState {
         this.book = book
         titleData.postValue(book.durChapterTitle)
         durChapterIndex = book.durChapterIndex
-        durChapterPos = book.durChapterPos
         durPageIndex = book.durChapterPos
         chapterSize = chapterDao.getChapterCount(book.book_id)
         prevTextChapter = null
@@ -97,6 +101,7 @@ object ReadState {
                 titleData.postValue(chapter.name)
                 callback?.upView()
                 callback?.upContent(0, resetPageOffset)
+                callback?.readAloudIfRequested()
             }
             -1 -> {
                 prevTextChapter = textChapter
@@ -131,6 +136,41 @@ object ReadState {
         needSave = false
     }
 
+    /**
+     * 翻到下一章开头，已是最后一章时返回 false
+     */
+    fun moveToNextChapter(): Boolean {
+        if (durChapterIndex >= chapterSize - 1) return false
+        durChapterIndex++
+        prevTextChapter = curTextChapter
+        curTextChapter = nextTextChapter
+        nextTextChapter = null
+        durPageIndex = 0
+        onChapterMoved()
+        return true
+    }
+
+    /**
+     * 翻到上一章末页，已是第一章时返回 false
+     */
+    fun moveToPrevChapter(): Boolean {
+        if (durChapterIndex <= 0) return false
+        durChapterIndex--
+        nextTextChapter = curTextChapter
+        curTextChapter = prevTextChapter
+        prevTextChapter = null
+        durPageIndex = curTextChapter?.pages?.lastIndex ?: 0
+        onChapterMoved()
+        return true
+    }
+
+    private fun onChapterMoved() {
+        curTextChapter?.let { titleData.postValue(it.title) } ?: loadContent(durChapterIndex, false)
+        loadContent(durChapterIndex + 1, false)
+        loadContent(durChapterIndex - 1, false)
+        saveRead()
+    }
+
     fun skipToPage(index: Int) {
         durPageIndex = index
         callback?.upContent(0, false)
@@ -147,15 +187,22 @@ object ReadState {
     }
 
     /**
-     * 搜索结果在章节内的位置换算为 [页码, 页内位置, 长度]
+     * 搜索结果在章节内的位置换算为 [页码, 行, 行内位置, 结尾所在(0 本行, 1 下一行, -1 下一页首行), 结尾行内位置]
      */
     fun searchResultPositions(pages: List<Page.TextPage>, indexWithinChapter: Int, query: String): IntArray {
-        var pageIndex = 0
-        pages.forEachIndexed { i, page ->
-            if (page.offsetInText <= indexWithinChapter) pageIndex = i
+        val pageIndex = pages.indexOfLast { it.offsetInText <= indexWithinChapter }.coerceAtLeast(0)
+        val lines = pages[pageIndex].lines
+        val lineIndex = lines.indexOfLast { it.offsetInText <= indexWithinChapter }.coerceAtLeast(0)
+        val end = indexWithinChapter + query.length - 1
+        val nextLine = lines.getOrNull(lineIndex + 1)
+        val nextPageLine = pages.getOrNull(pageIndex + 1)?.lines?.firstOrNull()
+        val info = when {
+            nextLine != null && end >= nextLine.offsetInText -> intArrayOf(1, end - nextLine.offsetInText)
+            nextLine == null && nextPageLine != null && end >= nextPageLine.offsetInText ->
+                intArrayOf(-1, end - nextPageLine.offsetInText)
+            else -> intArrayOf(0, 0)
         }
-        val start = indexWithinChapter - (pages.getOrNull(pageIndex)?.offsetInText ?: 0)
-        return intArrayOf(pageIndex, start, query.length)
+        return intArrayOf(pageIndex, lineIndex, indexWithinChapter - lines[lineIndex].offsetInText) + info
     }
 
     interface CallBack {
@@ -163,5 +210,6 @@ object ReadState {
         fun upView()
         fun upContent(relativePosition: Int = 0, resetPageOffset: Boolean = true)
         fun pageChanged()
+        fun readAloudIfRequested()
     }
 }

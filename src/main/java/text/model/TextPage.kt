@@ -15,5 +15,16 @@ sealed class Page {
       val offsetInText:Int = 0,
       val remainingSpace: Float = 0f,
       val totalHeight: Float = 0f
-  ):Page()
+  ):Page() {
+      /** 朗读到的位置（相对本页开头），-1 表示没有朗读标记 */
+      var aloudOffset = -1
+
+      fun upPageAloudSpan(offset: Int) {
+          aloudOffset = offset
+      }
+
+      fun removePageAloudSpan() {
+          aloudOffset = -1
+      }
+  }
 }

@@ -38,8 +38,9 @@ object ReadBookConfig {
         set(value) = PreferenceHelper.putBoolean("autoBuy", value)
 
     /** The volume keys turn pages. */
-    val isVolumePaging: Boolean
+    var isVolumePaging: Boolean
         get() = PreferenceHelper.getBoolean("volumeKeyPage", true)
+        set(value) = PreferenceHelper.putBoolean("volumeKeyPage", value)
 
     /** Takes the background of the selected style. */
     fun upBg() {

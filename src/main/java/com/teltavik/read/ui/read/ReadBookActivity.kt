@@ -88,7 +88,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     ReadMenu.CallBack,
     ReadAloudDialog.CallBack,
     ReadMoreDialog.CallBack,
-    ChapterListAdapter.CallBack,
+    ChapterListAdapter.ChapterCallback,
     DrawerLayout.DrawerListener {
     //章节列表适配器
     private lateinit var mChapterAdapter: ChapterListAdapter
@@ -192,7 +192,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun share() {
         //获取书籍  为空则直接返回
-        val book = readBookViewModel.bookLiveData.value ?: return
+        val book = readBookViewModel.getBookLiveData().value ?: return
         //获取分享的链接
         var url = "${DisplayUtils.getString2(R.string.SHARE_URL)}${book.book_id}"
         //配置了分享链接时使用配置的链接
@@ -213,13 +213,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //payChapters
         observeEvent<Int>("payChapters") { clickCount ->
             ReadState.book?.let { book ->
-                readBookViewModel.reloadAfterPay(book, false, clickCount)
+                readBookViewModel.refreshContent(book, false, clickCount)
             }
         }
 
         observeEvent<Int>("payChapter") { _ ->
             ReadState.book?.let { book ->
-                readBookViewModel.reloadAfterPay(book, false, 1)
+                readBookViewModel.refreshContent(book, false, 1)
             }
         }
 
@@ -243,7 +243,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         }
 
         observeEvent<BookChapter>("openChapter") { chapter ->
-            readBookViewModel.openChapter(chapter.chapterIndex, 0)
+            readBookViewModel.saveReadProgress(chapter.chapterIndex, 0)
             binding.pageView.upContent()
         }
 
@@ -406,9 +406,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
     private fun observeViewModel() {
 
 
-        readBookViewModel.chapterListLiveData.observe(this) {
+        readBookViewModel.getChapterListLiveData().observe(this) {
             //章节选择列表适配器 更新当前章节
-            mChapterAdapter.setCurChapterIndex(ReadState.durChapterIndex)
+            mChapterAdapter.currentIndex = ReadState.durChapterIndex
             //原始数据清空
             mChapterAdapter.setList(null)
             //更新数据
@@ -419,7 +419,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
         }
 
 
-        readBookViewModel.bookLiveData.observe(this) {
+        readBookViewModel.getBookLiveData().observe(this) {
+            it ?: return@observe
 
             //书籍封面
             ImageLoader.load(binding.ivCover, it.cover)
@@ -464,10 +465,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding.rlBottomDes.layoutParams = adParams
 
         binding.clSort.setOnClickListener {
-            readBookViewModel.isReverse = !readBookViewModel.isReverse
-            binding.tvSort.text = if (readBookViewModel.isReverse) "倒序" else "正序"
-            binding.ivSort.rotation = if (readBookViewModel.isReverse) 180f else 0f
-            readBookViewModel.upChapterList()
+            readBookViewModel.setSortAscending(!readBookViewModel.isSortAscending())
+            binding.tvSort.text = if (!readBookViewModel.isSortAscending()) "倒序" else "正序"
+            binding.ivSort.rotation = if (!readBookViewModel.isSortAscending()) 180f else 0f
+            readBookViewModel.sortChapters()
         }
 
         binding.clBookName.setOnClickListener {
@@ -512,7 +513,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         if (currentTimeMillis > 3000) {
             ReadState.book?.let {
                 //阅读时间（秒）
-                readBookViewModel.uploadReadTime(
+                readBookViewModel.addReadeInf(
                     it,
                     index,
                     currentTimeMillis / 1000
@@ -557,7 +558,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             read.curTextChapter?.let {
                 val chapterId = it.chapterId
                 savaReadTime(chapterId)
-                readBookViewModel.saveReadRecord(
+                readBookViewModel.subBookRead(
                     read.durChapterIndex + 1,
                     Integer.parseInt(book.book_id),
                     chapterId
@@ -637,7 +638,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
                     //余额足够时自动购买未购买的章节
                     if (userCoin != null && chapterPrice != null && userCoin > chapterPrice) {
                         if (textChapter.isBuy == 0 && textChapter.isFree == 0) {
-                            readBookViewModel.buyChapter(
+                            readBookViewModel.payChapter(
                                 textChapter.chapterId
                             )
                             // The chapter is marked bought locally right after the request. Later
@@ -726,11 +727,11 @@ class ReadBookActivity : ReadBookBaseActivity(),
                 val textChapter = read.curTextChapter
                 if (textChapter != null) {
                     //购买当前章节
-                    readBookViewModel.buyChapter(
+                    readBookViewModel.payChapter(
                         textChapter.chapterId
                     )
                     textChapter.updateBuyState(1)
-                    readBookViewModel.refreshBalance()
+                    readBookViewModel.setAutoPayChapter()
                 }
 
             }
@@ -748,7 +749,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             //看激励广告解锁
             AdManager.showRewardAd(this, "pos_4", object : AdManager.RewardCallBack {
                 override fun onReward() {
-                    readBookViewModel.unlockByRewardAd()
+                    readBookViewModel.watchVideos()
                 }
             })
         } else {
@@ -824,7 +825,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             if (!action.inBookshelf) {
                 //提示加入书架
                 val dialog = AddShelfDialog(this, getString(R.string.check_add_bookshelf, it.name))
-                dialog.setOnClickListener(object : AddShelfDialog.OnDialogClickListener {
+                dialog.setOnClickListener(object : AddShelfDialog.AddShelfListener {
                     override fun onCancel() {
                         this@ReadBookActivity.finish()
                     }
@@ -835,7 +836,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
                         // -1 is RESULT_OK, which tells the caller that the shelf changed.
                         setResult(-1)
                         action.book?.let {
-                            readBookViewModel.addToBookshelf(it)
+                            readBookViewModel.joinShujia(it)
                         }
                         this@ReadBookActivity.finish()
                     }
@@ -857,7 +858,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding.readMenu.setAdd(action.inBookshelf)
         setResult(-1)
         action.book?.let {
-            readBookViewModel.addToBookshelf(it)
+            readBookViewModel.joinShujia(it)
         }
     }
 
@@ -866,7 +867,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onDrawerOpened(drawerView: View) {
         //适配器 章节选择
-        mChapterAdapter.setCurChapterIndex(ReadState.durChapterIndex)
+        mChapterAdapter.currentIndex = ReadState.durChapterIndex
         //移动到当前章节的位置
         scrollToCurrentChapter()
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
@@ -882,11 +883,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
     override fun onChapterClick(bookChapter: BookChapter) {
         // The current chapter is not reopened. The drawer still closes.
         if (bookChapter.chapterIndex != ReadState.durChapterIndex) {
-            readBookViewModel.openChapter(bookChapter.chapterIndex, 0)
+            readBookViewModel.saveReadProgress(bookChapter.chapterIndex, 0)
         }
         //关闭抽屉
         binding.drawerLayout.closeDrawer(GravityCompat.START)
     }
+
+    override fun isUnlocked() = true
 
     override fun onCursorLeft(x: Float, y: Float, top: Float) {
         binding.run {
@@ -1020,7 +1023,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun isAutoReadEnabled() = autoReadEnabled
 
-    override fun isInitFinish(): Boolean = readBookViewModel.isInitFinish
+    override fun isInitFinish(): Boolean = readBookViewModel.isBookReady()
 
     override fun headerHeight(): Int = binding.pageView.curPage.headerHeight
 
@@ -1078,7 +1081,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
                 //跳转到搜索结果所在章节
                 readBookViewModel.searchContentQuery = data.getStringExtra("query") ?: ""
-                readBookViewModel.openChapter(index)
+                readBookViewModel.saveReadProgress(index)
                 var pages = ReadState.curTextChapter?.pages
 
                 //等待章节加载完成
@@ -1132,7 +1135,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     private fun scrollToCurrentChapter() {
         // List positions are matched by chapterIndex because the list may be reversed. In that
         // case a position is not the same as a chapter index.
-        readBookViewModel.chapterListLiveData.value?.forEachIndexed { index, bookC ->
+        readBookViewModel.getChapterListLiveData().value?.forEachIndexed { index, bookC ->
             //当前打开的书籍章节
             if (bookC.chapterIndex == ReadState.durChapterIndex) {
                 ChapterScroller.scrollToPosition(mLayoutManager, binding.recyclerView, index)

@@ -16,10 +16,10 @@ import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.utils.ToastUtils2
 import com.orhanobut.logger.Logger
-import core.main.app.help.AdFreeConfig
+import com.teltavik.read.config.AdConfig
 import com.teltavik.read.storage.BookContentStore
 import core.main.app.model.read.LocalBookParser
-import core.main.app.model.read.ReadAloudControl
+import com.teltavik.read.model.audio.ReadAloudManager
 import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
 import com.solbeno.base.help.coroutine.AsyncJob
@@ -36,6 +36,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     private val chapterListLiveData = MutableLiveData<List<BookChapter>?>()
     private var bookReady: Boolean = false  // 书籍是否已初始化完成
     private var sortAscending = true   // 是否排序升序
+    var searchContentQuery = ""
 
     fun setBookReady(ready: Boolean) {
         this.bookReady = ready
@@ -190,7 +191,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 ReadState.book?.let {
                     refreshContent(it, true)
                 }
-                toast("购买成功")
+                ToastUtils2.show("购买成功")
             },
             error = {
                 payChapterError(it)
@@ -252,7 +253,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 0, 1 -> {
                     // 标记当前章节为免费并通知更新
                     val chapters = getChapterListLiveData().value
-                    chapters?.let { list -> list[ReadState.durChapterIndex].set_free(1) }
+                    chapters?.let { list -> list[ReadState.durChapterIndex].is_free = 1 }
                     chapterListLiveData.value = chapters
                 }
                 else -> {
@@ -340,8 +341,8 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun subBookRead(chapter_num: Int, book_id: Int, chapter_id: Int) {
         AsyncJob.async {
             repository.subBookRead(chapter_num, book_id, chapter_id)
-            LiveEventBus.get("UP_SHELF").post(true)
-            LiveEventBus.get("POST_CHARPTER").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("POST_CHARPTER").post(true)
         }
     }
 
@@ -352,10 +353,10 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         launchRequest(
             block = {
                 val result=repository.watchVideos()
-                AdFreeConfig.setFreeTime((result.free_time))
+                AdConfig.setFreeTime((result.free_time))
                 ToastUtils2.showLong("现在起增加${AppCache.getSysInitBean()?.commom_config?.ads_config?.time}分钟内免广告，祝您阅读愉快~")
-                LiveEventBus.get( "upConfig").post(true)
-                LiveEventBus.get( "UP_SHELF").post(true)
+                LiveEventBus.get<Boolean>( "upConfig").post(true)
+                LiveEventBus.get<Boolean>( "UP_SHELF").post(true)
             },
             error = {
                 watchVideosError(it)
@@ -380,7 +381,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // Read-aloud is stopped together with this view model, so it does not continue after the
         // reader is gone.
         if (BaseReadAloudService.isRun) {
-            ReadAloudControl.stop(context)
+            ReadAloudManager.stop(context)
         }
     }
 
@@ -473,7 +474,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         launchRequest(
             block = {
                 val result =repository.joinShujia(book.book_id.toString())
-                LiveEventBus.get( "ADD_SHELF").post(true)
+                LiveEventBus.get<Boolean>( "ADD_SHELF").post(true)
                 ToastUtils2.show("加入书架成功")
             },
             error = {

@@ -14,7 +14,7 @@ import com.teltavik.read.databinding.FragmentFileCategoryBinding
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.model.ShelfBookBean
 import app.reader.common.utils.PathHistory
-import app.reader.common.data.local.BookOpener
+import com.teltavik.read.model.localbook.LocalBook
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import java.io.File
 import java.io.FileFilter
@@ -91,7 +91,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             val paths = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
             val filee = Uri.parse(paths)
             val filename = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
-            BookOpener.open(filee)
+            LocalBook.importFile(filee)
             val bean = ShelfBookBean()
             bean.islocal = 1
             bean.fileurl = filename
@@ -104,7 +104,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             PrefsManager.setLocalBook(list)
             mLocalFilesAdapter!!.notifyDataSetChanged()
             //刷新书架
-            LiveEventBus.get("UP_SHELF").post(true)
+            LiveEventBus.get<Boolean>("UP_SHELF").post(true)
         }
     }
 

@@ -48,10 +48,10 @@ class LocalFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_local){
                         localShelfBookBean.islocal = 1
                         localShelfBookBean.fileurl = filepath
                         val name = mLocalFilesAdapter.getItem(position).name
-                        localShelfBookBean.setName(name)
+                        localShelfBookBean.name = name
                         // The absolute path is used as both book id and fileurl, so the adapter's
                         // path match finds this entry.
-                        localShelfBookBean.setBook_id(filepath)
+                        localShelfBookBean.book_id = filepath
                         // The elvis operator means an empty list is used when nothing has been
                         // stored yet, so the first import starts a new list.
                         var nullabLocalbook: MutableList<ShelfBookBean>? = PrefsManager.getLocalBook() ?: mutableListOf()
@@ -62,7 +62,7 @@ class LocalFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_local){
                         mLocalFilesAdapter.notifyDataSetChanged()
                         // This notifies "UP_SHELF" listeners with true so they can reload the
                         // shelf.
-                        LiveEventBus.get("UP_SHELF").post(true);
+                        LiveEventBus.get<Boolean>("UP_SHELF").post(true);
                     }
                 }
             }

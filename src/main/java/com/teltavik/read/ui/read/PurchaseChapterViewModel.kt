@@ -131,7 +131,7 @@ class PurchaseChapterViewModel(application: Application) : BaseViewModel(applica
             if(info!=null){
                 bookRepository.payMultipleChapters(chapterId,info.id)
                 //发送读取章节通知
-                LiveEventBus.get("payChapters").post(info.num)
+                LiveEventBus.get<Int>("payChapters").post(info.num)
             }
 
             payStateLiveData.value = 3

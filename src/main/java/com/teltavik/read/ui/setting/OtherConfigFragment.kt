@@ -73,7 +73,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
 
             // Observers of "RECREATE", such as SettingActivity, rebuild themselves so the new
             // language and theme show up.
-            LiveEventBus.get("RECREATE").post("")
+            LiveEventBus.get<String>("RECREATE").post("")
         }
     }
 

@@ -20,6 +20,6 @@ class ArrangeBookViewModel(application: Application) :
 	fun deleteBook(book: BookBean) {
 		App.getDatabase().bookDao.delete(book)
 		// Setting value directly requires the main thread.
-		books.value = App.getDatabase().bookDao.allBooks
+		books.value = App.getDatabase().bookDao.getAllBooks()
 	}
 }

@@ -26,7 +26,9 @@ abstract class VMBaseActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
     @Suppress("UNCHECKED_CAST")
     open val provideViewModel: VM
         get() = ViewModelProvider(this).get(
-            (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<VM>
+            generateSequence<Class<*>>(javaClass) { it.superclass }
+                .map { it.genericSuperclass }.filterIsInstance<ParameterizedType>()
+                .first().actualTypeArguments[1] as Class<VM>
         )
 
     private var loadingDialog: LoadingDialog? = null

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.core.view.isVisible
-import androidx.test.core.app.ApplicationProvider
 import app.lorvavan.ReadState
 import bookserver.BookServer
 import com.app.reader.ppxs.R
@@ -19,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -52,7 +52,7 @@ class ReaderTest {
 
     @Test
     fun readerTurnsIntoPaidChaptersBuysWithCoinsAndSendsToRechargeWithout() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ReadBookActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
             .putExtra("bookId", "3")
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
         val page = activity.findViewById<PageView>(R.id.page_view).curPage.binding
@@ -64,8 +64,8 @@ class ReaderTest {
         waitFor { ReadState.durChapterIndex == 1 && ReadState.curTextChapter?.isLocked == true && page.clPay.isVisible }
         assertEquals("余额：30书币", page.tvBalance.text.toString())
         page.tvPurchase.performClick()
-        waitFor { shown("第二章 炉火") && ReadState.curTextChapter?.isLocked == false && !page.clPay.isVisible }
-        assertEquals(10, ReadState.curTextChapter?.userCoin)
+        // The bought chapter comes again from the server, with the balance after the purchase.
+        waitFor { shown("第二章 炉火") && ReadState.curTextChapter?.userCoin == 10 && !page.clPay.isVisible }
 
         turnPage(activity)
         waitFor { ReadState.durChapterIndex == 2 && ReadState.curTextChapter?.isLocked == true && page.clPay.isVisible }

@@ -20,7 +20,7 @@ class EndRecommendAdapter : BaseBindingAdapter<BookBean, ItemEndRecommendBinding
      * that opens its detail page.
      */
     override fun convert(holder: VBViewHolder<ItemEndRecommendBinding>, item: BookBean) {
-        holder.getBinding().run {
+        holder.binding.run {
             ImageLoader.load(this.ivCover, item.cover)
 
             this.tvName?.text = item.name

@@ -4,26 +4,25 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
-import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
 import com.solbeno.network.model.RankItem
 import com.solbeno.network.repository.BookRepository
 
 /**
- * One rank list: the channels down the left, the ranked books of the selected one beside them,
- * a page at a time.
+ * One channel's ranks (the page's "type": 1 boys, 2 girls): the rank types down the left, the
+ * books of the selected one beside them, a page at a time.
  */
 class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
     private val repository by lazy { BookRepository() }
     private val books = mutableListOf<RankItem>()
-    private var rankType = 1
+    private var channelId = 1
     private var page = 1
 
-    /** Row of the selected channel. */
+    /** Row of the selected rank type. */
     var selectedIndex = 0
 
-    /** Id of the selected channel; setting it reloads the books. */
+    /** Id of the selected rank type; setting it reloads the books. */
     val filterId = MutableLiveData<Int>()
 
     val titleList = MutableLiveData<List<CommenFilter>>()
@@ -32,17 +31,17 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
     // 2 loading, 3 loaded, 4 failed; 5 loading, 6 loaded and 8 no more for a further page
     val loadState = MutableLiveData<Int>()
 
-    /** Takes the rank type from the arguments ("type") and lists the channels. */
+    /** Takes the channel from the arguments ("type") and lists the rank types. */
     fun loadArguments(arguments: Bundle) {
-        rankType = arguments.getInt("type", 1)
-        val channels = AppCache.channels ?: emptyList()
-        titleList.value = channels
-        channels.getOrNull(selectedIndex)?.let { filterId.value = it.id }
+        channelId = arguments.getInt("type", 1)
+        val types = RANK_TYPES.map { (id, name) -> CommenFilter().apply { this.id = id; this.name = name } }
+        titleList.value = types
+        types.getOrNull(selectedIndex)?.let { filterId.value = it.id }
     }
 
-    /** Loads the first page of the selected channel. */
+    /** Loads the first page of the selected rank type. */
     fun reload() {
-        val channelId = filterId.value ?: return
+        val rankType = filterId.value ?: return
         page = 1
         loadState.value = 2
         launch({
@@ -58,7 +57,7 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
     /** Loads the next page. */
     fun refresh() {
-        val channelId = filterId.value ?: return
+        val rankType = filterId.value ?: return
         loadState.value = 5
         launch({
             val result = repository.rankBook(channelId, rankType, page + 1, PAGE_SIZE)
@@ -73,5 +72,8 @@ class RankFgViewModel(application: Application) : BaseViewModel(application) {
 
     companion object {
         private const val PAGE_SIZE = 20
+
+        /** Rank types by id: 1 most read, 2 best rated, 3 most read finished books. */
+        private val RANK_TYPES = listOf(1 to "人气榜", 2 to "好评榜", 3 to "完本榜")
     }
 }

@@ -3,6 +3,7 @@ package app.lorvavan
 import com.app.reader.ppxs.R
 import com.teltavik.read.App
 import com.teltavik.read.storage.BookContentStore
+import com.teltavik.read.model.localbook.LocalBook
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
@@ -35,6 +36,12 @@ object LorvaVan {
     }
 
     fun download(scope: CoroutineScope, book: BookBean, chapter: BookChapter, resetPageOffset: Boolean = false) {
+
+        // A local book's chapter text comes from its file, not from the server.
+        if (book.isLocalBook) {
+            ReadState.showContent(book, chapter, LocalBook.getContent(book, chapter), resetPageOffset = resetPageOffset)
+            return
+        }
 
         val bookId = book.book_id.toLong()
         // A chapter already being fetched for this book is not requested again.

@@ -18,7 +18,7 @@ import com.teltavik.read.utils.ToastUtils2
 import com.orhanobut.logger.Logger
 import core.main.app.help.AdFreeConfig
 import com.teltavik.read.storage.BookContentStore
-import core.main.app.model.read.LocalBookParser
+import com.teltavik.read.model.localbook.LocalBook
 import core.main.app.model.read.ReadAloudControl
 import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
@@ -401,7 +401,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             val database=App.getDatabase()
             val chapterCount =database.chapterDao.getChapterCount(book.book_id)
             if (chapterCount<1) {
-                val localBookChapters =  LocalBookParser.getChapterList(book)
+                val localBookChapters =  LocalBook.getChapterList(book)
                 database.chapterDao.insert(*localBookChapters.toTypedArray())
                 ReadState.chapterSize = localBookChapters.size
                 ReadState.message = null

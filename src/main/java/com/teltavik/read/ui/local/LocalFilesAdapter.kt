@@ -31,9 +31,9 @@ class LocalFilesAdapter : BaseBindingAdapter<File, ItemFileBinding>() {
                 ivIcon.setImageResource(R.drawable.ic_dir)
                 tvName.text = item.name
                 llBrief.visibility = View.GONE
-                tvTag.text = ">"
-                tvTag.setTextColor(Color.parseColor("#666666"))
-                tvTag.setBackgroundColor(Color.parseColor("#00000000"))
+                tvAdd.text = ">"
+                tvAdd.setTextColor(Color.parseColor("#666666"))
+                tvAdd.setBackgroundColor(Color.parseColor("#00000000"))
             } else {
                 // The hash is computed but never read in this method.
                 val suffic = SignUtils.md5(item.absolutePath).substring(8, 24)
@@ -41,17 +41,17 @@ class LocalFilesAdapter : BaseBindingAdapter<File, ItemFileBinding>() {
                 // the "添加" state.
                 val locallist : List<ShelfBookBean> = PrefsManager.getLocalBook() ?: emptyList()
                 ivIcon.visibility = View.GONE
-                tvTag.text = "添加"
-                tvTag.setTextColor(Color.parseColor("#ffffff"))
-                tvTag.setBackgroundResource(R.drawable.shap_orage_status_20)
+                tvAdd.text = "添加"
+                tvAdd.setTextColor(Color.parseColor("#ffffff"))
+                tvAdd.setBackgroundResource(R.drawable.shap_orage_status_20)
 
                 // A file counts as added when its absolute path equals a stored fileurl. The
                 // stored list is read again for every bound row.
                 for (fileurl in locallist){
                     if (fileurl.fileurl == item.absolutePath){
-                        tvTag.text = "已添加"
-                        tvTag.setTextColor(Color.parseColor("#999999"))
-                        tvTag.setBackgroundColor(Color.parseColor("#00000000"))
+                        tvAdd.text = "已添加"
+                        tvAdd.setTextColor(Color.parseColor("#999999"))
+                        tvAdd.setBackgroundColor(Color.parseColor("#00000000"))
                     }
                 }
                 llBrief.visibility = View.VISIBLE

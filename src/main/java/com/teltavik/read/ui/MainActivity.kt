@@ -24,7 +24,8 @@ import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener
 import com.app.reader.ppxs.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltavik.read.App
-import com.teltavik.read.base.BaseFragment
+// The four tabs share no base class below Fragment: VMBaseFragment pages and plain ones.
+import androidx.fragment.app.Fragment as BaseFragment
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityMainBinding
 import com.teltavik.read.event.ShareEvent

@@ -1,7 +1,8 @@
 // Stand-in for the book server, which can't be had: an HTTP server on 127.0.0.1 that the start and
 // the tests run in-process. It answers the paths BookService declares from the books, chapters and
 // voices in books.json, computed from each request, and keeps the user's shelf, reading history,
-// purchases, comments and check-ins while it runs. Orders for money stay unpaid. The code for a
+// purchases, comments and check-ins while it runs. Orders for money stay unpaid unless a test's
+// own call to pay() gives the payment service's notice. The code for a
 // phone login is printed, not sent, and only that code is accepted. Every request must carry the
 // sign SignUtils computes.
 package bookserver
@@ -58,7 +59,6 @@ object BookServer {
     private var recommend = 1
     private var preference = 0
     private var freeTime = 0L
-    private var videos = 0
     private var readSeconds = 0L
     private var signDays = 0
     private var signedOn = ""
@@ -69,6 +69,9 @@ object BookServer {
     private val comments = ArrayList<Comment>()
     private val consumed = ArrayList<Map<String, Any>>()
     private val orders = LinkedHashMap<String, Int>()
+    private val paidOrders = HashSet<String>()
+    private val recharges = ArrayList<Map<String, Any>>()
+    private var vipUntil = 0L
     private val codes = HashMap<String, String>()
     val feedback = ArrayList<Map<String, String>>()
 
@@ -91,9 +94,31 @@ object BookServer {
     @Synchronized
     fun reset() {
         gold = data.start_gold; phone = ""; token = ""; nickname = "书友"; slogan = ""; autoPay = 0
-        recommend = 1; preference = 0; freeTime = 0; videos = 0; readSeconds = 0; signDays = 0; signedOn = ""
-        listOf(shelf, history, paid, liked, comments, consumed, orders.keys, codes.keys).forEach { it.clear() }
+        recommend = 1; preference = 0; freeTime = 0; readSeconds = 0; signDays = 0; signedOn = ""; vipUntil = 0
+        listOf(shelf, history, paid, liked, comments, consumed, orders.keys, codes.keys, paidOrders, recharges).forEach { it.clear() }
         comments.addAll(data.comments.map { Comment(it.id, it.book_id, it.user_name, it.content, it.star_number, it.create_time, it.like_number) })
+    }
+
+    /**
+     * The payment service's notice that the user paid this order: the coins, gift and VIP days of
+     * its package are credited and kept as records (1 coins, 2 gift coins, 3 VIP). Only a test's own
+     * call gives it.
+     */
+    @Synchronized
+    fun pay(orderNumber: String) {
+        val item = data.payments.first { (it["id"] as Double).toInt() == (orders[orderNumber] ?: throw ApiError(404, "订单不存在")) }
+        if (!paidOrders.add(orderNumber)) return
+        val coins = (item["gold"] as Double).toInt()
+        val gift = (item["gold_gift"] as String).toInt()
+        val days = (item["vip_days"] as String).toLong()
+        val now = System.currentTimeMillis() / 1000
+        gold += coins + gift
+        if (days > 0) vipUntil = maxOf(vipUntil, now) + days * 86400
+        fun record(type: Int, expiry: String) = recharges.add(mapOf("id" to recharges.size + 1, "type" to type, "user_id" to 1,
+            "title" to item["title"]!!, "gold" to coins, "gold_gift" to gift, "gold_gift_use" to 0, "gold_gift_expire_time" to expiry,
+            "vip_days" to item["vip_days"]!!, "order_number" to orderNumber, "total_price" to item["price"]!!, "create_time" to now(), "update_time" to now()))
+        if (days > 0) record(3, "") else record(1, "")
+        if (gift > 0) record(2, time(now + (item["gold_gift_days"] as String).toLong() * 86400))
     }
 
     @Synchronized
@@ -202,26 +227,26 @@ object BookServer {
         "/api/v1/user/feedback" -> done(feedback.add(p))
         "/api/v1/user/userConsume" -> mapOf("total_count" to consumed.size, "total_page" to pages(consumed.size, p.int("count")),
             "list" to page(consumed.reversed(), p.int("page"), p.int("count")))
-        "/api/v1/user/userRecharge" -> mapOf("total_count" to 0, "total_page" to 0, "list" to emptyList<Any>())
+        "/api/v1/user/userRecharge" -> mapOf("total_count" to recharges.size, "total_page" to pages(recharges.size, p.int("count")),
+            "list" to page(recharges.reversed(), p.int("page"), p.int("count")))
         "/api/v1/signIn" -> benefits()
         "/api/v1/signIn/operation" -> done(signIn())
-        "/api/v1/ads/getFreeTime" -> mapOf("free_time" to freeTime, "is_vip" to 0)
+        "/api/v1/ads/getFreeTime" -> mapOf("free_time" to freeTime, "is_vip" to vip())
         "/api/v1/ads/watchVideos" -> {
-            videos++
             freeTime = maxOf(freeTime, System.currentTimeMillis() / 1000) + 20 * 60
-            mapOf("free_time" to freeTime, "is_vip" to 0)
+            mapOf("free_time" to freeTime, "is_vip" to vip())
         }
         "/api/v1/order/paymentInfo" -> mapOf("list" to data.payments.filter { (it["type"] as Double).toInt() == p.int("type") }.map { payment(it) },
-            "gold" to gold, "is_vip" to 0, "vip_expire_time" to "")
+            "gold" to gold, "is_vip" to vip(), "vip_expire_time" to vipExpiry())
         "/api/v1/order/orderPay" -> {
             val number = "NO" + System.currentTimeMillis() + orders.size
             orders[number] = p.int("payment_id")
             mapOf("order_number" to number, "pay" to p["pay_method"].orEmpty(), "appid" to "", "partnerid" to "",
                 "prepayid" to "", "package" to "", "timestamp" to "", "noncestr" to "", "sign" to "")
         }
-        "/api/v1/order/getOrderInfo" -> if (p["order_number"] in orders) throw ApiError(400, "订单未支付") else throw ApiError(404, "订单不存在")
+        "/api/v1/order/getOrderInfo" -> if (p["order_number"] in paidOrders) done(Unit) else if (p["order_number"] in orders) throw ApiError(400, "订单未支付") else throw ApiError(404, "订单不存在")
         "/api/v1/activity" -> data.activity.let { a ->
-            a + mapOf("bg" to emptyList<String>(), "create_time" to "", "update_time" to "", "is_participate" to "0",
+            a + mapOf("bg" to (a["bg"] as List<*>).map { url + it }, "button" to url + a["button"], "create_time" to "", "update_time" to "", "is_participate" to "0",
                 "payment_info" to payment(data.payments.first { (it["id"] as Double).toInt() == (a["payment_id"] as Double).toInt() }))
         }
         "/api/v1/public/version" -> data.version + mapOf("id" to 1, "channel_code" to "", "create_time" to "", "update_time" to "",
@@ -235,6 +260,7 @@ object BookServer {
     private fun Map<String, String>.long(key: String) = this[key]?.toDoubleOrNull()?.toLong() ?: 0L
     private fun done(@Suppress("UNUSED_PARAMETER") any: Any?) = emptyMap<String, Any>()
     private fun now() = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
+    private fun time(seconds: Long) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(seconds * 1000))
     private fun today() = now().substring(0, 10)
     private fun pages(size: Int, count: Int) = if (count <= 0) 1 else (size + count - 1) / count
     private fun <T> page(list: List<T>, page: Int, count: Int): List<T> =
@@ -405,8 +431,11 @@ object BookServer {
             "recommend_list" to recommended().map { shelfBook(it) })
     }
 
+    private fun vip() = if (vipUntil > System.currentTimeMillis() / 1000) 1 else 0
+    private fun vipExpiry() = if (vip() == 1) time(vipUntil) else ""
+
     private fun user() = mapOf("token" to token, "uid" to "1", "user_id" to 1, "nickname" to nickname, "slogan" to slogan, "gender" to 0,
-        "head_pic" to "", "is_vip" to 0, "vip_expire_time" to "", "gold" to gold, "phone_number" to phone, "read_preference" to preference,
+        "head_pic" to "", "is_vip" to vip(), "vip_expire_time" to vipExpiry(), "vip_expire_timestamp" to if (vip() == 1) vipUntil else 0L, "gold" to gold, "phone_number" to phone, "read_preference" to preference,
         "is_auto_pay_chapter" to autoPay, "is_recommend" to recommend)
 
     private fun edit(p: Map<String, String>) {
@@ -420,18 +449,26 @@ object BookServer {
 
     private fun benefits(): Any {
         val signedToday = signedOn == today()
-        // Days signed in the current week of seven
+        // Days signed in the current week of seven; today's is the next one unless already signed
         val week = if (signedToday) (signDays - 1) % 7 + 1 else signDays % 7
+        val todayIndex = if (signedToday) week - 1 else week
         return mapOf("is_sign_in" to if (signedToday) 1 else 0, "sign_in_days" to signDays,
             "day_gold" to data.sign_in_gold[signDays % 7], "week_gold" to data.sign_in_gold.sum(),
             "sign_in" to data.sign_in_gold.mapIndexed { i, g -> mapOf("id" to i + 1, "type" to 1, "gold" to g, "title" to "第${i + 1}天",
-                "is_sign_in" to if (i < week) 1 else 0, "day_type" to i + 1) },
+                "is_sign_in" to if (i < week) 1 else 0, "day_type" to if (i < todayIndex) 0 else if (i == todayIndex) 1 else 2) },
             "daily_task" to data.daily_task.map { t ->
-                val done = if ((t["type"] as Double).toInt() == 1) (readSeconds / 60).toInt() else videos
+                // Progress by the task's type: 1 phone bound, 2 minutes read, 3 recharges, 4 coins spent, 5 books on the shelf
+                val done = when ((t["type"] as Double).toInt()) {
+                    1 -> if (phone.isEmpty()) 0 else 1
+                    2 -> (readSeconds / 60).toInt()
+                    3 -> paidOrders.size
+                    4 -> consumed.sumOf { it["gold"] as Int }
+                    else -> shelf.size
+                }
                 val need = (t["completion_conditions"] as Double).toInt()
                 t + mapOf("id" to (t["id"] as Double).toInt(), "type" to (t["type"] as Double).toInt(), "gold" to (t["gold"] as Double).toInt(),
-                    "location" to 0, "icon" to "", "completion_conditions" to need, "completed_condition" to minOf(done, need),
-                    "is_completed" to if (done >= need) 1 else 0)
+                    "location" to (t["location"] as Double).toInt(), "icon" to "", "completion_conditions" to need,
+                    "completed_condition" to minOf(done, need), "is_completed" to if (done >= need) 1 else 0)
             },
             "banner" to emptyList<Any>())
     }

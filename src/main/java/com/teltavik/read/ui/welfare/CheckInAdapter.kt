@@ -45,11 +45,11 @@ class CheckInAdapter(private val context: Context) :
                 if (dat.is_sign_in == 1) {
                     holder.signInAction.setBackgroundColor(Color.parseColor("#FEEBEE"))
                     holder.signInAction.text = "今日已签到"
+                    holder.signInAction.setOnClickListener(null)
                 } else {
                     holder.signInAction.setBackgroundColor(Color.parseColor("#EC3440"))
                     holder.signInAction.text = "立即签到"
-                    // The listener is only attached while not signed in. A holder that was bound
-                    // earlier keeps its old listener after is_sign_in becomes 1.
+                    // The listener is only attached while not signed in.
                     holder.signInAction.setOnClickListener {
                         onSignInClick(it)
                     }

@@ -32,12 +32,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -78,8 +80,14 @@ class PayScreensTest {
 
     private fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
+    private val screens = ArrayList<ActivityController<*>>()
+
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).also { screens.add(it) }.setup().get()
+
+    // Screens left open would answer the payment events of the next test
+    @After
+    fun closeScreens() = screens.forEach { it.pause().stop().destroy() }
 
     private fun user() = runBlocking { UserRepository().getUserInfo() }
 
@@ -205,17 +213,20 @@ class PayScreensTest {
     @Test
     fun checkInRaisesTheDayOnceADay() {
         val activity = open(WelfareActivity::class.java)
-        rows(activity.findViewById(R.id.mRecyclerView), 6)
-        val button = activity.findViewById<TextView>(R.id.welfare_sign_in_action)
-        val days = activity.findViewById<TextView>(R.id.welfare_header_check_in_day_hint)
-        assertEquals("立即签到", button.text.toString())
-        button.performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.mRecyclerView)
+        // The check-in row, laid out afresh
+        fun text(id: Int): String {
+            rows(list, 6)
+            return activity.findViewById<TextView>(id).text.toString()
+        }
+        assertEquals("立即签到", text(R.id.welfare_sign_in_action))
+        activity.findViewById<View>(R.id.welfare_sign_in_action).performClick()
         until { user().gold == 40 }
-        assertEquals("你已连续签到1天，本周累计获取 ", days.text.toString())
-        assertEquals("今日已签到", button.text.toString())
-        button.performClick()
+        assertEquals("你已连续签到1天，本周累计获取 ", text(R.id.welfare_header_check_in_day_hint))
+        assertEquals("今日已签到", text(R.id.welfare_sign_in_action))
+        activity.findViewById<View>(R.id.welfare_sign_in_action).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("你已连续签到1天，本周累计获取 ", days.text.toString())
+        assertEquals("你已连续签到1天，本周累计获取 ", text(R.id.welfare_header_check_in_day_hint))
 
         // Opened again the same day, the server counts one day, already signed
         val again = open(WelfareActivity::class.java)

@@ -318,6 +318,12 @@ object BookServer {
                 it["banner_list"] = books.take(2).mapIndexed { i, b -> mapOf("id" to i + 1, "book_id" to b.book_id, "icon" to "",
                     "location" to 1, "positon" to i, "product_id" to 0, "location_id" to b.book_id) }
             },
+            module(channel * 10 + 2, 2, "", emptyList()) {
+                it["nav_list"] = listOf(
+                    mapOf("id" to 1, "title" to "福利", "icon" to "", "location" to 2, "location_id" to 0),
+                    mapOf("id" to 2, "title" to data.activity["title"], "icon" to "", "location" to 3,
+                        "location_id" to (data.activity["id"] as Double).toInt()))
+            },
             module(channel * 10 + 4, 4, "热门标签", books.filter { tags.isNotEmpty() && tags[0] in it.tags }) {
                 it["tag_list"] = tags.map { t -> mapOf("id" to tags().indexOf(t) + 1, "name" to t) }
             },

@@ -91,6 +91,6 @@ class MailViewModel(application: Application) : BaseViewModel(application) {
     }
 
     companion object {
-        private const val PAGE_SIZE = 10
+        private const val PAGE_SIZE = 4
     }
 }

@@ -1,0 +1,150 @@
+package com.teltavik.read.ui.main.mail
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import bookserver.BookServer
+import com.app.reader.ppxs.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.solbeno.network.AppCache
+import com.solbeno.network.ServiceCreator
+import com.solbeno.network.repository.BookRepository
+import com.stx.xhb.xbanner.XBanner
+import com.teltavik.read.ui.activitys.ActivitysActivity
+import com.teltavik.read.ui.bookdetail.BookDetailActivity
+import com.teltavik.read.ui.welfare.WelfareActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The store tab: a page of modules per channel from the book server stand-in's home data.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookCityTest {
+
+    private lateinit var activity: AppCompatActivity
+    private lateinit var city: BookCityFragment
+
+    @Before
+    fun startStore() {
+        ServiceCreator.setBaseUrl(BookServer.start())
+        BookServer.reset()
+        AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        city = BookCityFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, city).commitNow()
+        until { pages().size == 2 && pages().all { texts(it.requireView()).contains("为你推荐") } }
+    }
+
+    private fun pages() = city.childFragmentManager.fragments.filterIsInstance<MailFragment>()
+        .sortedBy { it.requireArguments().getInt("position") }
+
+    private fun page(index: Int) = pages()[index].requireView()
+
+    private fun texts(view: View, out: MutableList<String> = ArrayList()): List<String> {
+        if (view.visibility != View.VISIBLE) return out
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    // The texts of a page from one module's title up to the next title.
+    private fun section(index: Int, from: String, to: String) = texts(page(index)).let { it.subList(it.indexOf(from) + 1, it.indexOf(to)) }
+
+    // The recommended books below "为你推荐", by their "category · status · views" line.
+    private fun recommended(index: Int) = texts(page(index)).dropWhile { it != "为你推荐" }.count { it.endsWith("万人气") }
+
+    // Runs the main looper and lays the screen out until the condition holds, or ten seconds pass.
+    private fun until(condition: () -> Boolean) {
+        val root = activity.window.decorView
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 5000)
+            Thread.sleep(20)
+        } while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline)
+    }
+
+    // A tap on a row of a list, as the list's item touch listeners see it.
+    private fun tap(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun row(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
+
+    private fun opened() = shadowOf(activity).nextStartedActivity
+
+    @Test
+    fun eachChannelShowsItsOwnModules() {
+        assertEquals(listOf("男生", "女生"), texts(activity.findViewById(R.id.tabLayout)))
+        assertEquals(listOf("万古神炉", "星河剑主", "城南旧事录"),
+            section(0, "人气推荐", "为你推荐").filter { it in listOf("万古神炉", "星河剑主", "城南旧事录") })
+        assertEquals(listOf("锦绣长安", "凤鸣九天", "晚风与你"),
+            section(1, "人气推荐", "为你推荐").filter { !it.contains("/") && it.length <= 5 && it != "青梧" && it != "南栀" })
+    }
+
+    @Test
+    fun choosingATagShowsThatTagsBooks() {
+        val tagBooks = { texts(page(0).findViewById(R.id.rv_book)).filterNot { it.endsWith("人在读") } }
+        assertEquals(listOf("星河剑主", "万古神炉"), tagBooks())
+        (page(0).findViewById<RecyclerView>(R.id.rlv_home).let { home ->
+            (0 until home.childCount).map { home.getChildAt(it) }.filterIsInstance<RecyclerView>()
+                .first { texts(it).contains("修炼") }
+        }).let { tags -> row(tags, "修炼").performClick() }
+        until { tagBooks() == listOf("星河剑主") }
+        assertEquals(listOf("星河剑主"), tagBooks())
+    }
+
+    @Test
+    fun loadMoreAppendsTheNextPageAndRefreshStartsOver() {
+        assertEquals(4, recommended(0))
+        page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoLoadMore()
+        until { recommended(0) == 6 }
+        assertEquals(6, recommended(0))
+        page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoRefresh()
+        until { recommended(0) == 4 }
+        assertEquals(4, recommended(0))
+    }
+
+    @Test
+    fun bannerNavigatorAndBookOpenTheirScreens() {
+        page(0).findViewById<XBanner>(R.id.mBanner).getChildAt(0).performClick()
+        opened().let {
+            assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("1", it.getStringExtra("bookId"))
+        }
+        val nav = page(0).findViewById<RecyclerView>(R.id.mRecyclerView)
+        tap(nav, row(nav, "福利"))
+        assertEquals(WelfareActivity::class.java.name, opened().component!!.className)
+        tap(nav, row(nav, "新人特惠"))
+        opened().let {
+            assertEquals(ActivitysActivity::class.java.name, it.component!!.className)
+            assertEquals(1, it.getIntExtra("activityId", 0))
+        }
+        val home = page(0).findViewById<RecyclerView>(R.id.rlv_home)
+        tap(home, row(home, "城南旧事录"))
+        opened().let {
+            assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("2", it.getStringExtra("bookId"))
+        }
+    }
+}

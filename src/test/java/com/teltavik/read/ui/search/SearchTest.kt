@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.app.reader.ppxs.R
@@ -110,7 +109,7 @@ class SearchTest {
         assertEquals(hot, names(R.id.rv_content, R.id.store_item_book_name))
         assertEquals((16 downTo 2).map { "词$it" }, texts(list(R.id.rlvHistory)))
         activity.findViewById<View>(R.id.iv_delete).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         until { activity.findViewById<View>(R.id.ll_history).visibility == View.GONE }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_history).visibility)
         assertTrue(dao.getListByTime().isEmpty())

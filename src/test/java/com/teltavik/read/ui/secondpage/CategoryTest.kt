@@ -81,11 +81,11 @@ class CategoryTest {
             .putExtra("location_id", 2).putExtra("type", 3).putExtra("title", "女生热门")
         val activity = Robolectric.buildActivity(CommonBookActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rlv_content)
-        val names = { (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.store_item_book_name).text.toString() } }
+        val names = { (0 until list.childCount).mapNotNull { texts(list.getChildAt(it)).firstOrNull() } }
         until(activity.window.decorView) { names().size == 3 }
         assertEquals(listOf("锦绣长安", "凤鸣九天", "晚风与你"), names())
         assertEquals("女生热门", texts(activity.findViewById(R.id.mTitleView)).first())
-        val row = list.getChildAt(1)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("凤鸣九天") }
         val time = SystemClock.uptimeMillis()
         list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.left + 10f, row.top + 10f, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, row.left + 10f, row.top + 10f, 0))

@@ -11,12 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.app.reader.ppxs.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.repository.BookRepository
 import com.stx.xhb.xbanner.XBanner
 import com.teltavik.read.ui.activitys.ActivitysActivity
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
+import com.teltavik.read.ui.search.SearchActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,13 +122,14 @@ class BookCityTest {
         page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoLoadMore()
         until { recommended(0) == 6 }
         assertEquals(6, recommended(0))
+        until { page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).state == RefreshState.None }
         page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoRefresh()
         until { recommended(0) == 4 }
         assertEquals(4, recommended(0))
     }
 
     @Test
-    fun bannerNavigatorAndBookOpenTheirScreens() {
+    fun bannerNavigatorBookAndSearchIconOpenTheirScreens() {
         page(0).findViewById<XBanner>(R.id.mBanner).getChildAt(0).performClick()
         opened().let {
             assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
@@ -146,5 +149,7 @@ class BookCityTest {
             assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
             assertEquals("2", it.getStringExtra("bookId"))
         }
+        activity.findViewById<View>(R.id.ivSeach).performClick()
+        assertEquals(SearchActivity::class.java.name, opened().component!!.className)
     }
 }

@@ -116,6 +116,17 @@ class SearchTest {
     }
 
     @Test
+    fun aHistoryEntryGoesBackIntoTheSearchBox() {
+        App.getDatabase().searchDao.insert(SearchHistory("青梧", 1000L), "青梧")
+        start()
+        until { list(R.id.rlvHistory).childCount == 1 }
+        list(R.id.rlvHistory).getChildAt(0).performClick()
+        until { names(R.id.rv_content, R.id.tv_book_name) == listOf("锦绣长安", "凤鸣九天") }
+        assertEquals("青梧", activity.findViewById<EditText>(R.id.mSearchContentEt).text.toString())
+        assertEquals(listOf("锦绣长安", "凤鸣九天"), names(R.id.rv_content, R.id.tv_book_name))
+    }
+
+    @Test
     fun typingShowsTheServersSuggestionsAndOneOpensTheBook() {
         start()
         activity.findViewById<EditText>(R.id.mSearchContentEt).setText("青梧")

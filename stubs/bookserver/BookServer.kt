@@ -326,7 +326,7 @@ object BookServer {
     }
 
     private fun bookInfo(b: Book) = mapOf(
-        "book_info" to book(b),
+        "book_info" to book(b) + mapOf("chapter_name" to b.chapters[0].name, "content" to b.chapters[0].content),
         "comment_info" to comments.filter { it.book_id == b.book_id }.take(3).map { comment(it) },
         "recommend_list" to data.books.filter { it.channel == b.channel && it.book_id != b.book_id }.map { book(it) }
     )

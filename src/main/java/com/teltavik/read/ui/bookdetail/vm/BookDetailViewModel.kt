@@ -7,6 +7,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.model.BookDetailBean
+import com.solbeno.network.model.CommentEntity
+import com.solbeno.network.model.CommentItem
 import com.solbeno.network.model.MultiBooksEntity
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.HomeRepository
@@ -101,6 +103,10 @@ class BookDetailViewModel(application: Application) :
             detailLiveData.postValue(bookDetail)
             itemList.add(MultiBooksEntity(5).apply { book = bookDetail })
             itemList.add(MultiBooksEntity(7).apply { book = bookDetail })
+            val noComment = CommentItem(0, "", "", "", 0, "", 0, 0)
+            itemList.add(CommentEntity(if (bookDetail.comment_info.isEmpty()) 6 else 1, noComment))
+            bookDetail.comment_info.forEach { itemList.add(CommentEntity(2, it)) }
+            if (bookDetail.comment_info.isNotEmpty()) itemList.add(CommentEntity(3, noComment))
             // Takes the first page here, which moves recommendIndex forward, so the next refresh
             // starts after these books.
             itemList.add(MultiBooksEntity(8).apply { bookBeans = nextRecommendBooks() })

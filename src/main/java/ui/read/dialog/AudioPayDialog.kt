@@ -39,8 +39,7 @@ class AudioPayDialog(mContext: Activity) : Dialog(mContext) {
     private var moreView: TextView? = null
     private var autoBuyLayout: ConstraintLayout? = null
     /**
-     * Set once the balance exceeds the price; bindChapter never resets it to false, so it stays
-     * true on later binds.
+     * Whether the balance exceeds the price of the chapter last bound.
      */
     private var autoBuy = false
 
@@ -68,9 +67,7 @@ class AudioPayDialog(mContext: Activity) : Dialog(mContext) {
         if (gold != null) {
             // Strictly greater, so a balance equal to the price still counts as insufficient; with
             // no gold, balance text and state stay unchanged.
-            if (gold > price.toInt()) {
-                autoBuy = true
-            }
+            autoBuy = gold > price.toInt()
             balanceView?.text = "余额：${gold}书币"
         }
         purchaseView?.text = if (autoBuy) "确认购买" else "余额不足，去充值"

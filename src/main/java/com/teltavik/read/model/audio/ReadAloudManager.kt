@@ -1,13 +1,17 @@
 package com.teltavik.read.model.audio
 
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
+import android.media.PlaybackParams
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.common.AudioConfig
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.model.ChapterContent
 import com.solbeno.network.repository.BookRepository
+import com.teltavik.read.service.AudioPlayService
+import com.teltavik.read.service.BaseReadAloudService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -28,6 +32,9 @@ object ReadAloudManager {
     private var status = 0
     private var index = 0
     private var timerEnabled = false
+    /** Playback speed, kept for the chapters that follow. */
+    var speed = 1f
+        private set
     private var timerJob: Job? = null
     private var progressJob: Job? = null
 
@@ -78,6 +85,7 @@ object ReadAloudManager {
         val book = book ?: return
         val chapter = currentChapter ?: return
         release()
+        appContext?.let { it.startService(Intent(it, AudioPlayService::class.java)) }
         LiveEventBus.get<Boolean>("audioLoading").post(true)
         repository.getContents(scope, book, chapter).onSuccess { content ->
             if (content.is_free == 1 || content.is_pay == 1) {
@@ -99,6 +107,7 @@ object ReadAloudManager {
                 setDataSource(audio.url)
                 setOnPreparedListener { mp ->
                     mp.start()
+                    if (speed != 1f) mp.playbackParams = PlaybackParams().setSpeed(speed)
                     LiveEventBus.get<Boolean>("audioLoading").post(false)
                     LiveEventBus.get<Long>("audioSize").post(mp.duration.toLong())
                     postState(1)
@@ -152,6 +161,7 @@ object ReadAloudManager {
 
     fun stop(context: Context) {
         release()
+        context.stopService(Intent(context, AudioPlayService::class.java))
         timerJob?.cancel()
         postState(0)
     }
@@ -161,7 +171,8 @@ object ReadAloudManager {
     }
 
     fun setSpeed(context: Context, speed: Float) {
-        player?.let { it.playbackParams = it.playbackParams.setSpeed(speed) }
+        this.speed = speed
+        if (status == 1) player?.playbackParams = PlaybackParams().setSpeed(speed)
     }
 
     /** Stops reading after the given minutes; 0 cancels the timer. */
@@ -227,6 +238,7 @@ object ReadAloudManager {
 
     private fun postState(state: Int) {
         status = state
+        BaseReadAloudService.pause = state != 1
         LiveEventBus.get<Int>("audioState").post(state)
     }
 }

@@ -19,6 +19,7 @@ import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.config.AdConfig
 import com.teltavik.read.databinding.ActivityReadAloudBinding
 import com.teltavik.read.model.audio.ReadAloudManager
+import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.comment.AllCommentActivity
 import ui.read.dialog.AudioPayDialog
 import ui.read.dialog.AudioSettingDialog
@@ -122,7 +123,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         obtainViewModel().initData(intent)
         setupListeners()
         // 条件检查是否展示播放广告
-        if (ReadAloudManager.playStatus() == 0 && AdConfig.isAdOpen("pos_6")) {
+        if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
             hideAdAndShowControls()
             loadAdOnUiThread()
         } else {

@@ -1,0 +1,152 @@
+package com.teltavik.read.ui.read
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bookserver.BookServer
+import com.app.reader.ppxs.R
+import com.solbeno.network.ServiceCreator
+import com.teltavik.read.model.audio.ReadAloudManager
+import com.teltavik.read.service.AudioPlayService
+import com.teltavik.read.ui.recharge.RechargeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import ui.read.dialog.AudioPayDialog
+
+/**
+ * The player plays the chapter audio the book server names, moves between chapters, keeps its
+ * speed and timer, and sells a paid chapter for the user's coins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadAloudTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        ServiceCreator.setBaseUrl(BookServer.start())
+        BookServer.reset()
+        // Every audio address the server names plays for a minute.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    @After
+    fun stopPlayer() {
+        ReadAloudManager.stop(app)
+        ReadAloudManager.book = null
+        ReadAloudManager.chapters.clear()
+    }
+
+    // Runs the main looper until the condition holds, or ten seconds pass.
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun playing(chapter: String) =
+        ReadAloudManager.playStatus() == 1 && ReadAloudManager.currentChapter()?.name == chapter
+
+    private fun shows(activity: ReadAloudActivity, chapter: String) =
+        playing(chapter) && activity.binding.chapterName.text.toString() == "当前播放：$chapter"
+
+    // Opens the player on a book and starts its first chapter.
+    private fun play(bookId: String = "1", first: String = "第一章 山门"): ReadAloudActivity {
+        val intent = Intent(app, ReadAloudActivity::class.java).putExtra("bookId", bookId)
+        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
+        waitFor { ReadAloudManager.chapters.isNotEmpty() }
+        activity.binding.ivReadAloudPlay.performClick()
+        waitFor { shows(activity, first) }
+        return activity
+    }
+
+    private fun payDialog(): Dialog {
+        waitFor { ShadowDialog.getLatestDialog() is AudioPayDialog && ShadowDialog.getLatestDialog().isShowing }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    // Taps the row of the open option dialog.
+    private fun choose(position: Int) {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_content)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun playsInTheServiceChangesChapterAndBuysAPaidOne() {
+        val activity = play()
+        assertEquals("作者：云上客", activity.binding.author.text.toString())
+        assertEquals(AudioPlayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        activity.binding.nextButton.performClick()
+        waitFor { shows(activity, "第二章 试剑") }
+        activity.binding.prevButton.performClick()
+        waitFor { shows(activity, "第一章 山门") }
+
+        activity.binding.nextButton.performClick()
+        waitFor { shows(activity, "第二章 试剑") }
+        activity.binding.nextButton.performClick()
+        val pay = payDialog()
+        assertEquals(4, ReadAloudManager.playStatus())
+        assertEquals("余额：30书币", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
+        pay.findViewById<View>(R.id.tv_purchase).performClick()
+        waitFor { shows(activity, "第三章 星图") }
+        assertFalse(pay.isShowing)
+    }
+
+    @Test
+    fun speedAndTimerAreKeptForTheNextChapter() {
+        val activity = play()
+        activity.binding.speedText.performClick()
+        choose(2)
+        assertEquals(1.25f, ReadAloudManager.speed)
+        activity.binding.alarmLayout.performClick()
+        choose(1)
+        assertTrue(ReadAloudManager.isTimerEnabled())
+        assertEquals("15:00", activity.binding.tvReadAloudAlarm.text.toString())
+
+        activity.binding.nextButton.performClick()
+        waitFor { playing("第二章 试剑") }
+        assertEquals(1.25f, ReadAloudManager.speed)
+        assertTrue(ReadAloudManager.isTimerEnabled())
+    }
+
+    @Test
+    fun withoutEnoughCoinsThePaySheetSendsToRechargeAndOffersMoreChapters() {
+        val activity = play("3", "第一章 破炉")
+        activity.binding.nextButton.performClick()
+        val pay = payDialog()
+        pay.findViewById<View>(R.id.tv_purchase).performClick()
+        waitFor { shows(activity, "第二章 炉火") }
+
+        activity.binding.nextButton.performClick()
+        waitFor { pay.isShowing && pay.findViewById<TextView>(R.id.tv_balance).text.toString() == "余额：10书币" }
+        assertEquals("余额不足，去充值", pay.findViewById<TextView>(R.id.tv_purchase).text.toString())
+        pay.findViewById<View>(R.id.tv_purchase).performClick()
+        assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        pay.findViewById<View>(R.id.tv_more).performClick()
+        shadowOf(activity).nextStartedActivity.let {
+            assertEquals(PurchaseChapterActivity::class.java.name, it.component!!.className)
+            assertEquals(303, it.getIntExtra("chapterId", 0))
+        }
+    }
+}

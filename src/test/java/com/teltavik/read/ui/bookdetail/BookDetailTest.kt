@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The book detail shows a book of the book server, puts it on the shelf, likes its comments and
- * opens the reader, the player, the catalog and all comments.
+ * opens the reader, the player, the share sheet, the catalog and all comments.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookDetailTest {
@@ -110,6 +110,12 @@ class BookDetailTest {
         started(activity).let {
             assertEquals(ReadAloudActivity::class.java.name, it.component!!.className)
             assertEquals("1", it.getStringExtra("bookId"))
+        }
+        activity.findViewById<View>(R.id.flShare).performClick()
+        started(activity).let {
+            assertEquals(Intent.ACTION_CHOOSER, it.action)
+            val text = it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(text.startsWith("星河剑主") && text.endsWith("1"))
         }
         row(activity, 5).performClick()
         assertEquals(ChapterListActivity1::class.java.name, started(activity).component!!.className)

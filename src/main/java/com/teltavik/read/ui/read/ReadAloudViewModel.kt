@@ -181,7 +181,8 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                 loadChapters(bookData.chapter_list, bookData.book_info.durChapterIndex)
             }
             ReadAloudManager.setBookInfo(bookData.book_info)
-            this@ReadAloudViewModel.bookData.value = bookData.book_info
+            // Posted, so the chapters loaded above are in the manager when the screen starts playing.
+            this@ReadAloudViewModel.bookData.postValue(bookData.book_info)
         }, {
 
         })

@@ -5,13 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.app.reader.ppxs.R
 import com.solbeno.network.ServiceCreator
+import com.solbeno.common.AudioConfig
+import com.solbeno.network.AppCache
+import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.recharge.RechargeActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -67,12 +72,10 @@ class ReadAloudTest {
     private fun shows(activity: ReadAloudActivity, chapter: String) =
         playing(chapter) && activity.binding.chapterName.text.toString() == "当前播放：$chapter"
 
-    // Opens the player on a book and starts its first chapter.
+    // Opens the player on a book, which starts playing its first chapter.
     private fun play(bookId: String = "1", first: String = "第一章 山门"): ReadAloudActivity {
         val intent = Intent(app, ReadAloudActivity::class.java).putExtra("bookId", bookId)
         val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
-        waitFor { ReadAloudManager.chapters.isNotEmpty() }
-        activity.binding.ivReadAloudPlay.performClick()
         waitFor { shows(activity, first) }
         return activity
     }
@@ -96,6 +99,10 @@ class ReadAloudTest {
         val activity = play()
         assertEquals("作者：云上客", activity.binding.author.text.toString())
         assertEquals(AudioPlayService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        activity.binding.ivReadAloudPlay.performClick()
+        waitFor { ReadAloudManager.playStatus() == 3 }
+        activity.binding.ivReadAloudPlay.performClick()
+        waitFor { ReadAloudManager.playStatus() == 1 }
 
         activity.binding.nextButton.performClick()
         waitFor { shows(activity, "第二章 试剑") }
@@ -114,7 +121,8 @@ class ReadAloudTest {
     }
 
     @Test
-    fun speedAndTimerAreKeptForTheNextChapter() {
+    fun speedTimerVoiceAndCatalogChoices() {
+        AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
         val activity = play()
         activity.binding.speedText.performClick()
         choose(2)
@@ -125,9 +133,19 @@ class ReadAloudTest {
         assertEquals("15:00", activity.binding.tvReadAloudAlarm.text.toString())
 
         activity.binding.nextButton.performClick()
-        waitFor { playing("第二章 试剑") }
+        waitFor { shows(activity, "第二章 试剑") }
         assertEquals(1.25f, ReadAloudManager.speed)
         assertTrue(ReadAloudManager.isTimerEnabled())
+
+        activity.binding.voiceLayout.performClick()
+        choose(1)
+        assertEquals(1, AudioConfig.getVoice())
+        assertEquals("标准男声", activity.binding.openingText.text.toString())
+        waitFor { shows(activity, "第二章 试剑") && !activity.binding.loaddingPb.isVisible }
+
+        activity.binding.catalogue.performClick()
+        choose(0)
+        waitFor { shows(activity, "第一章 山门") }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.solbeno.network.ServiceCreator
 import com.solbeno.common.AudioConfig
 import com.solbeno.network.AppCache
 import com.solbeno.network.repository.BookRepository
+import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.recharge.RechargeActivity
@@ -34,7 +35,7 @@ import ui.read.dialog.AudioPayDialog
 
 /**
  * The player plays the chapter audio the book server names, moves between chapters, keeps its
- * speed and timer, and sells a paid chapter for the user's coins.
+ * speed and timer, puts the book on the shelf and sells a paid chapter for the user's coins.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudTest {
@@ -103,6 +104,9 @@ class ReadAloudTest {
         waitFor { ReadAloudManager.playStatus() == 3 }
         activity.binding.ivReadAloudPlay.performClick()
         waitFor { ReadAloudManager.playStatus() == 1 }
+        activity.binding.tvReadAloudAddBookshelf.performClick()
+        assertEquals("已加入书架", activity.binding.tvReadAloudAddBookshelf.text.toString())
+        waitFor { runBlocking { BookRepository().getBookInfo(1L) }.book_info.is_add == 1 }
 
         activity.binding.nextButton.performClick()
         waitFor { shows(activity, "第二章 试剑") }
@@ -115,6 +119,8 @@ class ReadAloudTest {
         val pay = payDialog()
         assertEquals(4, ReadAloudManager.playStatus())
         assertEquals("余额：30书币", pay.findViewById<TextView>(R.id.tv_balance).text.toString())
+        pay.findViewById<View>(R.id.cl_auto_buy).performClick()
+        assertTrue(ReadBookConfig.isAutoBuy)
         pay.findViewById<View>(R.id.tv_purchase).performClick()
         waitFor { shows(activity, "第三章 星图") }
         assertFalse(pay.isShowing)

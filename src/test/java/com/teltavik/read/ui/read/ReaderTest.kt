@@ -3,11 +3,15 @@ package com.teltavik.read.ui.read
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
 import androidx.core.view.isVisible
 import app.lorvavan.ReadState
 import bookserver.BookServer
 import com.app.reader.ppxs.R
 import com.solbeno.network.ServiceCreator
+import com.teltavik.read.help.ReadBookConfig
+import com.teltavik.read.ui.read.config.ReadStyleDialog
 import com.teltavik.read.ui.read.page.PageView
 import com.teltavik.read.ui.recharge.RechargeActivity
 import org.junit.Assert.assertEquals
@@ -60,7 +64,11 @@ class ReaderTest {
         assertEquals("第一章 破炉", page.tvHeaderLeft.text.toString())
         assertFalse(page.clPay.isVisible)
 
-        turnPage(activity)
+        // A tap on the right third of the page turns to the next page, here the next chapter.
+        val pageView = activity.findViewById<PageView>(R.id.page_view)
+        val x = pageView.width * 0.9f
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 100f, 0))
+        pageView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 100f, 0))
         waitFor { ReadState.durChapterIndex == 1 && ReadState.curTextChapter?.isLocked == true && page.clPay.isVisible }
         assertEquals("余额：30书币", page.tvBalance.text.toString())
         page.tvPurchase.performClick()
@@ -69,7 +77,29 @@ class ReaderTest {
 
         turnPage(activity)
         waitFor { ReadState.durChapterIndex == 2 && ReadState.curTextChapter?.isLocked == true && page.clPay.isVisible }
+        page.tvMore.performClick()
+        val more = shadowOf(activity).nextStartedActivity
+        assertEquals(PurchaseChapterActivity::class.java.name, more.component?.className)
+        assertEquals(303, more.getIntExtra("chapterId", 0))
         page.tvPurchase.performClick()
         assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLargerTextSizeFromTheStyleDialogLaysThePageOutAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookId", "1")
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val pageView = activity.findViewById<PageView>(R.id.page_view)
+        waitFor { shown("第一章 山门") }
+        val size = pageView.pageFactory.paint.textSize
+        val textSize = ReadBookConfig.textSize
+
+        activity.openReadStyle()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("readStyle") as ReadStyleDialog
+        dialog.requireView().findViewById<View>(R.id.nbTextSizeAdd).performClick()
+        waitFor { pageView.pageFactory.paint.textSize > size && ReadState.curTextChapter?.pages != null }
+        assertEquals(textSize + 2, ReadBookConfig.textSize)
     }
 }

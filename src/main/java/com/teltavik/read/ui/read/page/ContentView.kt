@@ -7,6 +7,8 @@ import androidx.core.view.isVisible
 import app.lorvavan.TextChapter
 import com.teltavik.read.databinding.ViewBookPageBinding
 import com.teltavik.read.help.ReadBookConfig
+import com.teltavik.read.ui.read.PurchaseChapterActivity
+import org.jetbrains.anko.startActivity
 import text.model.Page
 
 /**
@@ -34,6 +36,10 @@ class ContentView(context: Context) : FrameLayout(context) {
         binding.tvPurchase.setOnClickListener {
             val chapter = textChapter ?: return@setOnClickListener
             callBack?.onAutoReadChanged((chapter.userCoin ?: 0) >= (chapter.chapterPrice ?: 0))
+        }
+        binding.tvMore.setOnClickListener {
+            val chapter = textChapter ?: return@setOnClickListener
+            context.startActivity<PurchaseChapterActivity>("chapterId" to chapter.chapterId)
         }
         binding.llReward.setOnClickListener { callBack?.onUnlockChapter(2) }
         binding.tvWelfare.setOnClickListener { callBack?.onUnlockChapter(1) }

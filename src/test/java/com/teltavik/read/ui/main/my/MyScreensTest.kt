@@ -1,0 +1,129 @@
+package com.teltavik.read.ui.main.my
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.utils.common.PreferenceHelper
+import bookserver.BookServer
+import com.app.reader.ppxs.R
+import com.solbeno.network.AppCache
+import com.solbeno.network.ServiceCreator
+import com.solbeno.network.repository.UserRepository
+import com.teltavik.read.databinding.FragmentMyBinding
+import com.teltavik.read.ui.about.AboutUsActivity
+import com.teltavik.read.ui.feedback.FeedBackActivity
+import com.teltavik.read.ui.history.BookHistoryActivity
+import com.teltavik.read.ui.recharge.RechargeActivity
+import com.teltavik.read.ui.setting.SettingActivity
+import com.teltavik.read.ui.user.EditNameActivity
+import com.teltavik.read.ui.user.LoginActivity
+import com.teltavik.read.ui.user.UserInfoActivity
+import com.teltavik.read.ui.vip.VipActivity
+import com.teltavik.read.ui.web.WebActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The My tab, the profile with its nickname editor, the settings' switches and logout, and About.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyScreensTest {
+
+    private val repository = UserRepository()
+
+    @Before
+    fun startServer() {
+        ServiceCreator.setBaseUrl(BookServer.start())
+        BookServer.reset()
+    }
+
+    private fun until(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun logIn() {
+        PreferenceHelper.put("is_login", "1")
+        AppCache.user = runBlocking { repository.getUserInfo() }
+    }
+
+    private fun myTab(): Pair<AppCompatActivity, FragmentMyBinding> {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = MyFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity to FragmentMyBinding.bind(fragment.requireView())
+    }
+
+    private fun opened(activity: AppCompatActivity, view: View): String? {
+        view.performClick()
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun myTabShowsTheUserCoinsAndVipStateAndOpensItsEntries() {
+        val (activity, my) = myTab()
+        until { my.nameText.text == "书友" }
+        assertEquals("30书币", my.callText.text.toString())
+        assertEquals("开通", my.historyText.text.toString())
+        assertEquals(LoginActivity::class.java.name, opened(activity, my.mUserInfo))
+        assertEquals(FeedBackActivity::class.java.name, opened(activity, my.coinTitleText))
+        assertEquals(SettingActivity::class.java.name, opened(activity, my.rechargeText))
+        assertEquals(RechargeActivity::class.java.name, opened(activity, my.optionsText))
+        assertEquals(VipActivity::class.java.name, opened(activity, my.historyText))
+        assertEquals(BookHistoryActivity::class.java.name, opened(activity, my.coinText))
+        PreferenceHelper.put("is_login", "1")
+        assertEquals(UserInfoActivity::class.java.name, opened(activity, my.mUserInfo))
+    }
+
+    @Test
+    fun anEditedNicknameIsSavedOnTheServerAndShown() {
+        logIn()
+        val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        assertEquals("书友", activity.binding.nameContentText.text.toString())
+        activity.binding.nameLayout.performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(EditNameActivity::class.java.name, edit.intent.component?.className)
+        shadowOf(activity).receiveResult(edit.intent, 11, Intent().putExtra("content", "夜读人"))
+        until { activity.binding.nameContentText.text == "夜读人" }
+        assertEquals("夜读人", runBlocking { repository.getUserInfo() }.nickname)
+    }
+
+    @Test
+    fun settingsSwitchesReachTheServerAndLogoutReturnsTheTabToLoggedOut() {
+        logIn()
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, settings.binding.tvLoginOut.visibility)
+        settings.binding.autoPaySwitch.isChecked = true
+        settings.binding.personalizedSwitch.isChecked = false
+        until { runBlocking { repository.getUserInfo() }.let { it.is_auto_pay_chapter == 1 && it.is_recommend == 0 } }
+
+        settings.binding.tvLoginOut.performClick()
+        until { settings.isFinishing }
+        assertEquals("0", PreferenceHelper.getString("is_login"))
+        val (activity, my) = myTab()
+        assertEquals(LoginActivity::class.java.name, opened(activity, my.mUserInfo))
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndOpensTheAgreementInAWebView() {
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        assertEquals("V1.0", about.binding.tvVersion.text.toString())
+        about.binding.tvUserArgument.performClick()
+        val intent = shadowOf(about).nextStartedActivity
+        val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        assertEquals("用户协议", web.binding.mTitleView.title)
+        assertEquals(intent.getStringExtra(WebActivity.KEY_URL), shadowOf(web.binding.webView).lastLoadedUrl)
+    }
+}

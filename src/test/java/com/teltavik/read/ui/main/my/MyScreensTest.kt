@@ -15,7 +15,10 @@ import com.teltavik.read.ui.about.AboutUsActivity
 import com.teltavik.read.ui.feedback.FeedBackActivity
 import com.teltavik.read.ui.history.BookHistoryActivity
 import com.teltavik.read.ui.recharge.RechargeActivity
+import com.teltavik.read.ui.setting.OtherConfigFragment
 import com.teltavik.read.ui.setting.SettingActivity
+import androidx.preference.ListPreference
+import androidx.preference.Preference
 import com.teltavik.read.ui.user.EditNameActivity
 import com.teltavik.read.ui.user.LoginActivity
 import com.teltavik.read.ui.user.UserInfoActivity
@@ -114,6 +117,16 @@ class MyScreensTest {
         assertEquals("0", PreferenceHelper.getString("is_login"))
         val (activity, my) = myTab()
         assertEquals(LoginActivity::class.java.name, opened(activity, my.mUserInfo))
+    }
+
+    @Test
+    fun settingsHostTheOtherPreferencesAndALanguageChangeRebuildsTheScreen() {
+        val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val other = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_other_config) as OtherConfigFragment
+        assertEquals("版本 1.0", other.findPreference<Preference>("check_update")!!.summary)
+        other.findPreference<ListPreference>("language")!!.value = "tw"
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragment_other_config) !== other)
     }
 
     @Test

@@ -27,6 +27,10 @@ import com.teltavik.read.ui.web.WebActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowToast
+import android.widget.EditText
+import com.solbeno.network.repository.BookRepository
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -127,6 +131,27 @@ class MyScreensTest {
         other.findPreference<ListPreference>("language")!!.value = "tw"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragment_other_config) !== other)
+    }
+
+    @Test
+    fun aWrongLoginCodeAndAnEmptyFeedbackAreRefused() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.mLoginTelEt).setText("13800138000")
+        login.findViewById<EditText>(R.id.mLoginCodeEt).setText("000000")
+        login.findViewById<View>(R.id.iv_chose).performClick()
+        login.findViewById<View>(R.id.mLoginBtn).performClick()
+        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(login.isFinishing)
+        assertTrue(PreferenceHelper.getString("is_login") != "1")
+
+        AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
+        val sent = BookServer.feedback.size
+        val feedback = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        feedback.findViewById<EditText>(R.id.et_feed).setText("  ")
+        feedback.findViewById<View>(R.id.buttonReport).performClick()
+        assertEquals(feedback.getString(R.string.feedback_not_empty), ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
+        assertEquals(sent, BookServer.feedback.size)
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import com.solbeno.network.repository.BookRepository
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,11 @@ class MyScreensTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
+    }
+
+    @After
+    fun forgetTheUser() {
+        AppCache.user = null
     }
 
     private fun until(condition: () -> Boolean) {
@@ -80,6 +86,7 @@ class MyScreensTest {
 
     @Test
     fun myTabShowsTheUserCoinsAndVipStateAndOpensItsEntries() {
+        AppCache.user = runBlocking { repository.getUserInfo() }
         val (activity, my) = myTab()
         until { my.nameText.text == "书友" }
         assertEquals("30书币", my.callText.text.toString())

@@ -1,16 +1,20 @@
 package com.teltavik.read.ui.read
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import app.lorvavan.ReadState
+import app.utils.common.PreferenceHelper
 import bookserver.BookServer
 import com.app.reader.ppxs.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.network.ServiceCreator
 import com.teltavik.read.help.ReadBookConfig
+import com.teltavik.read.model.localbook.LocalBook
 import com.teltavik.read.ui.read.config.ReadStyleDialog
 import com.teltavik.read.ui.read.page.PageView
 import com.teltavik.read.ui.recharge.RechargeActivity
@@ -24,6 +28,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import ui.read.dialog.AddShelfDialog
+import java.io.File
 
 /**
  * The reader opens a book of the book server, turns its pages into the next chapters and stops at
@@ -76,7 +84,7 @@ class ReaderTest {
         waitFor { shown("第二章 炉火") && ReadState.curTextChapter?.userCoin == 10 && !page.clPay.isVisible }
 
         turnPage(activity)
-        waitFor { ReadState.durChapterIndex == 2 && ReadState.curTextChapter?.isLocked == true && page.clPay.isVisible }
+        waitFor { ReadState.durChapterIndex == 2 && page.clPay.isVisible && page.tvBalance.text.toString() == "余额：10书币" }
         page.tvMore.performClick()
         val more = shadowOf(activity).nextStartedActivity
         assertEquals(PurchaseChapterActivity::class.java.name, more.component?.className)
@@ -101,5 +109,32 @@ class ReaderTest {
         dialog.requireView().findViewById<View>(R.id.nbTextSizeAdd).performClick()
         waitFor { pageView.pageFactory.paint.textSize > size && ReadState.curTextChapter?.pages != null }
         assertEquals(textSize + 2, ReadBookConfig.textSize)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aLocalTextOpensInChaptersTakesMorePagesInLargerTextAndLeavingOffersTheShelf() {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "长夜.txt")
+        file.writeText("第一章 夜行\n" + "夜色很深，他独自走在长街上。".repeat(80) + "\n第二章 天明\n天亮了。")
+        val book = LocalBook.importFile(Uri.fromFile(file))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookId", book.book_id)
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        waitFor { shown("第一章 夜行") }
+        assertEquals(2, ReadState.chapterSize)
+        val pages = ReadState.curTextChapter!!.pages!!.size
+        assertTrue(pages > 1)
+        turnPage(activity)
+        assertEquals(0, ReadState.durChapterIndex)
+        assertEquals(1, ReadState.durPageIndex)
+
+        ReadBookConfig.textSize += 8
+        LiveEventBus.get<Boolean>("upConfig").post(true)
+        waitFor { (ReadState.curTextChapter?.pages?.size ?: 0) > pages }
+        ReadBookConfig.textSize -= 8
+
+        PreferenceHelper.putLong("read_open_time", System.currentTimeMillis() - 20_000)
+        activity.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog() is AddShelfDialog)
     }
 }

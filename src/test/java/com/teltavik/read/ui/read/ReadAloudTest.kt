@@ -15,6 +15,7 @@ import com.solbeno.network.AppCache
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.audio.ReadAloudManager
+import com.teltavik.read.ui.MainActivity
 import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.recharge.RechargeActivity
 import kotlinx.coroutines.runBlocking
@@ -172,5 +173,18 @@ class ReadAloudTest {
             assertEquals(PurchaseChapterActivity::class.java.name, it.component!!.className)
             assertEquals(303, it.getIntExtra("chapterId", 0))
         }
+    }
+
+    @Test
+    fun theMainScreensListenButtonShowsWhileABookPlaysAndOpensThePlayer() {
+        play()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val button = main.findViewById<View>(R.id.fv_aloud)
+        ReadAloudManager.pause(app)
+        waitFor { button.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.iv_aloud).performClick()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(ReadAloudActivity::class.java.name, opened.component?.className)
+        assertEquals("1", opened.getStringExtra("bookId"))
     }
 }

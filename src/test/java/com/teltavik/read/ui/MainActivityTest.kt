@@ -1,6 +1,5 @@
 package com.teltavik.read.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -13,6 +12,7 @@ import com.solbeno.network.db.entity.BookBean
 import com.teltavik.read.event.TabChangeEvent
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
+import com.teltavik.read.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,16 +36,6 @@ class MainActivityTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-    }
-
-    // Runs the main looper until the condition holds, or ten seconds pass.
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test

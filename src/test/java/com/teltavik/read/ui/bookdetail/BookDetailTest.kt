@@ -17,6 +17,7 @@ import com.teltavik.read.ui.chapter.ChapterListActivity1
 import com.teltavik.read.ui.comment.AllCommentActivity
 import com.teltavik.read.ui.read.ReadAloudActivity
 import com.teltavik.read.ui.read.ReadBookActivity
+import com.teltavik.read.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,16 +40,6 @@ class BookDetailTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-    }
-
-    // Runs the main looper until the condition holds, or ten seconds pass.
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun open(bookId: String): BookDetailActivity {

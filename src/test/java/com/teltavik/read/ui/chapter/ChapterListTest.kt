@@ -9,6 +9,7 @@ import bookserver.BookServer
 import com.app.reader.ppxs.R
 import com.solbeno.network.ServiceCreator
 import com.teltavik.read.ui.read.ReadBookActivity
+import com.teltavik.read.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,16 +31,6 @@ class ChapterListTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-    }
-
-    // Runs the main looper until the condition holds, or ten seconds pass.
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun names(list: RecyclerView): List<String> {

@@ -18,6 +18,7 @@ import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.ui.MainActivity
 import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.ui.recharge.RechargeActivity
+import com.teltavik.read.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,16 +57,6 @@ class ReadAloudTest {
         ReadAloudManager.stop(app)
         ReadAloudManager.book = null
         ReadAloudManager.chapters.clear()
-    }
-
-    // Runs the main looper until the condition holds, or ten seconds pass.
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun playing(chapter: String) =

@@ -173,7 +173,8 @@ object BookServer {
         "/api/v1/book/bookRecommend" -> mapOf("id" to p.int("type"), "url" to "", "location" to 0, "title" to "猜你喜欢",
             "book_ids" to recommended().joinToString(",") { it.book_id.toString() }, "books_info" to recommended().map { book(it) })
         "/api/v1/book/searchBooks" -> search(p)
-        "/api/v1/book/hotSearch" -> mapOf("total_page" to 1, "list" to data.books.sortedByDescending { it.total_views }.take(5).map { searchBean(it) })
+        "/api/v1/book/hotSearch" -> mapOf("total_page" to 1, "list" to data.books.filter { it.channel == p.int("type") }
+            .sortedByDescending { it.total_views }.take(5).map { searchBean(it) })
         "/api/v1/category" -> mapOf("list" to data.categories.filter { it.channel == p.int("channel_id") }.map { mapOf("id" to it.id, "name" to it.name) })
         "/api/v1/category/search" -> list(page(filter(data.books.filter { it.channel == p.int("type") && (p.int("cate_id") == 0 || it.cate_id == p.int("cate_id")) },
             p.int("update_status"), p.int("word_status")), p.int("page"), p.int("count")))
@@ -299,13 +300,15 @@ object BookServer {
 
     private fun search(p: Map<String, String>): Any {
         val key = p["keywords"].orEmpty()
-        val found = filter(data.books.filter { it.name.contains(key) || it.book_author.contains(key) }, p.int("update_status"), p.int("words_status"))
+        val found = filter(data.books.filter { it.name.contains(key) || it.book_author.contains(key) || it.description.contains(key) },
+            p.int("update_status"), p.int("words_status"))
         val sorted = when (p.int("sort")) {
             2 -> found.sortedByDescending { it.total_views }
             3 -> found.sortedByDescending { it.score }
             else -> found
         }
-        return mapOf("total_page" to pages(sorted.size, 10), "list" to page(sorted, p.int("page"), 10).map { searchBean(it) })
+        // Pages of 3, so that the few books here can fill more than one page.
+        return mapOf("total_page" to pages(sorted.size, 3), "list" to page(sorted, p.int("page"), 3).map { searchBean(it) })
     }
 
     private fun rank(p: Map<String, String>): Any {
@@ -324,7 +327,7 @@ object BookServer {
     private fun sysInit() = mapOf("commom_config" to mapOf(
         "config" to mapOf("share_url" to data.share_url, "contact_string" to data.contact_string),
         "ads_config" to mapOf("pos_ads" to emptyList<String>(), "is_hide_ads" to 1, "time" to 20, "num" to 5, "url" to "", "content" to emptyList<Any>()),
-        "search_type" to listOf(mapOf("id" to 1, "name" to "书籍")),
+        "search_type" to data.channels,
         "sort_filter" to listOf(mapOf("id" to 1, "name" to "综合排序"), mapOf("id" to 2, "name" to "人气最高"), mapOf("id" to 3, "name" to "评分最高")),
         "update_status_filter" to listOf(mapOf("id" to 0, "name" to "全部"), mapOf("id" to 1, "name" to "连载"), mapOf("id" to 2, "name" to "完结")),
         "words_filter" to listOf(mapOf("id" to 0, "name" to "全部"), mapOf("id" to 1, "name" to "30万字以下"),

@@ -7,10 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import bookserver.BookServer
 import com.app.reader.ppxs.R
+import com.google.android.material.tabs.TabLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.db.entity.SearchHistory
@@ -104,9 +108,19 @@ class SearchTest {
         val dao = App.getDatabase().searchDao
         (1..16).forEach { dao.insert(SearchHistory("词$it", it * 1000L), "词$it") }
         start()
-        val hot = listOf("万古神炉", "锦绣长安", "凤鸣九天", "星河剑主", "晚风与你")
-        until { names(R.id.rv_content, R.id.store_item_book_name) == hot }
-        assertEquals(hot, names(R.id.rv_content, R.id.store_item_book_name))
+        // One tab of hot searches per search type, here the stand-in's channels.
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        fun hot() = pager.children.first { it.left == pager.currentItem * pager.width }.findViewById<RecyclerView>(R.id.rv_content).let { l ->
+            l.children.map { it.findViewById<TextView>(R.id.store_item_book_name).text.toString() }.toList()
+        }
+        val boys = listOf("万古神炉", "星河剑主", "城南旧事录")
+        until { hot() == boys }
+        assertEquals(boys, hot())
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("男生", "女生"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        until { hot() == listOf("锦绣长安", "凤鸣九天", "晚风与你") }
+        assertEquals(listOf("锦绣长安", "凤鸣九天", "晚风与你"), hot())
         assertEquals((16 downTo 2).map { "词$it" }, texts(list(R.id.rlvHistory)))
         activity.findViewById<View>(R.id.iv_delete).performClick()
         (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -171,15 +185,21 @@ class SearchTest {
     }
 
     @Test
-    fun loadingPastTheLastPageKeepsTheListAndSaysNoMore() {
+    fun loadingMoreAppendsTheNextPageAndPastTheLastSaysNoMore() {
         start()
-        search("青梧")
-        until { results() == listOf("锦绣长安", "凤鸣九天") }
+        search("一")
+        val first = listOf("星河剑主", "城南旧事录", "万古神炉")
+        until { results() == first }
+        assertEquals(first, results())
         val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        refresh.autoLoadMore()
+        until { results() == first + listOf("锦绣长安", "凤鸣九天") }
+        assertEquals(first + listOf("锦绣长安", "凤鸣九天"), results())
+        until { refresh.state == RefreshState.None }
         refresh.autoLoadMore()
         until { texts(refresh).contains("No More Data") }
         assertTrue(texts(refresh).contains("No More Data"))
-        assertEquals(listOf("锦绣长安", "凤鸣九天"), results())
+        assertEquals(first + listOf("锦绣长安", "凤鸣九天"), results())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.solbeno.network.ServiceCreator
 import com.solbeno.network.model.ShelfBookBean
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.ui.read.ReadBookActivity
+import com.teltavik.read.ui.search.SearchActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The shelf (tab 0) lists the user's books of the book server stand-in and the local books,
- * refreshes on UP_SHELF, filters, deletes in manage mode and opens a book in the reader.
+ * refreshes on UP_SHELF, filters, deletes in manage mode and opens a book in the reader or search.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookshelfTest {
@@ -80,6 +81,8 @@ class BookshelfTest {
         assertEquals(ReadBookActivity::class.java.name, intent.component?.className)
         assertEquals("3", intent.getStringExtra("bookId"))
         assertEquals(1, intent.getIntExtra("bookOpenType", 0))
+        fragment.requireView().findViewById<View>(R.id.ivSearch).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
     }
 
     @Test

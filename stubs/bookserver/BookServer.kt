@@ -1,7 +1,7 @@
 // Stand-in for the book server, which can't be had: an HTTP server on 127.0.0.1 that the start and
 // the tests run in-process. It answers the paths BookService declares from the books, chapters and
 // voices in books.json, computed from each request, and keeps the user's shelf, reading history,
-// purchases, comments and check-ins while it runs. Orders for money stay unpaid unless a test's
+// purchases, comments, check-ins and uploaded pictures while it runs. Orders for money stay unpaid unless a test's
 // own call to pay() gives the payment service's notice. The code for a
 // phone login is printed, not sent, and only that code is accepted. Every request must carry the
 // sign SignUtils computes.
@@ -55,6 +55,7 @@ object BookServer {
     private var token = ""
     private var nickname = "书友"
     private var slogan = ""
+    private var headPic = ""
     private var autoPay = 0
     private var recommend = 1
     private var preference = 0
@@ -74,6 +75,9 @@ object BookServer {
     private var vipUntil = 0L
     private val codes = HashMap<String, String>()
     val feedback = ArrayList<Map<String, String>>()
+    // Pictures uploaded, served under /upload/ by their names; the file of the request being answered
+    private val uploads = HashMap<String, ByteArray>()
+    private var upload: ByteArray? = null
 
     /** Starts the server once and answers its address, e.g. "http://127.0.0.1:41234/". */
     @JvmStatic
@@ -84,6 +88,11 @@ object BookServer {
         reset()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange -> answer(exchange) }
+            createContext("/upload/") { exchange ->
+                val bytes = uploads[exchange.requestURI.path.substringAfterLast('/')]
+                exchange.sendResponseHeaders(if (bytes == null) 404 else 200, if (bytes == null) -1 else bytes.size.toLong())
+                exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+            }
             start()
         }
         url = "http://127.0.0.1:${server!!.address.port}/"
@@ -93,9 +102,9 @@ object BookServer {
     /** Forgets everything the user did: a fresh guest with the starting coins. */
     @Synchronized
     fun reset() {
-        gold = data.start_gold; phone = ""; token = ""; nickname = "书友"; slogan = ""; autoPay = 0
+        gold = data.start_gold; phone = ""; token = ""; nickname = "书友"; slogan = ""; headPic = ""; autoPay = 0
         recommend = 1; preference = 0; freeTime = 0; readSeconds = 0; signDays = 0; signedOn = ""; vipUntil = 0
-        listOf(shelf, history, paid, liked, comments, consumed, orders.keys, codes.keys, paidOrders, recharges).forEach { it.clear() }
+        listOf(shelf, history, paid, liked, comments, consumed, orders.keys, codes.keys, paidOrders, recharges, uploads.keys).forEach { it.clear() }
         comments.addAll(data.comments.map { Comment(it.id, it.book_id, it.user_name, it.content, it.star_number, it.create_time, it.like_number) })
     }
 
@@ -140,12 +149,18 @@ object BookServer {
     // The request's parameters, as the app signed them; a wrong sign is refused.
     private fun params(exchange: HttpExchange): Map<String, String> {
         val p = HashMap<String, String>()
+        upload = null
         decode(exchange.requestURI.rawQuery, p)
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
-        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val body = raw.toString(Charsets.UTF_8)
         when {
             type.startsWith("application/x-www-form-urlencoded") -> decode(body, p)
-            type.startsWith("multipart/") -> {}
+            // The file part's bytes: after its headers' blank line, up to the next boundary
+            type.startsWith("multipart/") -> String(raw, Charsets.ISO_8859_1).let { text ->
+                val start = text.indexOf("\r\n\r\n", text.indexOf("filename=")) + 4
+                upload = raw.copyOfRange(start, text.indexOf("\r\n--" + type.substringAfter("boundary="), start))
+            }
             body.isNotBlank() -> JsonParser.parseString(body).asJsonObject.entrySet().forEach { (k, v) ->
                 p[k] = if (v.isJsonPrimitive) v.asString else v.toString()
             }
@@ -253,7 +268,10 @@ object BookServer {
         "/api/v1/public/version" -> data.version + mapOf("id" to 1, "channel_code" to "", "create_time" to "", "update_time" to "",
             "operator_id" to 0, "platform" to 2, "product_id" to "")
         "/api/v1/public/actionReport", "/api/v1/book/selectedSearchBooks" -> done(Unit)
-        "/api/v1/public/uploadPic" -> mapOf("url" to url + "upload/head.png")
+        "/api/v1/public/uploadPic" -> "${uploads.size + 1}.png".let { name ->
+            uploads[name] = upload ?: throw ApiError(400, "没有文件")
+            mapOf("url" to url + "upload/" + name)
+        }
         else -> throw ApiError(404, "没有这个接口：$path")
     }
 
@@ -444,12 +462,13 @@ object BookServer {
     private fun vipExpiry() = if (vip() == 1) time(vipUntil) else ""
 
     private fun user() = mapOf("token" to token, "uid" to "1", "user_id" to 1, "nickname" to nickname, "slogan" to slogan, "gender" to 0,
-        "head_pic" to "", "is_vip" to vip(), "vip_expire_time" to vipExpiry(), "vip_expire_timestamp" to if (vip() == 1) vipUntil else 0L, "gold" to gold, "phone_number" to phone, "read_preference" to preference,
+        "head_pic" to headPic, "is_vip" to vip(), "vip_expire_time" to vipExpiry(), "vip_expire_timestamp" to if (vip() == 1) vipUntil else 0L, "gold" to gold, "phone_number" to phone, "read_preference" to preference,
         "is_auto_pay_chapter" to autoPay, "is_recommend" to recommend)
 
     private fun edit(p: Map<String, String>) {
         p["nickname"]?.let { nickname = it }
         p["slogan"]?.let { slogan = it }
+        p["head_pic"]?.let { headPic = it }
     }
 
     private fun payment(it: Map<String, Any>) = it + mapOf("id" to (it["id"] as Double).toInt(), "type" to (it["type"] as Double).toInt(),

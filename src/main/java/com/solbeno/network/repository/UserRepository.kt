@@ -7,11 +7,15 @@ import com.solbeno.network.model.Benefits
 import com.solbeno.network.model.ConsumeCardList
 import com.solbeno.network.model.Default
 import com.solbeno.network.model.RechargeCardList
+import com.solbeno.network.model.UpdateBean
 import com.solbeno.network.model.UserInfoBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import java.io.File
 import java.util.HashMap
 
 /**
@@ -76,6 +80,12 @@ class UserRepository {
      */
     suspend fun editUserInfo(map: HashMap<String, Any>): BaseBean = withContext(Dispatchers.IO) {
         ServiceCreator.getApiService().editUserInfo(mapToBody(map)).apiData()
+    }
+
+    /** Uploads a picture; the answer holds its address. */
+    suspend fun uploadPic(file: File): UpdateBean = withContext(Dispatchers.IO) {
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+        ServiceCreator.getApiService().updateUserImg(HashMap(), part).apiData()
     }
 
     suspend fun getLogout(): BaseBean = withContext(Dispatchers.IO) {

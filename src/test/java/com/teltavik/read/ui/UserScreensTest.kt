@@ -17,6 +17,7 @@ import com.teltavik.read.ui.user.LoginActivity
 import com.teltavik.read.ui.widget.TitleView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import java.time.Duration
 
 /**
  * The activity page, the feedback form, the settings and the phone login, against the book server stand-in.
@@ -67,6 +69,7 @@ class UserScreensTest {
         activity.findViewById<View>(R.id.buttonReport).performClick()
         until { activity.isFinishing }
         assertTrue(activity.isFinishing)
+        assertEquals("翻页太慢", BookServer.feedback.last()["content"])
     }
 
     @Test
@@ -89,6 +92,13 @@ class UserScreensTest {
         } finally {
             System.setOut(stdout)
         }
+        // The send button counts 60 s down before it offers to send again.
+        val send = activity.findViewById<TextView>(R.id.getCodeBt)
+        until { send.text.startsWith("重新发送5") }
+        assertFalse(send.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新发送", send.text.toString())
+        assertTrue(send.isEnabled)
         val code = out.toString().substringAfter("the code for 13800138000 is ").take(6)
         activity.findViewById<EditText>(R.id.mLoginCodeEt).setText(code)
         activity.findViewById<View>(R.id.iv_chose).performClick()

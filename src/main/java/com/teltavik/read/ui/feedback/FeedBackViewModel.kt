@@ -2,15 +2,9 @@ package com.teltavik.read.ui.feedback
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.solbeno.network.ServiceCreator
 import com.solbeno.network.repository.UserRepository
 import com.teltavik.read.base.BaseViewModel
 import com.teltavik.read.utils.ToastUtils2
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 /**
@@ -31,14 +25,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
 
     fun uploadImage(path: String) {
         launch({
-            val file = File(path)
-            val part = MultipartBody.Part.createFormData(
-                "file", file.name, file.asRequestBody("image/*".toMediaTypeOrNull())
-            )
-            val uploaded = withContext(Dispatchers.IO) {
-                ServiceCreator.getApiService().updateUserImg(HashMap(), part).apiData()
-            }
-            screenshots.add(uploaded.url)
+            screenshots.add(userRepository.uploadPic(File(path)).url)
         }, {
             ToastUtils2.show(it.message.toString())
         })

@@ -164,6 +164,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
 
     /** 倒计时式发送按钮状态切换 */
     fun setCodeSendEnabled(enable: Boolean) {
+        binding.getCodeButton.isEnabled = enable
     }
 
     /**

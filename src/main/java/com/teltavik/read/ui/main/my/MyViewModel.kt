@@ -20,10 +20,9 @@ class MyViewModel(application: Application) : BaseViewModel(application){
         // The failure handler is empty, so a failed request leaves both the LiveData and
         // AppCache.user unchanged.
         launch({
-            userInfoLiveData.value = repository.getUserInfo()
-            // Also stored in AppCache so that any code reading the cached user sees the fresh
-            // data.
-            AppCache.user = userInfoLiveData.value
+            // Stored in AppCache first, since the observers read the cached user.
+            AppCache.user = repository.getUserInfo()
+            userInfoLiveData.value = AppCache.user
         },{
 
         })

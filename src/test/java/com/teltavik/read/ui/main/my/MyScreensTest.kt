@@ -1,5 +1,6 @@
 package com.teltavik.read.ui.main.my
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -24,7 +25,13 @@ import com.teltavik.read.ui.user.LoginActivity
 import com.teltavik.read.ui.user.UserInfoActivity
 import com.teltavik.read.ui.vip.VipActivity
 import com.teltavik.read.ui.web.WebActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -40,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The My tab, the profile with its nickname editor, the settings' switches and logout, and About.
+ * The My tab, the profile with its avatar and nickname, the settings' switches and logout, and About.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyScreensTest {
@@ -86,7 +93,6 @@ class MyScreensTest {
 
     @Test
     fun myTabShowsTheUserCoinsAndVipStateAndOpensItsEntries() {
-        AppCache.user = runBlocking { repository.getUserInfo() }
         val (activity, my) = myTab()
         until { my.nameText.text == "书友" }
         assertEquals("30书币", my.callText.text.toString())
@@ -102,9 +108,18 @@ class MyScreensTest {
     }
 
     @Test
-    fun anEditedNicknameIsSavedOnTheServerAndShown() {
+    fun aNewAvatarAndAnEditedNicknameAreSavedOnTheServerAndShown() {
         logIn()
         val activity = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        val picture = File.createTempFile("head", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        activity.binding.avatarLayout.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_open_gallery).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { androidQToPath = picture.path })))
+        until { AppCache.user?.head_pic.orEmpty().isNotEmpty() }
+        assertArrayEquals(picture.readBytes(), URL(runBlocking { repository.getUserInfo() }.head_pic).readBytes())
+
         assertEquals("书友", activity.binding.nameContentText.text.toString())
         activity.binding.nameLayout.performClick()
         val edit = shadowOf(activity).nextStartedActivityForResult

@@ -16,6 +16,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -88,10 +90,9 @@ object BookServer {
         reset()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange -> answer(exchange) }
-            createContext("/upload/") { exchange ->
-                val bytes = uploads[exchange.requestURI.path.substringAfterLast('/')]
-                exchange.sendResponseHeaders(if (bytes == null) 404 else 200, if (bytes == null) -1 else bytes.size.toLong())
-                exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+            createContext("/upload/") { exchange -> serve(exchange, uploads[exchange.requestURI.path.substringAfterLast('/')]) }
+            createContext("/audio/") { exchange ->
+                serve(exchange, runCatching { audio(exchange.requestURI.path.substringAfterLast('/').substringBefore('_').toLong()) }.getOrNull())
             }
             start()
         }
@@ -144,6 +145,21 @@ object BookServer {
         exchange.responseHeaders.add("Content-Type", "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun serve(exchange: HttpExchange, bytes: ByteArray?) {
+        exchange.sendResponseHeaders(if (bytes == null) 404 else 200, bytes?.size?.toLong() ?: -1)
+        exchange.responseBody.use { out -> bytes?.let { out.write(it) } }
+    }
+
+    // A chapter read aloud: silence as long as reading its text takes at 4 characters a second, as 8 kHz 16-bit mono WAV.
+    private fun audio(chapterId: Long): ByteArray {
+        val size = 16000 * maxOf(1, (chapterOf(chapterId).second.content.length + 3) / 4)
+        return ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN).apply {
+            put("RIFF".toByteArray()); putInt(36 + size); put("WAVEfmt ".toByteArray())
+            putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+            put("data".toByteArray()); putInt(size)
+        }.array()
     }
 
     // The request's parameters, as the app signed them; a wrong sign is refused.

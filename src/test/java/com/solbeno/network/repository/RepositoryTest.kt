@@ -99,7 +99,7 @@ class RepositoryTest {
         books.payChapter(1, 103)
         assertEquals(20, users.getUserInfo().gold)
         assertTrue(contents(catalog.book_info, catalog.chapter_list[2]).chapterContent.startsWith("夜里"))
-        assertTrue(await(books.getChapterAudio(GlobalScope, 103)).url.endsWith("audio/103_0_2.mp3"))
+        assertTrue(await(books.getChapterAudio(GlobalScope, 103)).url.endsWith("audio/103_0_2.wav"))
         assertEquals(40, books.payChapterInfo(302).list[3].gold)
         assertEquals(402, failure { books.payMultipleChapters(302, 4) }.code)
         assertEquals(listOf(103), users.userConsume(20, 1).list.map { it.chapter_id })

@@ -2,8 +2,11 @@ package com.teltavik.read.model.audio
 
 import android.content.Context
 import android.content.Intent
-import android.media.MediaPlayer
-import android.media.PlaybackParams
+import android.net.Uri
+import app.lorvavan.MediaSourceFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.common.AudioConfig
 import com.solbeno.network.db.entity.BookBean
@@ -19,7 +22,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
- * Plays the audio of a book's chapters one after another. Screens follow it through the events
+ * Plays the audio of a book's chapters one after another, through ExoPlayer and the cached media
+ * sources of MediaSourceFactory. Screens follow it through the events
  * "audioState" (0 nothing to play, 1 playing, 3 paused, 4 stopped), "audioLoading", "audioSize"
  * and "audioProgress" (milliseconds), "audioPay" (a chapter that must be bought first) and
  * "ttsDs" (seconds left on the timer).
@@ -28,7 +32,7 @@ object ReadAloudManager {
 
     private val repository by lazy { BookRepository() }
     private val scope = MainScope()
-    private var player: MediaPlayer? = null
+    private var player: ExoPlayer? = null
     private var status = 0
     private var index = 0
     private var timerEnabled = false
@@ -72,9 +76,9 @@ object ReadAloudManager {
     }
 
     /** Length of the chapter's audio in milliseconds, 0 until it is loaded. */
-    fun duration(): Long = if (status == 1 || status == 3) player?.duration?.toLong() ?: 0L else 0L
+    fun duration(): Long = if (status == 1 || status == 3) player?.duration?.coerceAtLeast(0L) ?: 0L else 0L
 
-    fun progress(): Int = if (status == 1 || status == 3) player?.currentPosition ?: 0 else 0
+    fun progress(): Int = if (status == 1 || status == 3) player?.currentPosition?.toInt() ?: 0 else 0
 
     /**
      * Plays the current chapter from the start; a chapter that is neither free nor bought is
@@ -103,24 +107,30 @@ object ReadAloudManager {
 
     private fun load(chapter: BookChapter) {
         repository.getChapterAudio(scope, chapter.chapter_id).onSuccess { audio ->
-            player = MediaPlayer().apply {
-                setDataSource(audio.url)
-                setOnPreparedListener { mp ->
-                    mp.start()
-                    if (speed != 1f) mp.playbackParams = PlaybackParams().setSpeed(speed)
+            val player = ExoPlayer.Builder(appContext!!).build()
+            ReadAloudManager.player = player
+            player.addListener(object : Player.Listener {
+                private var started = false
+
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_ENDED) onChapterEnd()
+                    if (playbackState != Player.STATE_READY || started) return
+                    started = true
                     LiveEventBus.get<Boolean>("audioLoading").post(false)
-                    LiveEventBus.get<Long>("audioSize").post(mp.duration.toLong())
+                    LiveEventBus.get<Long>("audioSize").post(player.duration)
                     postState(1)
                     trackProgress()
                 }
-                setOnCompletionListener { onChapterEnd() }
-                setOnErrorListener { _, _, _ ->
+
+                override fun onPlayerError(error: PlaybackException) {
                     LiveEventBus.get<Boolean>("audioLoading").post(false)
                     postState(4)
-                    true
                 }
-                prepareAsync()
-            }
+            })
+            player.setMediaSource(MediaSourceFactory.createMediaSource(Uri.parse(audio.url), emptyMap()))
+            player.setPlaybackSpeed(speed)
+            player.playWhenReady = true
+            player.prepare()
         }.onError {
             LiveEventBus.get<Boolean>("audioLoading").post(false)
             postState(4)
@@ -154,7 +164,7 @@ object ReadAloudManager {
             play(context)
             return
         }
-        player.start()
+        player.play()
         postState(1)
         trackProgress()
     }
@@ -167,12 +177,12 @@ object ReadAloudManager {
     }
 
     fun seekTo(context: Context, position: Int) {
-        player?.seekTo(position)
+        player?.seekTo(position.toLong())
     }
 
     fun setSpeed(context: Context, speed: Float) {
         this.speed = speed
-        if (status == 1) player?.playbackParams = PlaybackParams().setSpeed(speed)
+        player?.setPlaybackSpeed(speed)
     }
 
     /** Stops reading after the given minutes; 0 cancels the timer. */
@@ -224,7 +234,7 @@ object ReadAloudManager {
         progressJob?.cancel()
         progressJob = scope.launch {
             while (isActive && status == 1) {
-                player?.let { LiveEventBus.get<Int>("audioProgress").post(it.currentPosition) }
+                player?.let { LiveEventBus.get<Int>("audioProgress").post(it.currentPosition.toInt()) }
                 delay(1000)
             }
         }

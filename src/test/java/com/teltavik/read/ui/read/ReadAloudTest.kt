@@ -2,6 +2,7 @@ package com.teltavik.read.ui.read
 
 import android.app.Dialog
 import android.content.Intent
+import android.media.AudioTrack
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -31,8 +32,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import ui.read.dialog.AudioPayDialog
 
 /**
@@ -40,7 +44,15 @@ import ui.read.dialog.AudioPayDialog
  * speed and timer, puts the book on the shelf and sells a paid chapter for the user's coins.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ReadAloudTest.SilentAudioTrack::class])
 class ReadAloudTest {
+
+    /** The device's audio output: it takes the chapter's audio but plays none of it, so the chapter stays playing. */
+    @Implements(AudioTrack::class)
+    class SilentAudioTrack : ShadowAudioTrack() {
+        @Implementation
+        override fun getPlaybackHeadPosition() = 0
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -48,8 +60,6 @@ class ReadAloudTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-        // Every audio address the server names plays for a minute.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
     }
 
     @After

@@ -306,7 +306,7 @@ object BookServer {
         b.chapters.firstOrNull { it.chapter_id == chapterId }?.let { b to it }
     } ?: throw ApiError(404, "章节不存在")
     private fun tags() = data.books.flatMap { it.tags }.distinct()
-    private fun status(b: Book) = if (b.update_status == 2) "完结" else "连载"
+    private fun status(b: Book) = if (b.update_status == 2) "完结" else "连载中"
     private fun recommended() = data.books.filter { it.book_id !in shelf }.sortedByDescending { it.score }.take(3)
 
     private fun book(b: Book) = mapOf(
@@ -385,7 +385,8 @@ object BookServer {
                 it["nav_list"] = listOf(
                     mapOf("id" to 1, "title" to "福利", "icon" to "", "location" to 2, "location_id" to 0),
                     mapOf("id" to 2, "title" to data.activity["title"], "icon" to "", "location" to 3,
-                        "location_id" to (data.activity["id"] as Double).toInt()))
+                        "location_id" to (data.activity["id"] as Double).toInt()),
+                    mapOf("id" to 3, "title" to "排行榜", "icon" to "", "location" to 4, "location_id" to channel))
             },
             module(channel * 10 + 4, 4, "热门标签", books.filter { tags.isNotEmpty() && tags[0] in it.tags }) {
                 it["tag_list"] = tags.map { t -> mapOf("id" to tags().indexOf(t) + 1, "name" to t) }

@@ -47,7 +47,7 @@ class ChapterListTest {
         val activity = Robolectric.buildActivity(ChapterListActivity1::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount == 4 }
-        assertEquals("连载 共4章", activity.findViewById<TextView>(R.id.tvChapterContent).text.toString())
+        assertEquals("连载中 共4章", activity.findViewById<TextView>(R.id.tvChapterContent).text.toString())
         assertEquals(listOf("第一章 山门", "第二章 试剑", "第三章 星图", "第四章 出山"), names(list))
 
         activity.findViewById<View>(R.id.clSort).performClick()

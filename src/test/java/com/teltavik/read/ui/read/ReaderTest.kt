@@ -16,6 +16,7 @@ import com.solbeno.network.ServiceCreator
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.localbook.LocalBook
 import com.teltavik.read.ui.read.config.ReadStyleDialog
+import com.teltavik.read.ui.end.EndRecommendActivity
 import com.teltavik.read.ui.read.page.PageView
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.waitFor
@@ -123,6 +124,12 @@ class ReaderTest {
         LiveEventBus.get<Boolean>("upConfig").post(true)
         waitFor { (ReadState.curTextChapter?.pages?.size ?: 0) > pages }
         ReadBookConfig.textSize -= 8
+
+        // Past the last page the end of the book opens, with the server's recommendations.
+        repeat(30) { if (shadowOf(activity).peekNextStartedActivity() == null) turnPage(activity).also { shadowOf(Looper.getMainLooper()).idle() } }
+        val end = Robolectric.buildActivity(EndRecommendActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        waitFor { end.binding.endRecycler.adapter!!.itemCount > 0 }
+        assertEquals("本书已完结", end.binding.descText.text.toString())
 
         PreferenceHelper.putLong("read_open_time", System.currentTimeMillis() - 20_000)
         activity.onBackPressed()

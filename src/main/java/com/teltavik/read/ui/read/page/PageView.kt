@@ -19,6 +19,7 @@ import app.utils.common.ThemeConfig
 import com.blankj.utilcode.util.BarUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.help.ReadBookConfig
+import com.teltavik.read.ui.end.EndRecommendActivity
 import text.context.TextContext
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -118,7 +119,11 @@ class PageView @JvmOverloads constructor(
             PageDelegate.Direction.NEXT -> when {
                 chapter != null && ReadState.durPageIndex < lastPage -> ReadState.durPageIndex++
                 ReadState.moveToNextChapter() -> chapter?.let { callBack?.onProgressChanged(it.chapterId) }
-                else -> return false
+                else -> {
+                    // Past the book's last page: what to read next
+                    ReadState.book?.let { context.startActivity(Intent(context, EndRecommendActivity::class.java).putExtra("status", it.update_status)) }
+                    return false
+                }
             }
             PageDelegate.Direction.PREV -> when {
                 ReadState.durPageIndex > 0 -> ReadState.durPageIndex--

@@ -18,6 +18,7 @@ import com.solbeno.network.repository.BookRepository
 import com.stx.xhb.xbanner.XBanner
 import com.teltavik.read.ui.activitys.ActivitysActivity
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
+import com.teltavik.read.ui.rank.RankNewActivity
 import com.teltavik.read.ui.search.SearchActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import kotlinx.coroutines.runBlocking
@@ -142,6 +143,11 @@ class BookCityTest {
         opened().let {
             assertEquals(ActivitysActivity::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("activityId", 0))
+        }
+        tap(nav, row(nav, "排行榜"))
+        opened().let {
+            assertEquals(RankNewActivity::class.java.name, it.component!!.className)
+            assertEquals(1, it.getIntExtra("section", 0))
         }
         val home = page(0).findViewById<RecyclerView>(R.id.rlv_home)
         tap(home, row(home, "城南旧事录"))

@@ -101,7 +101,7 @@ class BookCityTest {
         assertEquals(listOf("万古神炉", "星河剑主", "城南旧事录"),
             section(0, "人气推荐", "为你推荐").filter { it in listOf("万古神炉", "星河剑主", "城南旧事录") })
         assertEquals(listOf("锦绣长安", "凤鸣九天", "晚风与你"),
-            section(1, "人气推荐", "为你推荐").filter { !it.contains("/") && it.length <= 5 && it != "青梧" && it != "南栀" })
+            section(1, "人气推荐", "为你推荐").filter { !it.contains("/") && it.length <= 5 && it != "青梧" && it != "南栀" && it != "更多" })
     }
 
     @Test

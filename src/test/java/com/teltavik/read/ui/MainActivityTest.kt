@@ -16,10 +16,12 @@ import com.teltavik.read.waitFor
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,9 +40,17 @@ class MainActivityTest {
         BookServer.reset()
     }
 
+    // The screens started, closed after each test so that the shelf they hold hears no later test's events
+    private val started = ArrayList<ActivityController<MainActivity>>()
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }
+
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
     @Test
     fun aNewerVersionOnTheServerIsOffered() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        main()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val texts = ArrayList<String>()
         fun collect(view: View) {
@@ -57,11 +67,11 @@ class MainActivityTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 2
         BookDao().insert(BookBean().apply { book_id = "2"; name = "城南旧事录"; cover = ""; durChapterIndex = 1; durChapterTime = 5 })
 
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        main()
         waitFor { ShadowDialog.getLatestDialog() is RecommendDialog }
         ShadowDialog.getLatestDialog().dismiss()
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = main().get()
         val panel = activity.findViewById<View>(R.id.con_lastread)
         waitFor { panel.visibility == View.VISIBLE }
         assertEquals("上次阅读到第2章", panel.findViewById<TextView>(R.id.tv_book_author).text.toString())

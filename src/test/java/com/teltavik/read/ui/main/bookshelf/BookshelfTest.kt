@@ -18,10 +18,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
@@ -50,9 +52,15 @@ class BookshelfTest {
         assertTrue(condition())
     }
 
+    // The screens started, closed after each test so that the shelf they hold hears no later test's events
+    private val started = ArrayList<ActivityController<AppCompatActivity>>()
+
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
     private fun shelf(vararg bookIds: String): BookshelfFragment {
         runBlocking { bookIds.forEach { repository.joinShujia(it) } }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { started.add(it) }.get()
         val fragment = BookshelfFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment

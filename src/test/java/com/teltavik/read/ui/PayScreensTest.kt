@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
+import com.teltavik.read.waitFor
 
 /**
  * Coins, VIP, the promotion, the records, the check-in and buying chapters against the book
@@ -60,19 +60,9 @@ class PayScreensTest {
         BookServer.reset()
     }
 
-    // Runs the main looper, its clock moving on, until the condition holds or ten seconds pass.
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     // Waits for the list to hold rows, lays it out tall enough for all of them and answers the count.
     private fun rows(list: RecyclerView, atLeast: Int = 1): Int {
-        until { (list.adapter?.itemCount ?: 0) >= atLeast }
+        waitFor { (list.adapter?.itemCount ?: 0) >= atLeast }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 6000)
         return list.adapter!!.itemCount
@@ -126,10 +116,10 @@ class PayScreensTest {
         assertEquals(2, rows(activity.findViewById(R.id.mRecyclerView)))
         assertEquals("￥15.0", activity.findViewById<TextView>(R.id.tv_pay_price).text.toString())
         activity.binding.payText.performClick()
-        until { activity.viewModel.orderData.value != null }
+        waitFor { activity.viewModel.orderData.value != null }
         // WeChat says paid, but the server never got the payment: the order check fails.
         weChatAnswers(0)
-        until { toast() == "订单未支付" }
+        waitFor { toast() == "订单未支付" }
         assertEquals(View.GONE, activity.binding.ivVipTag.visibility)
         assertEquals(0, user().is_vip)
     }
@@ -147,7 +137,7 @@ class PayScreensTest {
         first.performClick()
         assertEquals("6.00元", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_need_price).text.toString())
         payInDialog(R.id.layoutAliPay)
-        until { activity.viewModel.orderLiveData.value != null }
+        waitFor { activity.viewModel.orderLiveData.value != null }
         // Alipay's answer comes back unpaid, so nothing is checked or credited
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
@@ -157,7 +147,7 @@ class PayScreensTest {
         row(list, 0).performClick()
         payInDialog(R.id.layoutWeChat)
         weChatAnswers(-2)
-        until { toast() == "用户取消" }
+        waitFor { toast() == "用户取消" }
         assertEquals("30", activity.binding.tvGold.text.toString())
         assertEquals(30, user().gold)
     }
@@ -169,10 +159,10 @@ class PayScreensTest {
         rows(list, 2)
         row(list, 1).performClick()
         payInDialog(R.id.layoutWeChat)
-        until { activity.viewModel.orderLiveData.value != null }
+        waitFor { activity.viewModel.orderLiveData.value != null }
         BookServer.pay(activity.viewModel.orderLiveData.value!!.order_number)
         weChatAnswers(0)
-        until { activity.binding.tvGold.text.toString() == "3330" }
+        waitFor { activity.binding.tvGold.text.toString() == "3330" }
         assertEquals("购买书币成功", toast())
     }
 
@@ -185,7 +175,7 @@ class PayScreensTest {
         val activity = open(RechargeCardActivity::class.java, Intent(app, RechargeCardActivity::class.java).putExtra("cardType", 1))
         assertEquals(1, activity.binding.viewPager.currentItem)
         fun list(type: Class<*>) = activity.supportFragmentManager.fragments.first { type.isInstance(it) }.requireView()
-        until { activity.supportFragmentManager.fragments.size == 2 }
+        waitFor { activity.supportFragmentManager.fragments.size == 2 }
         val consumed = list(ConsumeRecardFragment::class.java).findViewById<RecyclerView>(R.id.rc_detail)
         assertEquals(1, rows(consumed))
         assertEquals("第三章 星图", row(consumed, 0).findViewById<TextView>(R.id.tv_info).text.toString())
@@ -206,7 +196,7 @@ class PayScreensTest {
         row(list, 1).findViewById<View>(R.id.iv_button).performClick()
         assertEquals("15.00元", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_need_price).text.toString())
         payInDialog(R.id.layoutAliPay)
-        until { activity.viewModel.orderData.value != null }
+        waitFor { activity.viewModel.orderData.value != null }
         assertEquals(0, user().is_vip)
     }
 
@@ -221,7 +211,7 @@ class PayScreensTest {
         }
         assertEquals("立即签到", text(R.id.welfare_sign_in_action))
         activity.findViewById<View>(R.id.welfare_sign_in_action).performClick()
-        until { user().gold == 40 }
+        waitFor { user().gold == 40 }
         assertEquals("你已连续签到1天，本周累计获取 ", text(R.id.welfare_header_check_in_day_hint))
         assertEquals("今日已签到", text(R.id.welfare_sign_in_action))
         activity.findViewById<View>(R.id.welfare_sign_in_action).performClick()
@@ -273,7 +263,7 @@ class PayScreensTest {
         val (activity, list) = purchase(103)
         assertEquals("20书币", row(list, 1).findViewById<TextView>(R.id.tv_price).text.toString())
         row(list, 4).findViewById<TextView>(R.id.tv_pay).performClick()
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertEquals(2, bought)
         assertEquals(10, user().gold)
         assertNotNull(runBlocking { UserRepository().userConsume(20, 1) }.list.firstOrNull { it.chapter_id == 104 })

@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 import java.time.Duration
+import com.teltavik.read.waitFor
 
 /**
  * The activity page, the feedback form, the settings and the phone login, against the book server stand-in.
@@ -41,20 +42,11 @@ class UserScreensTest {
         BookServer.reset()
     }
 
-    // Runs the main looper until the condition holds, or ten seconds pass.
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun activityPageShowsTheOffersTitle() {
         val activity = Robolectric.buildActivity(ActivitysActivity::class.java).setup().get()
         val title = activity.findViewById<TitleView>(R.id.mTitleView).contentView
-        until { title.text.isNotEmpty() }
+        waitFor { title.text.isNotEmpty() }
         assertEquals("新人特惠", title.text.toString())
     }
 
@@ -67,7 +59,7 @@ class UserScreensTest {
         assertEquals(3, types.adapter!!.itemCount)
         activity.findViewById<EditText>(R.id.et_feed).setText("翻页太慢")
         activity.findViewById<View>(R.id.buttonReport).performClick()
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("翻页太慢", BookServer.feedback.last()["content"])
     }
@@ -88,13 +80,13 @@ class UserScreensTest {
         try {
             activity.findViewById<EditText>(R.id.mLoginTelEt).setText("13800138000")
             activity.findViewById<View>(R.id.getCodeBt).performClick()
-            until { out.toString().contains("the code for 13800138000 is") }
+            waitFor { out.toString().contains("the code for 13800138000 is") }
         } finally {
             System.setOut(stdout)
         }
         // The send button counts 60 s down before it offers to send again.
         val send = activity.findViewById<TextView>(R.id.getCodeBt)
-        until { send.text.startsWith("重新发送5") }
+        waitFor { send.text.startsWith("重新发送5") }
         assertFalse(send.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("重新发送", send.text.toString())
@@ -103,7 +95,7 @@ class UserScreensTest {
         activity.findViewById<EditText>(R.id.mLoginCodeEt).setText(code)
         activity.findViewById<View>(R.id.iv_chose).performClick()
         activity.findViewById<View>(R.id.mLoginBtn).performClick()
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("13800138000", AppCache.user?.phone_number)
     }

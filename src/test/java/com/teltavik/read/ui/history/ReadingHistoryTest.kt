@@ -1,6 +1,5 @@
 package com.teltavik.read.ui.history
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
@@ -20,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.teltavik.read.waitFor
 
 /**
  * The server's reading history (open a book from it, clear it) and the local reading records.
@@ -33,15 +33,6 @@ class ReadingHistoryTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> {
@@ -58,7 +49,7 @@ class ReadingHistoryTest {
         }
         val activity = Robolectric.buildActivity(BookHistoryActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.mHistoryRv)
-        until { list.adapter!!.itemCount == 2 }
+        waitFor { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("万古神炉", "星河剑主"), texts(list, android.R.id.text1))
         assertEquals(listOf("第一章 破炉", "第二章 试剑"), texts(list, android.R.id.text2))
 
@@ -69,7 +60,7 @@ class ReadingHistoryTest {
         assertEquals(1, intent.getIntExtra("chapterIndex", -1))
 
         (activity.findViewById<TitleView>(R.id.mTitleView).getChildAt(2)).performClick()
-        until { list.adapter!!.itemCount == 0 }
+        waitFor { list.adapter!!.itemCount == 0 }
         assertTrue(runBlocking { repository.bookHistory(1) }.list.isEmpty())
     }
 

@@ -1,6 +1,5 @@
 package com.teltavik.read.ui.main.bookshelf
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -17,7 +16,6 @@ import com.teltavik.read.ui.search.SearchActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import com.teltavik.read.waitFor
 
 /**
  * The shelf (tab 0) lists the user's books of the book server stand-in and the local books,
@@ -41,15 +40,6 @@ class BookshelfTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     // The screens started, closed after each test so that the shelf they hold hears no later test's events
@@ -78,7 +68,7 @@ class BookshelfTest {
     fun shelfListsServerAndLocalBooksAndOpensTheReader() {
         PrefsManager.setLocalBook(listOf(ShelfBookBean().apply { book_id = "/sdcard/山海.txt"; name = "山海"; fileurl = book_id; islocal = 1 }))
         val fragment = shelf("1", "3")
-        until { fragment.adapter.itemCount == 3 }
+        waitFor { fragment.adapter.itemCount == 3 }
         assertEquals(setOf("山海", "星河剑主", "万古神炉"), names(fragment).toSet())
         assertEquals(3, fragment.recommendAdapter.itemCount)
 
@@ -96,17 +86,17 @@ class BookshelfTest {
     @Test
     fun aBookAddedElsewhereAppearsAfterUpShelf() {
         val fragment = shelf("1")
-        until { fragment.adapter.itemCount == 1 }
+        waitFor { fragment.adapter.itemCount == 1 }
         runBlocking { repository.joinShujia("2") }
         LiveEventBus.get("UP_SHELF", Boolean::class.java).post(true)
-        until { fragment.adapter.itemCount == 2 }
+        waitFor { fragment.adapter.itemCount == 2 }
     }
 
     @Test
     fun theUnreadFilterLeavesOutABookBeingRead() {
         runBlocking { repository.subBookRead(2, 1, 102) }
         val fragment = shelf("1", "2")
-        until { fragment.adapter.itemCount == 2 }
+        waitFor { fragment.adapter.itemCount == 2 }
         val title = fragment.requireView().findViewById<TextView>(R.id.tvAppTitle)
         title.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -118,7 +108,7 @@ class BookshelfTest {
     @Test
     fun manageModeDeletesTwoBooksOnTheServerAndOnScreen() {
         val fragment = shelf("1", "2", "3")
-        until { fragment.adapter.itemCount == 3 }
+        waitFor { fragment.adapter.itemCount == 3 }
         val view = fragment.requireView()
         view.findViewById<View>(R.id.tv_screen).performClick()
         val list = view.findViewById<RecyclerView>(R.id.rvShuJia)
@@ -128,7 +118,7 @@ class BookshelfTest {
         val bar = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertEquals("删除(2)", bar.findViewById<TextView>(R.id.tv_delete_count).text.toString())
         bar.findViewById<View>(R.id.tv_delete_count).performClick()
-        until { fragment.adapter.itemCount == 1 }
+        waitFor { fragment.adapter.itemCount == 1 }
         val left = runBlocking { repository.getShujiaList() }.list.map { it.name }
         assertEquals(names(fragment), left)
         assertFalse(left.any { it in chosen })
@@ -137,7 +127,7 @@ class BookshelfTest {
     @Test
     fun anEmptyShelfShowsTheRecommendationsAndNothingToManage() {
         val fragment = shelf()
-        until { fragment.recommendAdapter.itemCount == 3 }
+        waitFor { fragment.recommendAdapter.itemCount == 3 }
         val view = fragment.requireView()
         assertEquals(0, fragment.adapter.itemCount)
         assertFalse(view.findViewById<View>(R.id.tvAppTitle).isClickable)

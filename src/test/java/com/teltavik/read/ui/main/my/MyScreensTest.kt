@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.teltavik.read.waitFor
 
 /**
  * The My tab, the profile with its avatar and nickname, the settings' switches and logout, and About.
@@ -63,15 +64,6 @@ class MyScreensTest {
     @After
     fun forgetTheUser() {
         AppCache.user = null
-    }
-
-    private fun until(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun logIn() {
@@ -94,7 +86,7 @@ class MyScreensTest {
     @Test
     fun myTabShowsTheUserCoinsAndVipStateAndOpensItsEntries() {
         val (activity, my) = myTab()
-        until { my.nameText.text == "书友" }
+        waitFor { my.nameText.text == "书友" }
         assertEquals("30书币", my.callText.text.toString())
         assertEquals("开通", my.historyText.text.toString())
         assertEquals(LoginActivity::class.java.name, opened(activity, my.mUserInfo))
@@ -117,7 +109,7 @@ class MyScreensTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
             PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { androidQToPath = picture.path })))
-        until { AppCache.user?.head_pic.orEmpty().isNotEmpty() }
+        waitFor { AppCache.user?.head_pic.orEmpty().isNotEmpty() }
         assertArrayEquals(picture.readBytes(), URL(runBlocking { repository.getUserInfo() }.head_pic).readBytes())
 
         assertEquals("书友", activity.binding.nameContentText.text.toString())
@@ -125,7 +117,7 @@ class MyScreensTest {
         val edit = shadowOf(activity).nextStartedActivityForResult
         assertEquals(EditNameActivity::class.java.name, edit.intent.component?.className)
         shadowOf(activity).receiveResult(edit.intent, 11, Intent().putExtra("content", "夜读人"))
-        until { activity.binding.nameContentText.text == "夜读人" }
+        waitFor { activity.binding.nameContentText.text == "夜读人" }
         assertEquals("夜读人", runBlocking { repository.getUserInfo() }.nickname)
     }
 
@@ -136,10 +128,10 @@ class MyScreensTest {
         assertEquals(View.VISIBLE, settings.binding.tvLoginOut.visibility)
         settings.binding.autoPaySwitch.isChecked = true
         settings.binding.personalizedSwitch.isChecked = false
-        until { runBlocking { repository.getUserInfo() }.let { it.is_auto_pay_chapter == 1 && it.is_recommend == 0 } }
+        waitFor { runBlocking { repository.getUserInfo() }.let { it.is_auto_pay_chapter == 1 && it.is_recommend == 0 } }
 
         settings.binding.tvLoginOut.performClick()
-        until { settings.isFinishing }
+        waitFor { settings.isFinishing }
         assertEquals("0", PreferenceHelper.getString("is_login"))
         val (activity, my) = myTab()
         assertEquals(LoginActivity::class.java.name, opened(activity, my.mUserInfo))
@@ -162,7 +154,7 @@ class MyScreensTest {
         login.findViewById<EditText>(R.id.mLoginCodeEt).setText("000000")
         login.findViewById<View>(R.id.iv_chose).performClick()
         login.findViewById<View>(R.id.mLoginBtn).performClick()
-        until { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(login.isFinishing)
         assertTrue(PreferenceHelper.getString("is_login") != "1")
 

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.app.reader.ppxs.R
 import com.teltavik.read.help.ReadBookConfig
+import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.ui.read.PurchaseChapterActivity
 import com.solbeno.network.model.ChapterContent
 import org.jetbrains.anko.internals.AnkoInternals
@@ -120,6 +121,7 @@ class AudioPayDialog(mContext: Activity) : Dialog(mContext) {
             // Flips the stored preference directly, so the choice outlasts this dialog.
             ReadBookConfig.isAutoBuy = !ReadBookConfig.isAutoBuy
             checkView?.isSelected = ReadBookConfig.isAutoBuy
+            ReadAloudManager.setAutoBuy(ReadBookConfig.isAutoBuy)
         })
         moreView = findViewById(R.id.tv_more)
         purchaseView?.setOnClickListener(PayDialogClickListener {

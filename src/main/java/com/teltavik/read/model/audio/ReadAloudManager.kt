@@ -9,10 +9,12 @@ import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.common.AudioConfig
+import com.solbeno.network.AppCache
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.model.ChapterContent
 import com.solbeno.network.repository.BookRepository
+import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.service.AudioPlayService
 import com.teltavik.read.service.BaseReadAloudService
 import kotlinx.coroutines.Job
@@ -82,7 +84,7 @@ object ReadAloudManager {
 
     /**
      * Plays the current chapter from the start; a chapter that is neither free nor bought is
-     * offered for sale instead.
+     * bought first when auto-buy is on and the coins exceed its price, else offered for sale.
      */
     fun play(context: Context) {
         appContext = context.applicationContext
@@ -94,6 +96,8 @@ object ReadAloudManager {
         repository.getContents(scope, book, chapter).onSuccess { content ->
             if (content.is_free == 1 || content.is_pay == 1) {
                 load(chapter)
+            } else if (ReadBookConfig.isAutoBuy && (content.gold ?: 0) > (content.price ?: 0)) {
+                buyChapter(context)
             } else {
                 LiveEventBus.get<Boolean>("audioLoading").post(false)
                 postState(4)
@@ -185,10 +189,10 @@ object ReadAloudManager {
         player?.setPlaybackSpeed(speed)
     }
 
-    /** Stops reading after the given minutes; 0 cancels the timer. */
+    /** Stops reading after the given minutes; 0 cancels the timer and reports no time left. */
     fun setTimer(context: Context, minutes: Int) {
         timerJob?.cancel()
-        if (minutes <= 0) return
+        if (minutes <= 0) return LiveEventBus.get<Int>("ttsDs").post(0)
         timerJob = scope.launch {
             var seconds = minutes * 60
             while (isActive && seconds > 0) {
@@ -219,6 +223,12 @@ object ReadAloudManager {
     fun nextChapter(context: Context) = playChapter(context, index + 1)
 
     fun reloadChapter(context: Context) = play(context)
+
+    /** The pay sheet's auto-buy choice, told to the book server. */
+    fun setAutoBuy(autoBuy: Boolean) {
+        val value = if (autoBuy) 1 else 0
+        repository.setAudioAutoPayChapter(scope, value).onSuccess { AppCache.getUser()?.is_auto_pay_chapter = value }
+    }
 
     /** Buys the current chapter and plays it. */
     fun buyChapter(context: Context) {

@@ -14,6 +14,7 @@ import com.solbeno.network.ServiceCreator
 import com.solbeno.common.AudioConfig
 import com.solbeno.network.AppCache
 import com.solbeno.network.repository.BookRepository
+import com.solbeno.network.repository.UserRepository
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.audio.ReadAloudManager
 import com.teltavik.read.ui.MainActivity
@@ -126,6 +127,11 @@ class ReadAloudTest {
         pay.findViewById<View>(R.id.tv_purchase).performClick()
         waitFor { shows(activity, "第三章 星图") }
         assertFalse(pay.isShowing)
+        // Auto-buy on and coins enough: the next paid chapter is bought and plays without the sheet
+        activity.binding.nextButton.performClick()
+        waitFor { shows(activity, "第四章 出山") }
+        assertFalse(pay.isShowing)
+        assertEquals(10, runBlocking { UserRepository().getUserInfo() }.gold)
     }
 
     @Test
@@ -139,6 +145,12 @@ class ReadAloudTest {
         choose(1)
         assertTrue(ReadAloudManager.isTimerEnabled())
         assertEquals("15:00", activity.binding.tvReadAloudAlarm.text.toString())
+        activity.binding.alarmLayout.performClick()
+        choose(0)
+        assertFalse(ReadAloudManager.isTimerEnabled())
+        assertEquals("播完当前章节", activity.binding.tvReadAloudAlarm.text.toString())
+        activity.binding.alarmLayout.performClick()
+        choose(1)
 
         activity.binding.nextButton.performClick()
         waitFor { shows(activity, "第二章 试剑") }
@@ -161,6 +173,7 @@ class ReadAloudTest {
         val activity = play("3", "第一章 破炉")
         activity.binding.nextButton.performClick()
         val pay = payDialog()
+        pay.findViewById<View>(R.id.cl_auto_buy).performClick()
         pay.findViewById<View>(R.id.tv_purchase).performClick()
         waitFor { shows(activity, "第二章 炉火") }
 

@@ -5,6 +5,10 @@ package cn.jiguang.share.android.api;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 public class JShareInterface {
 
     private static final String TAG = "JShare";
@@ -18,8 +22,14 @@ public class JShareInterface {
         Log.i(TAG, "init " + context.getPackageName());
     }
 
+    /** The platforms set up: WeChat's app key gives its chat, moments and favourites. */
+    public static List<String> getPlatformList() {
+        return config == null || config.wechatAppId == null ? Collections.<String>emptyList()
+                : Arrays.asList("Wechat", "WechatMoments", "WechatFavorite");
+    }
+
     public static void share(String platform, ShareParams params, PlatActionListener listener) {
-        Log.i(TAG, "share to " + platform);
+        Log.i(TAG, "share to " + platform + ": " + params);
         if (listener != null) {
             listener.onError(new Platform(platform), Platform.ACTION_SHARE, 40009,
                     new IllegalStateException(config == null ? "JShare is not initialised" : platform + " is not installed"));

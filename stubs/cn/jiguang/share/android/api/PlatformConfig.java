@@ -3,7 +3,7 @@ package cn.jiguang.share.android.api;
 
 public class PlatformConfig {
 
-    private String wechatAppId;
+    String wechatAppId;
     private String wechatAppSecret;
 
     public PlatformConfig setWechat(String appId, String appSecret) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
@@ -11,6 +12,8 @@ import com.app.reader.ppxs.R
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.repository.BookRepository
+import com.teltavik.read.App
+import com.teltavik.read.ui.MainActivity
 import com.teltavik.read.ui.bookdetail.adapter.BookDetailAdapter
 import com.teltavik.read.ui.bookdetail.vm.BookDetailViewModel
 import com.teltavik.read.ui.chapter.ChapterListActivity1
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The book detail shows a book of the book server, puts it on the shelf, likes its comments and
@@ -102,12 +108,17 @@ class BookDetailTest {
             assertEquals(ReadAloudActivity::class.java.name, it.component!!.className)
             assertEquals("1", it.getStringExtra("bookId"))
         }
+        // Share: the sheet lists the platforms set up at start; WeChat, missing here, ends in the main screen's toast.
+        (activity.application as App).initSdks()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity.findViewById<View>(R.id.flShare).performClick()
-        started(activity).let {
-            assertEquals(Intent.ACTION_CHOOSER, it.action)
-            val text = it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-            assertTrue(text.startsWith("星河剑主") && text.endsWith("1"))
-        }
+        val wechat = (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.ll_share)).getChildAt(0)
+        assertEquals("微信", wechat.findViewById<TextView>(R.id.tv_title).text.toString())
+        wechat.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLog.getLogsForTag("JShare").last().msg.let { assertTrue(it.startsWith("share to Wechat: type 3, 星河剑主, ") && it.contains("id=1, ")) }
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast())
+        main.destroy()
         row(activity, 5).performClick()
         assertEquals(ChapterListActivity1::class.java.name, started(activity).component!!.className)
         row(activity, 3).performClick()
@@ -117,7 +128,7 @@ class BookDetailTest {
         val preview = row(activity, 7)
         assertEquals("第一章 山门", preview.findViewById<TextView>(R.id.book_chapter_title).text.toString())
         preview.findViewById<View>(R.id.book_chapter_button).performClick()
-        assertEquals(View.GONE, preview.findViewById<View>(R.id.book_detail_chapter_shadow).visibility)
+        assertEquals(View.GONE, row(activity, 7).findViewById<View>(R.id.book_detail_chapter_shadow).visibility)
         preview.findViewById<View>(R.id.book_chapter_button).performClick()
         started(activity).let {
             assertEquals(ReadBookActivity::class.java.name, it.component!!.className)

@@ -104,9 +104,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
 
     fun appUpdate() {
         execute {
-            // The repository call runs in the IO context by default, yet assigns LiveData through
-            // value, which must happen on the main thread.
-            appUpdateData.value = repository.appUpdate()
+            appUpdateData.postValue(repository.appUpdate())
         }
     }
 

@@ -195,9 +195,9 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                             // first click expands the preview, the next one opens the reader
                             if (bookDetailChapterShadow.isShown) {
                                 bookDetailChapterShadow.visibility = View.GONE
-                                // Passing -1 clears the line cap set by the layout so the whole
+                                // The line cap set by the layout is lifted so the whole
                                 // preview text shows.
-                                bookChapterContent.setLines(-1)
+                                bookChapterContent.maxLines = Int.MAX_VALUE
                                 bookChapterButton.setCompoundDrawables(null, null, null, null)
                                 bookChapterButton.text = "继续阅读第二章"
                                 ivBookChapterButton.setBackgroundResource(R.drawable.icon_detail_end)

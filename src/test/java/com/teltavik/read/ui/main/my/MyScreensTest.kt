@@ -25,6 +25,7 @@ import com.teltavik.read.ui.user.LoginActivity
 import com.teltavik.read.ui.user.UserInfoActivity
 import com.teltavik.read.ui.vip.VipActivity
 import com.teltavik.read.ui.web.WebActivity
+import com.allenliu.versionchecklib.v2.ui.PromptDialog
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
+import android.widget.TextView
 import com.solbeno.network.repository.BookRepository
 import org.junit.After
 import org.junit.Before
@@ -138,10 +140,14 @@ class MyScreensTest {
     }
 
     @Test
-    fun settingsHostTheOtherPreferencesAndALanguageChangeRebuildsTheScreen() {
+    fun settingsHostTheOtherPreferencesCheckForAnUpdateAndRebuildOnALanguageChange() {
         val controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val other = controller.get().supportFragmentManager.findFragmentById(R.id.fragment_other_config) as OtherConfigFragment
         assertEquals("版本 1.0", other.findPreference<Preference>("check_update")!!.summary)
+        // 检查更新 shows the version the book server offers
+        other.findPreference<Preference>("check_update")!!.performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? PromptDialog)?.isShowing == true }
+        assertEquals("发现新版本 1.1.0", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_version).text.toString())
         other.findPreference<ListPreference>("language")!!.value = "tw"
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(controller.get().supportFragmentManager.findFragmentById(R.id.fragment_other_config) !== other)

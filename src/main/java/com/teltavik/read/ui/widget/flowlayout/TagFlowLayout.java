@@ -1,6 +1,7 @@
 package com.teltavik.read.ui.widget.flowlayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
@@ -10,7 +11,8 @@ import app.ui.tag.TagFlowAdapter;
 
 /**
  * FlowLayout whose children are the tags of a TagFlowAdapter, made again whenever the adapter's
- * data changes. minLines folds the tags to that many lines (Integer.MAX_VALUE shows them all).
+ * data changes. minLines (android:minLines in a layout) folds the tags to that many lines
+ * (Integer.MAX_VALUE, the default, shows them all).
  */
 public class TagFlowLayout extends FlowLayout implements TagFlowAdapter.DataChangedListener {
   private TagFlowAdapter adapter;
@@ -22,6 +24,9 @@ public class TagFlowLayout extends FlowLayout implements TagFlowAdapter.DataChan
 
   public TagFlowLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
+    TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.minLines});
+    minLines = a.getInt(0, Integer.MAX_VALUE);
+    a.recycle();
   }
 
   public TagFlowAdapter getAdapter() {

@@ -66,7 +66,7 @@ class RepositoryTest {
         assertEquals(listOf("万古神炉"), search.searchBook("云上客", 2, 0, 1, 1).list!!.map { it.name })
         val rank = books.rankBook(1, 2, 1, 2)
         assertEquals(listOf("星河剑主", "万古神炉"), rank.list.map { it.name })
-        assertEquals(2, rank.total_page)
+        assertEquals(11, rank.total_page)
         assertEquals(listOf("古言", "现言"), books.getSort(2).list.map { it.name })
         assertEquals(listOf("锦绣长安", "凤鸣九天"), books.getSearchList(2, 21, 0, 0, 1).list.map { it.name })
         assertEquals(listOf("锦绣长安", "星河剑主", "凤鸣九天"), HomeRepository().recommend(3).books_info.map { it.name })

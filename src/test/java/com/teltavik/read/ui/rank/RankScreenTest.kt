@@ -29,7 +29,7 @@ class RankScreenTest {
     }
 
     // Runs the main looper and lays the screen out until the book list holds the wanted names, or
-    // ten seconds pass; returns the names shown.
+    // ten seconds pass; returns the first names shown, as many as wanted.
     private fun names(root: View, wanted: List<String>): List<String> {
         val deadline = System.currentTimeMillis() + 10_000
         var shown = emptyList<String>()
@@ -41,7 +41,7 @@ class RankScreenTest {
             val list = root.findViewById<RecyclerView>(R.id.rc_detail)
             shown = (0 until (list?.childCount ?: 0)).map {
                 list!!.getChildAt(it).findViewById<TextView>(R.id.tv_book_name).text.toString()
-            }
+            }.take(wanted.size)
             Thread.sleep(20)
         }
         return shown

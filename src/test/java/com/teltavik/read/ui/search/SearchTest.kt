@@ -113,7 +113,7 @@ class SearchTest {
         fun hot() = pager.children.first { it.left == pager.currentItem * pager.width }.findViewById<RecyclerView>(R.id.rv_content).let { l ->
             l.children.map { it.findViewById<TextView>(R.id.store_item_book_name).text.toString() }.toList()
         }
-        val boys = listOf("万古神炉", "星河剑主", "城南旧事录")
+        val boys = listOf("万古神炉", "星河剑主", "城南旧事录", "短篇7", "短篇8")
         until { hot() == boys }
         assertEquals(boys, hot())
         val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)

@@ -60,19 +60,75 @@ class CategoryTest {
         } while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline)
     }
 
+    // A finger's tap on the view: down and up at its middle, through the window.
+    private fun tap(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // A finger drawn up the view, 1200 px.
+    private fun push(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height - 100f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) root.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 16L, MotionEvent.ACTION_MOVE, x, y - i * 120, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x, y - 1200, 0))
+    }
+
     @Test
-    fun aCategoryListsOnlyItsChannelsBooksOfThatCategory() {
+    fun aChoiceOfCategoryStatusOrWordsReloadsTheBooksAndTheEndLoadsTheNextPage() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, TypeFragment()).commitNow()
         val root = host.window.decorView
-        val boys = { host.findViewById<ViewPager>(R.id.viewPager).getChildAt(0) }
-        val books = { texts(boys().findViewById(R.id.rc_detail)) }
-        until(root) { books() == listOf("星河剑主  云上客", "万古神炉  云上客") }
-        assertEquals(listOf("玄幻", "都市"), texts(boys().findViewById(R.id.rc_name)))
-        assertEquals(listOf("星河剑主  云上客", "万古神炉  云上客"), books())
-        boys().findViewById<RecyclerView>(R.id.rc_name).getChildAt(1).performClick()
-        until(root) { books() == listOf("城南旧事录  林间风") }
-        assertEquals(listOf("城南旧事录  林间风"), books())
+        val pager = host.findViewById<ViewPager>(R.id.viewPager)
+        val list = { pager.getChildAt(0).findViewById<RecyclerView>(R.id.rlv_content) }
+        val books = { (0 until list().childCount).mapNotNull { list().getChildAt(it).findViewById<TextView>(R.id.tv_book_name)?.text?.toString() } }
+        // The categories, the status row and the words row come before the books.
+        val shown = { list().adapter!!.itemCount - 3 }
+        fun find(view: View, text: String): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        fun choose(text: String) = tap(root, find(list(), text)!!)
+        until(root) { books().take(2) == listOf("星河剑主", "万古神炉") && shown() == 20 }
+        assertEquals(listOf("玄幻", "都市"), texts(pager.getChildAt(0).findViewById(R.id.tag_flow_layout)))
+        assertEquals(listOf("古言", "现言"), texts(pager.getChildAt(1).findViewById(R.id.tag_flow_layout)))
+        assertEquals(20, shown())
+        // The server answers 20 a page; a finger that pushes the list past its end brings the second one.
+        until(root) { push(root, list()); shown() == 21 }
+        until(root) { push(root, list()); books().lastOrNull() == "短篇25" }
+        assertEquals("短篇25", books().last())
+        list().scrollToPosition(0)
+        until(root) { find(list(), "都市") != null }
+        choose("都市")
+        until(root) { books() == listOf("城南旧事录") }
+        assertEquals(listOf("城南旧事录"), books())
+        choose("玄幻")
+        until(root) { shown() == 20 }
+        assertEquals(20, shown())
+        choose("完结")
+        until(root) { books() == listOf("万古神炉") }
+        assertEquals(listOf("万古神炉"), books())
+        choose("30万字以下")
+        until(root) { texts(list()).contains("暂无数据") }
+        assertEquals(emptyList<String>(), books())
+        choose("全部")
+        until(root) { shown() == 19 }
+        assertEquals(listOf("短篇7", "短篇8"), books().take(2))
+        choose("短篇7")
+        shadowOf(host).nextStartedActivity.let {
+            assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("7", it.getStringExtra("bookId"))
+            assertEquals(1, it.getIntExtra("source", 0))
+        }
     }
 
     @Test

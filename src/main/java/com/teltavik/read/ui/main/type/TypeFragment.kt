@@ -108,6 +108,8 @@ class TypeFragment : VMBaseFragment<BaseViewModel>(R.layout.fragment_type) {
             val adapter = ReclassifyDelegateAdapter(layoutManager, true)
             list.layoutManager = layoutManager
             list.adapter = adapter
+            // The filter rows and the empty row share view type 2: no holder of it is kept for another row.
+            list.recycledViewPool.setMaxRecycledViews(2, 0)
             adapter.setAdapters(listOf(types, statuses, words, books))
             RefreshHelper.attach(refreshLayout).setOnLoadMoreListener { load(page + 1) }
             refreshLayout.setEnableRefresh(false)

@@ -5,7 +5,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.SeekBar
 import androidx.core.view.isVisible
+import app.lorvavan.ReadState
 import app.utils.common.ThemeConfig
 import com.teltavik.read.databinding.ViewReadMenuBinding
 
@@ -47,6 +49,26 @@ class ReadMenu @JvmOverloads constructor(
             ThemeConfig.setNightTheme(!ThemeConfig.isNightTheme())
             upColorConfig()
         }
+        binding.tvPre.setOnClickListener { openChapter(ReadState.moveToPrevChapter()) }
+        binding.tvNext.setOnClickListener { openChapter(ReadState.moveToNextChapter()) }
+        binding.seekReadPage.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) binding.tvPage.text = "${progress + 1}/${seekBar.max + 1}"
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                ReadState.skipToPage(seekBar.progress)
+            }
+        })
+    }
+
+    //换章后从章首显示，和翻页一样通知页码变化
+    private fun openChapter(moved: Boolean) {
+        if (!moved) return
+        ReadState.skipToPage(0)
+        ReadState.callback?.pageChanged()
     }
 
     /**
@@ -72,6 +94,7 @@ class ReadMenu @JvmOverloads constructor(
     }
 
     fun setSeekPage(index: Int) {
+        binding.seekReadPage.max = (ReadState.curTextChapter?.pages?.size ?: 1) - 1
         binding.seekReadPage.progress = index
         binding.tvPage.text = "${index + 1}/${binding.seekReadPage.max + 1}"
     }

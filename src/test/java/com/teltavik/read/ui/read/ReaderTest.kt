@@ -6,13 +6,17 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
 import androidx.core.view.isVisible
 import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
 import bookserver.BookServer
 import com.app.reader.ppxs.R
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
+import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.localbook.LocalBook
 import com.teltavik.read.ui.read.config.ReadStyleDialog
@@ -20,6 +24,7 @@ import com.teltavik.read.ui.end.EndRecommendActivity
 import com.teltavik.read.ui.read.page.PageView
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ui.read.dialog.AddShelfDialog
 import java.io.File
 
@@ -54,8 +60,16 @@ class ReaderTest {
     private fun turnPage(activity: ReadBookActivity) =
         activity.onKeyDown(KeyEvent.KEYCODE_SPACE, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SPACE))
 
+    // A finger's tap in the middle of the view.
+    private fun tap(view: View) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun readerTurnsIntoPaidChaptersBuysWithCoinsAndSendsToRechargeWithout() {
+    fun readerTurnsIntoPaidChaptersBuysWithCoinsOrWatchesAVideoForAdFreeTimeAndSendsToRechargeWithout() {
+        AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
             .putExtra("bookId", "3")
         val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
@@ -77,12 +91,32 @@ class ReaderTest {
 
         turnPage(activity)
         waitFor { ReadState.durChapterIndex == 2 && page.clPay.isVisible && page.tvBalance.text.toString() == "余额：10书币" }
+        // 看视频免费解锁: the rewarded video is watched and the book server grants the ad-free time.
+        page.llReward.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "现在起增加20分钟内免广告，祝您阅读愉快~" }
         page.tvMore.performClick()
         val more = shadowOf(activity).nextStartedActivity
         assertEquals(PurchaseChapterActivity::class.java.name, more.component?.className)
         assertEquals(303, more.getIntExtra("chapterId", 0))
         page.tvPurchase.performClick()
         assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theMenusChapterButtonsOpenTheNextAndPreviousChapter() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookId", "1")
+        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        waitFor { shown("第一章 山门") }
+        activity.showActionMenu()
+        waitFor { activity.findViewById<View>(R.id.tv_next).width > 0 }
+        val page = activity.findViewById<TextView>(R.id.tv_page)
+        assertEquals("1/1", page.text.toString())
+        tap(activity.findViewById(R.id.tv_next))
+        waitFor { ReadState.durChapterIndex == 1 && shown("第二章 试剑") }
+        assertEquals("1/1", page.text.toString())
+        tap(activity.findViewById(R.id.tv_pre))
+        waitFor { ReadState.durChapterIndex == 0 && shown("第一章 山门") }
     }
 
     @Test
@@ -119,6 +153,19 @@ class ReaderTest {
         turnPage(activity)
         assertEquals(0, ReadState.durChapterIndex)
         assertEquals(1, ReadState.durPageIndex)
+
+        // The menu's slider spans the chapter's pages; dragged to its end it shows the last page.
+        activity.showActionMenu()
+        val seek = activity.findViewById<SeekBar>(R.id.seek_read_page)
+        waitFor { seek.width > 0 }
+        assertEquals(pages - 1, seek.max)
+        val y = seek.height / 2f
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seek.width / 2f, y, 0))
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, seek.width.toFloat(), y, 0))
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, seek.width.toFloat(), y, 0))
+        assertEquals(pages - 1, ReadState.durPageIndex)
+        assertEquals("$pages/$pages", activity.findViewById<TextView>(R.id.tv_page).text.toString())
+        activity.showActionMenu()
 
         ReadBookConfig.textSize += 8
         LiveEventBus.get<Boolean>("upConfig").post(true)

@@ -1,6 +1,7 @@
 // Stand-in for the book server, which can't be had: an HTTP server on 127.0.0.1 that the start and
 // the tests run in-process. It answers the paths BookService declares from the books, chapters and
-// voices in books.json, computed from each request, and keeps the user's shelf, reading history,
+// voices in books.json, computed from each request, serves the pictures it hands out from the image
+// files beside books.json, and keeps the user's shelf, reading history,
 // purchases, comments, check-ins and uploaded pictures while it runs. Orders for money stay unpaid unless a test's
 // own call to pay() gives the payment service's notice. The code for a
 // phone login is printed, not sent, and only that code is accepted. Every request must carry the
@@ -91,6 +92,10 @@ object BookServer {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange -> answer(exchange) }
             createContext("/upload/") { exchange -> serve(exchange, uploads[exchange.requestURI.path.substringAfterLast('/')]) }
+            // The pictures it hands out, from the image files beside books.json
+            listOf("/activity/", "/banner/").forEach { path ->
+                createContext(path) { exchange -> serve(exchange, BookServer::class.java.getResourceAsStream("/bookserver" + exchange.requestURI.path)?.use { it.readBytes() }) }
+            }
             createContext("/audio/") { exchange ->
                 serve(exchange, runCatching { audio(exchange.requestURI.path.substringAfterLast('/').substringBefore('_').toLong()) }.getOrNull())
             }
@@ -373,12 +378,13 @@ object BookServer {
     private fun home(channel: Int): Any {
         val books = data.books.filter { it.channel == channel }
         val tags = books.flatMap { it.tags }.distinct()
+        // A module's location id is the list of its books that bookList answers, its channel's
         fun module(id: Int, type: Int, title: String, list: List<Book>, more: (MutableMap<String, Any?>) -> Unit = {}) =
             mutableMapOf<String, Any?>("id" to id, "type" to type, "title" to title, "book_list" to list.map { book(it) }, "location" to 0,
-                "location_id" to 0, "product_id" to 0, "is_have_more" to 1, "info_pattern" to 0, "weight" to 0).apply(more)
+                "location_id" to channel, "product_id" to 0, "is_have_more" to 1, "info_pattern" to 0, "weight" to 0).apply(more)
         return mapOf("list" to listOf(
             module(channel * 10 + 1, 1, "", emptyList()) {
-                it["banner_list"] = books.take(2).mapIndexed { i, b -> mapOf("id" to i + 1, "book_id" to b.book_id, "icon" to "",
+                it["banner_list"] = books.take(2).mapIndexed { i, b -> mapOf("id" to i + 1, "book_id" to b.book_id, "icon" to url + "banner/${i + 1}.png",
                     "location" to 1, "positon" to i, "product_id" to 0, "location_id" to b.book_id) }
             },
             module(channel * 10 + 2, 2, "", emptyList()) {

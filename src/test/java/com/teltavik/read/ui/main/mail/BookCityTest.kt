@@ -1,5 +1,6 @@
 package com.teltavik.read.ui.main.mail
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,17 +19,20 @@ import com.solbeno.network.repository.BookRepository
 import com.stx.xhb.xbanner.XBanner
 import com.teltavik.read.ui.activitys.ActivitysActivity
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
+import com.teltavik.read.ui.secondpage.CommonBookActivity
 import com.teltavik.read.ui.rank.RankNewActivity
 import com.teltavik.read.ui.search.SearchActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -70,8 +74,7 @@ class BookCityTest {
     private fun recommended(index: Int) = texts(page(index)).dropWhile { it != "为你推荐" }.count { it.endsWith("万人气") }
 
     // Runs the main looper and lays the screen out until the condition holds, or ten seconds pass.
-    private fun until(condition: () -> Boolean) {
-        val root = activity.window.decorView
+    private fun until(root: View = activity.window.decorView, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
@@ -82,19 +85,30 @@ class BookCityTest {
         } while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline)
     }
 
-    // A tap on a row of a list, as the list's item touch listeners see it.
-    private fun tap(list: RecyclerView, row: View) {
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
+    // A finger's tap on the middle of the view, given to its window; then its screen is laid out again.
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
         val time = SystemClock.uptimeMillis()
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        until(view.rootView) { true }
     }
 
     private fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(text) }
 
-    private fun opened() = shadowOf(activity).nextStartedActivity
+    // The one screen that the last tap opened
+    private fun opened(): Intent = shadowOf(activity).nextStartedActivity.also { assertNull(shadowOf(activity).nextStartedActivity) }
+
+    // The first shown view under root with this text
+    private fun text(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(root.getChildAt(it), text) }
+        else -> null
+    }
 
     @Test
     fun eachChannelShowsItsOwnModules() {
@@ -112,9 +126,15 @@ class BookCityTest {
         (page(0).findViewById<RecyclerView>(R.id.rlv_home).let { home ->
             (0 until home.childCount).map { home.getChildAt(it) }.filterIsInstance<RecyclerView>()
                 .first { texts(it).contains("修炼") }
-        }).let { tags -> row(tags, "修炼").performClick() }
+        }).let { tags -> touch(row(tags, "修炼")) }
         until { tagBooks() == listOf("星河剑主") }
         assertEquals(listOf("星河剑主"), tagBooks())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        touch(text(page(0).findViewById(R.id.rv_book), "星河剑主")!!)
+        opened().let {
+            assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
+            assertEquals("1", it.getStringExtra("bookId"))
+        }
     }
 
     @Test
@@ -130,32 +150,57 @@ class BookCityTest {
     }
 
     @Test
-    fun bannerNavigatorBookAndSearchIconOpenTheirScreens() {
-        page(0).findViewById<XBanner>(R.id.mBanner).getChildAt(0).performClick()
+    fun bannerNavigatorBookAndSearchIconOpenOnlyTheirScreens() {
+        // The banner shown is the first or, once it turned, the second book's
+        val banner = page(0).findViewById<XBanner>(R.id.mBanner)
+        val shown = (0 until banner.childCount).first { banner.getChildAt(it).visibility == View.VISIBLE }
+        touch(banner)
         opened().let {
             assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
-            assertEquals("1", it.getStringExtra("bookId"))
+            assertEquals("${shown + 1}", it.getStringExtra("bookId"))
         }
-        val nav = page(0).findViewById<RecyclerView>(R.id.mRecyclerView)
-        tap(nav, row(nav, "福利"))
+        touch(text(page(0), "福利")!!)
         assertEquals(WelfareActivity::class.java.name, opened().component!!.className)
-        tap(nav, row(nav, "新人特惠"))
+        touch(text(page(0), "新人特惠")!!)
         opened().let {
             assertEquals(ActivitysActivity::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("activityId", 0))
         }
-        tap(nav, row(nav, "排行榜"))
+        touch(text(page(0), "排行榜")!!)
         opened().let {
             assertEquals(RankNewActivity::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("section", 0))
         }
         val home = page(0).findViewById<RecyclerView>(R.id.rlv_home)
-        tap(home, row(home, "城南旧事录"))
+        touch(row(home, "城南旧事录"))
         opened().let {
             assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
             assertEquals("2", it.getStringExtra("bookId"))
         }
         activity.findViewById<View>(R.id.ivSeach).performClick()
         assertEquals(SearchActivity::class.java.name, opened().component!!.className)
+    }
+
+    // On a window tall enough for the page, so that the title row tapped stays attached while its click runs
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun moreOfEachModuleListsItsBooksAndOneOpens() {
+        shadowOf(activity.application).checkActivities(true)
+        val home = page(0).findViewById<RecyclerView>(R.id.rlv_home)
+        val lists = listOf("热门标签", "人气推荐").map { module ->
+            touch(row(home, module).findViewById(R.id.item_recommend_more))
+            opened()
+        }
+        for (intent in lists) {
+            val list = Robolectric.buildActivity(CommonBookActivity::class.java, intent).setup().get()
+            val books = { texts(list.findViewById(R.id.rlv_content)).filter { it in listOf("星河剑主", "城南旧事录", "万古神炉") } }
+            until(list.window.decorView) { books().size == 3 }
+            assertEquals(listOf("万古神炉", "星河剑主", "城南旧事录"), books())
+            touch(text(list.findViewById(R.id.rlv_content), "城南旧事录")!!)
+            opened().let {
+                assertEquals(BookDetailActivity::class.java.name, it.component!!.className)
+                assertEquals("2", it.getStringExtra("bookId"))
+            }
+        }
     }
 }

@@ -224,6 +224,8 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                 // Positions are resolved through the delegate adapter, giving the book and module
                 // ids used for the stats report and detail screen.
                 val bookId = mRecommendAdapter.getBookId(position)
+                // A row that holds no book, such as a module's title, opens nothing
+                if (bookId == RecyclerView.NO_ID) return
                 val sourceId = mRecommendAdapter.getModuleId(position)
                 StatsReporter.report(
                     "5",

@@ -150,7 +150,7 @@ class BookCityTest {
     }
 
     @Test
-    fun bannerNavigatorBookAndSearchIconOpenOnlyTheirScreens() {
+    fun bannerNavigatorBookAndSearchIconOpenOnlyTheirScreensAndATitleNothing() {
         // The banner shown is the first or, once it turned, the second book's
         val banner = page(0).findViewById<XBanner>(R.id.mBanner)
         val shown = (0 until banner.childCount).first { banner.getChildAt(it).visibility == View.VISIBLE }
@@ -171,6 +171,8 @@ class BookCityTest {
             assertEquals(RankNewActivity::class.java.name, it.component!!.className)
             assertEquals(1, it.getIntExtra("section", 0))
         }
+        touch(text(page(0), "人气推荐")!!)
+        assertNull(shadowOf(activity).nextStartedActivity)
         val home = page(0).findViewById<RecyclerView>(R.id.rlv_home)
         touch(row(home, "城南旧事录"))
         opened().let {

@@ -34,12 +34,11 @@ class TypeListLoadMoreAdapter(): DelegateAdapter.Adapter<BookHolder>() {
         }
     }
     /**
-     * Only row 0 is notified here while the item count drops to zero, so RecyclerView is not told
-     * the other rows were removed.
+     * The whole section is notified, as every row goes.
      */
     fun clearBooks(){
         books.clear()
-        notifyItemChanged(0)
+        notifyDataSetChanged()
     }
 
     override fun getItemViewType(position: Int) = 100000

@@ -20,6 +20,7 @@ import com.teltavik.read.ui.main.type.TypeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.teltavik.read.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,17 +61,6 @@ class CategoryTest {
         } while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline)
     }
 
-    // A finger's tap on the view: down and up at its middle, through the window.
-    private fun tap(root: View, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // A finger drawn up the view, 1200 px.
     private fun push(root: View, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -97,7 +87,10 @@ class CategoryTest {
             view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
             else -> null
         }
-        fun choose(text: String) = tap(root, find(list(), text)!!)
+        fun choose(text: String) {
+            tap(find(list(), text)!!)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         until(root) { books().take(2) == listOf("星河剑主", "万古神炉") && shown() == 20 }
         assertEquals(listOf("玄幻", "都市"), texts(pager.getChildAt(0).findViewById(R.id.tag_flow_layout)))
         assertEquals(listOf("古言", "现言"), texts(pager.getChildAt(1).findViewById(R.id.tag_flow_layout)))

@@ -86,18 +86,14 @@ class TypeFragment : VMBaseFragment<BaseViewModel>(R.layout.fragment_type) {
                     load(1)
                 }
             })
-            statuses.setTypeItemClick(object : ReclassifyUpdateAdapter.ReclassifyUpdateItemClickListener {
+            fun choice(choose: (Int) -> Unit) = object : ReclassifyUpdateAdapter.ReclassifyUpdateItemClickListener {
                 override fun onItemClick(position: Int) {
-                    updateStatus = position
+                    choose(position)
                     load(1)
                 }
-            })
-            words.setTypeItemClick(object : ReclassifyUpdateAdapter.ReclassifyUpdateItemClickListener {
-                override fun onItemClick(position: Int) {
-                    wordStatus = position
-                    load(1)
-                }
-            })
+            }
+            statuses.setTypeItemClick(choice { updateStatus = it })
+            words.setTypeItemClick(choice { wordStatus = it })
             books.setClick(object : ReclassifyContentAdapter.ReclassifyContentItemClickListener {
                 override fun onItemClick(position: Int) {
                     BookDetailActivity.start(requireContext(), position.toString(), 1)

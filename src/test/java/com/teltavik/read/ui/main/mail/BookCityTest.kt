@@ -2,8 +2,6 @@ package com.teltavik.read.ui.main.mail
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import com.teltavik.read.tap
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,14 +84,9 @@ class BookCityTest {
         } while (!runCatching(condition).getOrDefault(false) && System.currentTimeMillis() < deadline)
     }
 
-    // A finger's tap on the middle of the view, given to its window; then its screen is laid out again.
+    // A finger's tap on the view; then its screen is laid out again.
     private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        tap(view)
         until(view.rootView) { true }
     }
 

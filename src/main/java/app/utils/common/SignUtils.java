@@ -16,8 +16,7 @@ public class SignUtils {
      */
     public static String buildQueryString(Map<String, Object> params) {
         // Keys are sorted so the result doesn't depend on map order; {b=2, a=1} gives "a=1&b=2".
-        // Empty values are skipped, and if the last key is skipped the string ends with "&". A
-        // null value throws NullPointerException.
+        // Empty values are skipped with their separator. A null value throws NullPointerException.
         Set<String> keySet = params.keySet();
         List<String> mKeySet = new ArrayList<String>(keySet);
         Collections.sort(mKeySet);
@@ -26,11 +25,7 @@ public class SignUtils {
             String key = mKeySet.get(i);
             String value = params.get(mKeySet.get(i)).toString();
             if (null != value && value.length() > 0) {
-                if (i == params.size() - 1) {
-                    paramUrl += key + "=" + value;
-                } else {
-                    paramUrl += key + "=" + value + "&";
-                }
+                paramUrl += (paramUrl.length() > 0 ? "&" : "") + key + "=" + value;
             }
         }
         return paramUrl;

@@ -3,7 +3,6 @@ package com.solbeno.network
 import android.net.Uri
 import android.text.TextUtils
 
-import app.common.util.GSON
 import app.utils.common.SignUtils
 
 import okhttp3.FormBody
@@ -58,7 +57,7 @@ class SignInterceptor : Interceptor {
         // name repeats, the later value overwrites the earlier one, so only one copy is signed.
         val queryParams: MutableMap<String, String?> = HashMap()
         for (index in 0 until url.querySize) {
-            queryParams.put(url.queryParameterName(index), url.queryParameterValue(index)!!)
+            queryParams.put(url.queryParameterName(index), url.queryParameterValue(index).orEmpty())
         }
         val time = System.currentTimeMillis()
         // These three fields are added to the signed map and sent as headers, not as query
@@ -188,7 +187,7 @@ class SignInterceptor : Interceptor {
         // The body is rebuilt before the signing fields are added, so they only go into the sign
         val body = RequestBody.create(
             "application/json;charset=UTF-8".toMediaTypeOrNull(),
-            GSON.toJson(params)
+            JSONObject(params).toString()
         )
         params["nonce"] = "${randoms()}"
         params["system"] = "1"

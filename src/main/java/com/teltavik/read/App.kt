@@ -44,6 +44,7 @@ import java.util.HashMap
 
 class App : BaseApplication() {
     private var startTime: Long = 0
+    private var nightMode = Configuration.UI_MODE_NIGHT_UNDEFINED
     fun sendRecreateEvent() {
         ThemeConfig.refresh()
 
@@ -135,10 +136,12 @@ class App : BaseApplication() {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
+        val mode = newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        when (mode) {
             // Only a definite switch to day or night mode triggers a recreate event, and an
             // undefined night mode is ignored.
-            Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_YES -> {
+            Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_YES -> if (mode != nightMode) {
+                nightMode = mode
                 sendRecreateEvent()
             }
         }
@@ -150,6 +153,7 @@ class App : BaseApplication() {
         // The instance is set before anything else reads it, because trackEvent and the companion
         // getters depend on it.
         instance = this
+        nightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         Utils.init(this)
         LitePal.initialize(this)
         database = BookDatabase.get()
@@ -200,6 +204,7 @@ class App : BaseApplication() {
      * 初始化SDK
      */
     fun initSdks() {
+        markStartTime()
         AdManager.init(this)
         initTalkingData()
         initShareSdk()

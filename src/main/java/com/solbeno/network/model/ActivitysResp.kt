@@ -22,7 +22,7 @@ data class ActivitysResp(
         if (id != other.id) return false
         if (title != other.title) return false
         if (bg_coler != other.bg_coler) return false
-        if (bg != other.bg) return false
+        if (!bg.contentEquals(other.bg)) return false
         if (button != other.button) return false
         if (payment_id != other.payment_id) return false
         if (create_time != other.create_time) return false

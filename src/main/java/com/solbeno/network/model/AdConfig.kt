@@ -15,7 +15,7 @@ data class AdConfig(
         if (this === other) return true
         if (other !is AdConfig) return false
 
-        if (pos_ads != other.pos_ads) return false
+        if (!pos_ads.contentEquals(other.pos_ads)) return false
         if (is_hide_ads != other.is_hide_ads) return false
         if (time != other.time) return false
         if (num != other.num) return false

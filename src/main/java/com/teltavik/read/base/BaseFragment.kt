@@ -75,7 +75,8 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID), CoroutineScope 
         savedInstanceState: Bundle?
     ): View? {
         // Job is created here, so coroutineContext must not be read before onCreateView; onDestroy
-        // assumes this ran.
+        // assumes this ran. A recreated view's job replaces the old one, which is cancelled.
+        if (::job.isInitialized) job.cancel()
         job = SupervisorJob()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -123,12 +124,12 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID), CoroutineScope 
 
     // Loads data once, as soon as the view exists and the fragment is visible to the user
     open fun loadIfVisible() {
-        // Guards against loading twice: later visibility changes after the first load do nothing.
-        if (viewCreated && !loaded) {
-            if (userVisibleHint) {
+        // Loads only once; after that, becoming invisible calls onUserInvisible.
+        if (viewCreated) {
+            if (userVisibleHint && !loaded) {
                 loadData()
                 loaded = true
-            } else if (loaded) {
+            } else if (!userVisibleHint && loaded) {
                 onUserInvisible()
             }
         }

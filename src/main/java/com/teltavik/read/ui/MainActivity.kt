@@ -301,7 +301,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             }
 
             override fun onError(platform: Platform?, action: Int, errCode: Int, error: Throwable?) {
-                Logger.d(error!!.message!!)
+                Logger.d(error?.message)
                 val toast: Toast = Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT)
                 toast.show()
             }

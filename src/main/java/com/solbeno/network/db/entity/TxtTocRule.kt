@@ -1,8 +1,8 @@
 package com.solbeno.network.db.entity
 
-import app.common.util.GSON
 import org.litepal.crud.LitePalSupport
 import java.io.Serializable
+import java.util.Objects
 
 /**
  * 目录规则
@@ -32,10 +32,9 @@ data class TxtTocRule(
 
 
     /**
-     * The hash is taken from the Gson JSON text of the whole object, so any field that Gson
-     * serializes changes it.
+     * The hash is taken from the five fields that equals compares.
      */
     override fun hashCode(): Int {
-        return GSON.toJson(this).hashCode()
+        return Objects.hash(id, name, rule, serialNumber, enable)
     }
 }

@@ -88,10 +88,10 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
         Log.e("splash", "query: $query")
 
         // The link query is expected to be a single "key=value" pair; the book id is the part
-        // after "=".
+        // after "=", and a link without one opens no book.
         if (host == "app.ppxs") {
             val split = query?.split("=")
-            BookDetailActivity.start(this, split?.get(1)!!, 0)
+            split?.getOrNull(1)?.let { BookDetailActivity.start(this, it, 0) }
         }
     }
 
@@ -108,13 +108,13 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
     }
 
     /**
-     * The start button and the view model callbacks can both reach this method; the flag set in
-     * onDestroy stops a closed activity from starting another main screen.
+     * The start button and the view model callbacks can both reach this method; once the activity
+     * is finishing or the flag set in onDestroy is up, it starts no other main screen.
      */
     @Synchronized
     fun goToMain() {
 
-        if (isDestroyed) return
+        if (isDestroyed || isFinishing) return
 
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)

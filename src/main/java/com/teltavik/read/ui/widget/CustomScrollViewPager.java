@@ -28,12 +28,12 @@ public class CustomScrollViewPager extends ViewPager {
    */
   @Override
   public boolean onInterceptTouchEvent(MotionEvent ev) {
-    return scrollable;
+    return scrollable && super.onInterceptTouchEvent(ev);
   }
 
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
-    return scrollable;
+    return scrollable && super.onTouchEvent(ev);
   }
 
   public void setScrollable(boolean scrollable) {

@@ -61,14 +61,12 @@ public class ExpandableTextView extends View {
 
     /**
      * With no text, the layout is left unchanged; after clearLayout it stays null and nothing is
-     * drawn.
+     * drawn. w is the text width that the measure being taken offers.
      */
-    public void relayout(){
+    public void relayout(int w){
         if(text == null || text.length() == 0){
             return;
         }
-
-        int w = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
 
         layout = buildLayout(w, false);
         this.lineCount = layout.getLineCount();
@@ -132,9 +130,9 @@ public class ExpandableTextView extends View {
         int w = sizeW - getPaddingLeft() - getPaddingRight();
 
         if(layout == null){
-            relayout();
+            relayout(w);
         }else if(layout.getWidth() != w || this.maxLines != layout.getLineCount()){
-            relayout();
+            relayout(w);
         }
 
         int width;

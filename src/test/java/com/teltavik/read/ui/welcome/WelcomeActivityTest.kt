@@ -77,5 +77,9 @@ class WelcomeActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BookDetailActivity::class.java.name, started.component?.className)
         assertEquals("3", started.getStringExtra("bookId"))
+        // A link without the id pair opens the welcome screen alone
+        val bare = Intent(link).setData(Uri.parse("https://app.ppxs/book"))
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, bare).create().get()
+        assertEquals(null, shadowOf(welcome).nextStartedActivity)
     }
 }

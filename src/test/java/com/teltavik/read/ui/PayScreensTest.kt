@@ -12,6 +12,7 @@ import com.app.reader.ppxs.R
 import com.app.reader.ppxs.wxapi.WXPayEntryActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.UserRepository
@@ -184,7 +185,19 @@ class PayScreensTest {
         val recharges = list(RechargeCardFragment::class.java)
         val rechargeList = recharges.findViewById<RecyclerView>(R.id.rc_detail)
         assertEquals(20, rows(rechargeList))
-        recharges.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoLoadMore()
+
+        // A next page that fails to come ends the spinner and leaves the rows shown
+        ServiceCreator.setBaseUrl("http://127.0.0.1:1/")
+        val consume = activity.supportFragmentManager.fragments.filterIsInstance<ConsumeRecardFragment>().single()
+        val recharge = activity.supportFragmentManager.fragments.filterIsInstance<RechargeCardFragment>().single()
+        val more = recharges.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        listOf(consume.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout), more).forEach { it.autoLoadMore() }
+        waitFor { consume.viewModel.loadStateLiveData.value == 7 && recharge.viewModel.getLoadStateLiveData().value == 7 }
+        assertEquals("-10书币", row(consumed, 0).findViewById<TextView>(R.id.tv_gold).text.toString())
+        assertEquals(20, rows(rechargeList))
+        waitFor { more.state == RefreshState.None }
+        ServiceCreator.setBaseUrl(BookServer.start())
+        more.autoLoadMore()
         assertEquals(21, rows(rechargeList, 21))
     }
 
@@ -238,6 +251,18 @@ class PayScreensTest {
         assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         row(list, 3).performClick()
         assertTrue(activity.isFinishing)
+
+        // Scrolled in a short window, the list keeps its scroll offset when laid out again
+        fun layOut() {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 400)
+        }
+        layOut()
+        list.scrollBy(0, 300)
+        val offset = list.computeVerticalScrollOffset()
+        list.requestLayout()
+        layOut()
+        assertEquals(offset, list.computeVerticalScrollOffset())
     }
 
     @Test

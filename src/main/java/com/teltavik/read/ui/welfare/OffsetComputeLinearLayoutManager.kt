@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 class OffsetComputeLinearLayoutManager(context: Context) :
     VirtualLayoutManager(context) {
 
-    // Height of each laid-out child, keyed by its index
+    // Height of each laid-out child, keyed by its adapter position
     private val heightMap: MutableMap<Int, Int> = HashMap()
 
     /**
@@ -48,8 +48,8 @@ class OffsetComputeLinearLayoutManager(context: Context) :
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
             childView?.let {
-                // The key is the child's index among the attached views, not its adapter position.
-                heightMap[i] = it.height
+                // The key is the child's adapter position, not its index among the attached views.
+                heightMap[getPosition(it)] = it.height
             }
         }
     }

@@ -52,7 +52,7 @@ class ConsumeCardFgViewModel(application: Application) :
                 consumeList.addAll(data.list as MutableList<ConsumeCard>)
                 cardListLiveData.value=consumeList
                 loadStateLiveData.value = 6
-                if(pageIndex>data.total_page){
+                if(pageIndex>=data.total_page){
                     loadStateLiveData.value = 8
                 }
             },

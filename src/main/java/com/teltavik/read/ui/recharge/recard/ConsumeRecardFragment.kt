@@ -65,6 +65,8 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
             6 -> {
                 binding.refreshLayout.finishLoadMore()
             }
+            // A page that failed to load ends the spinner and keeps the rows shown.
+            7 -> binding.refreshLayout.finishLoadMore(false)
             8,
             9 -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
             else                               -> {

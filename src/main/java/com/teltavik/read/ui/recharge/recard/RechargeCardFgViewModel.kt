@@ -55,8 +55,8 @@ class RechargeCardFgViewModel(application: Application) : BaseViewModel(applicat
             }
 
             loadState.value = 6
-            // State 8 follows state 6 once the page just loaded is past total_page.
-            if (page > list.total_page) {
+            // State 8 follows state 6 once the page just loaded is the last one.
+            if (page >= list.total_page) {
                 loadState.value = 8
             }
 

@@ -83,6 +83,10 @@ class RechargeCardFragment :
                 6-> {
                     binding.refreshLayout.finishLoadMore()
                 }
+                // A page that failed to load ends the spinner and keeps the rows shown.
+                7-> {
+                    binding.refreshLayout.finishLoadMore(false)
+                }
 
                 8->{
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -27,6 +27,10 @@ class ActivitysAdapter: BaseBindingAdapter<String, ItemActivitysBinding>() {
                 // Does nothing until setClickListener has been called.
                 clickListener?.onClick()
             }
+        } else {
+            // A recycled holder drops the last item's button.
+            holder.binding.ivButton.setImageDrawable(null)
+            holder.binding.ivButton.setOnClickListener(null)
         }
     }
 

@@ -24,6 +24,7 @@ import app.utils.common.applyStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -46,6 +47,8 @@ class OtherConfigFragment : BasePreferenceFragment(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // Ends the update check still running in the fragment's scope.
+        cancel()
         // Registration happens in onViewCreated but removal only here, so a view recreated without
         // destroying the fragment registers the same listener again.
         preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)

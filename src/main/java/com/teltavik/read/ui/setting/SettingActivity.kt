@@ -86,6 +86,8 @@ class SettingActivity : VMBaseActivity<ActivitySettingActivityBinding, SettingVm
                     binding.run {
                         tvLoginOut.gone()
                         line2.gone()
+                        tvDeleteCount.gone()
+                        line3.gone()
                         // Removing the click listener stops a second logout request while the
                         // button is being hidden.
                         tvLoginOut.setOnClickListener(null)

@@ -51,9 +51,7 @@ class EditNameActivity : VMBaseActivity<ActivityEditNameBinding, UserInfoViewMod
         } else {
             binding.titleView.getContentView().setText("修改签名")
             maxLength = 50
-            // Signature mode starts by showing "50/50" whatever the preloaded length is; the
-            // counter is corrected on the first edit.
-            binding.contentLengthText.setText("50/50")
+            binding.contentLengthText.setText(binding.contentEdit.length().toString() + "/50")
         }
 
         binding.titleView.setOnClickLeftListener {

@@ -273,6 +273,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                     WxHttp.RequestAsync(activity.wxHandler,  url, 4)
                 } catch (e: JSONException) {
                     Log.e("", e.message.toString())
+                    ToastUtils2.show(e.message.toString())
                 }
             }
         }

@@ -47,8 +47,8 @@ class WelfareActivity : VMBaseActivity<ActivityWelfareBinding, WelfareViewModel>
         mAdapter = DelegateAdapter(manager)
         //签到
         mCheckInAdapter = CheckInAdapter(this)
-        // Updates the shown data locally before the sign-in request finishes. A failed request is
-        // not rolled back here.
+        // Updates the shown data locally before the sign-in request finishes. A failed request
+        // reloads the data from the server.
         mCheckInAdapter.setOnSignInListener {
             createViewModel().signIn()
             createViewModel().benefitsLiveData.value?.let { benefits ->

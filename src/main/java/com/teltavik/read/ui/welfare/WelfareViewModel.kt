@@ -37,6 +37,8 @@ class WelfareViewModel(application: Application) : BaseViewModel(application) {
             signInResultLiveData.value = true
         }, {
             LogUtils.e(it.message.toString())
+            // Reloads the server's state over the screen's early update.
+            loadData()
         })
     }
 }

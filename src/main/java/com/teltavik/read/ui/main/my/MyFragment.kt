@@ -145,7 +145,7 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         binding.run {
             nameText.text = user?.nickname
             ImageLoader.load(mImg, user?.head_pic)
-            callText.text = "${user?.gold}书币"
+            callText.text = "${user?.gold ?: 0}书币"
             // Comparing with 1 also rejects a null user, and it lets the compiler treat user as
             // non-null inside the branch.
             if(user?.is_vip == 1){

@@ -152,7 +152,15 @@ class BookCityFragment :
 
 		override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 			container as ViewPager
-			container.removeView(`object` as View)
+			super.destroyItem(container, position, `object`)
+		}
+
+		/**
+		 * Every page is made again on a change, so a list of the same size with other filters
+		 * rebuilds its pages.
+		 */
+		override fun getItemPosition(`object`: Any): Int {
+			return POSITION_NONE
 		}
 
 		/**

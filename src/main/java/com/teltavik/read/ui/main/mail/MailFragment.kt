@@ -48,7 +48,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     private var handler: Handler? = null
     /**
      * Cycles the suffix "", ".", "..", "..." every 300 ms; it reposts itself until onStatusChanged
-     * removes it, so every non-loading status must cancel it.
+     * removes it, so every non-loading status must cancel it, and so does onDestroyView.
      */
     private val loadingDotsRunnable = object : Runnable {
         private var dots = ""
@@ -309,5 +309,10 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
 
     override val viewModel: MailViewModel
         get() = getViewModel(MailViewModel::class.java)
+
+    override fun onDestroyView() {
+        handler?.removeCallbacks(loadingDotsRunnable)
+        super.onDestroyView()
+    }
 
 }

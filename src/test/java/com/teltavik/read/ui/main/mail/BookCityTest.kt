@@ -1,6 +1,7 @@
 package com.teltavik.read.ui.main.mail
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import com.teltavik.read.ui.welfare.WelfareActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.teltavik.read.tap
 import org.junit.Test
@@ -111,6 +113,23 @@ class BookCityTest {
             section(0, "人气推荐", "为你推荐").filter { it in listOf("万古神炉", "星河剑主", "城南旧事录") })
         assertEquals(listOf("锦绣长安", "凤鸣九天", "晚风与你"),
             section(1, "人气推荐", "为你推荐").filter { !it.contains("/") && it.length <= 5 && it != "青梧" && it != "南栀" && it != "更多" })
+    }
+
+    @Test
+    fun aNewChannelListOfTheSameSizeRebuildsThePages() {
+        AppCache.channels = AppCache.channels!!.reversed()
+        city.viewModel.getChannel()
+        until { texts(page(0)).contains("锦绣长安") && texts(page(0)).contains("为你推荐") }
+        assertEquals(listOf("女生", "男生"), texts(activity.findViewById(R.id.tabLayout)))
+        assertTrue(section(0, "人气推荐", "为你推荐").contains("锦绣长安"))
+    }
+
+    @Test
+    fun aPageLeftWhileItLoadsStopsItsLoadingDots() {
+        val mail = MailFragment().apply { arguments = Bundle().apply { putSerializable("bean", AppCache.channels!![0]) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, mail).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(mail).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -49,8 +49,8 @@ class SearchRedFragment :
                 super.getItemOffsets(outRect, view, parent, state)
                 val position = parent.getChildAdapterPosition(view)
                 // Items in the last row get no bottom gap; with 2 spans and 7 items, positions 0
-                // to 4 get it and 5 and 6 do not.
-                if (position < adapter.itemCount - layoutManager.spanCount) {
+                // to 5 get it and 6 does not.
+                if (position < (adapter.itemCount - 1) / layoutManager.spanCount * layoutManager.spanCount) {
                     outRect.bottom = DisplayUtils.dp2px(10)
                 }
                 // Every cell gets a right gap, including the one in the last column.

@@ -117,8 +117,8 @@ public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewH
                 super.getItemOffsets(outRect, view, parent, state);
 
                 // 最后一行之外的条目留出底部间距
-                if (parent.getChildAdapterPosition(view) < adapter.getItemCount()
-                        - gridLayoutManager.getSpanCount()) {
+                if (parent.getChildAdapterPosition(view) < (adapter.getItemCount() - 1)
+                        / gridLayoutManager.getSpanCount() * gridLayoutManager.getSpanCount()) {
                     outRect.bottom = DisplayUtils.dp2px(10);
                 }
 

@@ -19,6 +19,7 @@ import com.teltavik.read.ui.bookdetail.BookDetailActivity
 import com.teltavik.read.ui.main.type.TypeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.teltavik.read.tap
 import org.junit.Test
@@ -95,6 +96,7 @@ class CategoryTest {
         assertEquals(listOf("玄幻", "都市"), texts(pager.getChildAt(0).findViewById(R.id.tag_flow_layout)))
         assertEquals(listOf("古言", "现言"), texts(pager.getChildAt(1).findViewById(R.id.tag_flow_layout)))
         assertEquals(20, shown())
+        assertTrue(texts(list()).contains("云上客 | 连载中 · 125万字"))
         // The server answers 20 a page; a finger that pushes the list past its end brings the second one.
         until(root) { push(root, list()); shown() == 21 }
         until(root) { push(root, list()); books().lastOrNull() == "短篇25" }

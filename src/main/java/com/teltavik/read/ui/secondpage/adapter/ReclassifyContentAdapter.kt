@@ -111,7 +111,7 @@ class ReclassifyContentAdapter :
                 }
 
                 7 -> {
-                    val scoreText = NumberFormatUtils.format(book.total_words.toString()) + "人气"
+                    val scoreText = NumberFormatUtils.format(book.total_words.toString()) + "字"
                     append(book.book_author)
                     append(" | " + book.update_status + " · ")
                     append(scoreText)
@@ -129,8 +129,7 @@ class ReclassifyContentAdapter :
             ImageLoader.load(holder.cover!!, book.cover)
             holder.title!!.text = book.name
             holder.description!!.text = book.description
-            // Type 7 gives "author | status · words", with the word count shown under the "人气"
-            // label.
+            // Type 7 gives "author | status · words", the word count followed by "字".
             holder.author!!.text = formatInfo(book, 7)
             holder.score!!.text = book.score.toString() + "分"
             holder.itemView.setOnClickListener {

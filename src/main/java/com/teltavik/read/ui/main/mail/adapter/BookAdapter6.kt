@@ -116,12 +116,12 @@ class BookAdapter6 : StoreTypeAdapter() {
             .append(" · ${book.update_status} · ")
             .append("${NumberFormatUtils.format(book.total_views.toString())}人气")
       }
-      // This label reads total_words, not a view count.
+      // The word count, followed by "字".
       7 -> {
         builder
             .append(book.book_author)
             .append(" | ${book.update_status} · ")
-            .append("${NumberFormatUtils.format(book.total_words.toString())}人气")
+            .append("${NumberFormatUtils.format(book.total_words.toString())}字")
       }
       4 -> {
         builder

@@ -27,6 +27,9 @@ class ReclassifyTypeHorizontalScrollHolder(view: View) : RecyclerView.ViewHolder
             if (item.check) {
                 helper.getView<TextView>(R.id.tv_title)
                     .setTextColor(Color.parseColor("#EC3440"))
+            } else {
+                helper.getView<TextView>(R.id.tv_title)
+                    .setTextColor(Color.parseColor("#666666"))
             }
         }
     }
@@ -59,9 +62,9 @@ class ReclassifyTypeHorizontalScrollHolder(view: View) : RecyclerView.ViewHolder
         adapter1.data.forEach {
             it.check = false
         }
-        // This updates only the check flags. It does not refresh the list, so the colour stays as
-        // it was until the next rebind.
+        // The check flags change and the list is refreshed, so the colour follows at once.
         adapter1.data[position].check = true
+        adapter1.notifyDataSetChanged()
         // The listener gets the position, and the owner maps it back to its own list.
         holder.scrollItemListener?.onItemClick(position)
     }

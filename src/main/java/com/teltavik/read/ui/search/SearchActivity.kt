@@ -85,8 +85,8 @@ class SearchActivity: VMBaseActivity<ActivitySearchBinding, SearchViewModel>() {
     private fun submitSearch() {
         val keyword = binding.searchInput.text.toString().trim { it <= ' ' }
 
-        // Pops the top entry, usually the hit suggestions, before showing results.
-        supportFragmentManager.popBackStack()
+        // Pops the hit suggestions, if shown, before showing results; shown results stay.
+        supportFragmentManager.popBackStack(HIT_FRAGMENT, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         showContentFragment(keyword)
         viewModel.saveSearchHistory(keyword)
     }

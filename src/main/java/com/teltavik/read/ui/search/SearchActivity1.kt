@@ -107,7 +107,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
 
             // 添加按键监听器
             searchInput.setOnKeyListener { v, keyCode, event ->
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     // 当按下回车键时，触发搜索
                     requestSuggestions()
                     // The history is saved before the search runs. Returning true consumes Enter,
@@ -248,6 +248,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         // previous keyword remain.
         createViewModel().searchResults.clear()
         mSearchAdapter.data.clear()
+        mSearchAdapter.notifyDataSetChanged()
     }
 
     // 请求搜索建议

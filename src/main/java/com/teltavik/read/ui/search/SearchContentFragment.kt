@@ -93,6 +93,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         searchViewModel.page = 1
         searchViewModel.results.clear()
         mSearchAdapter.data.clear()
+        mSearchAdapter.notifyDataSetChanged()
         searchViewModel.searchBook(
         )
     }

@@ -166,6 +166,11 @@ class SearchTest {
             assertEquals("3", it.getStringExtra("bookId"))
             assertEquals(2, it.getIntExtra("source", 0))
         }
+        // Enter again while the results show searches again and keeps them
+        activity.findViewById<EditText>(R.id.mSearchContentEt).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        shadowOf(Looper.getMainLooper()).idle()
+        until { results() == listOf("星河剑主", "万古神炉") }
+        assertEquals(listOf("星河剑主", "万古神炉"), results())
     }
 
     @Test

@@ -38,9 +38,8 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
             bean.list?.let { results.addAll(it) }
             searchResults.value = results
             pageState.value = 6
-            // On the last page, e.g. page 3 of total_page 3, this is false; one more load makes
-            // page 4 and sets 8.
-            if (page>bean.total_page){
+            // On the last page, e.g. page 3 of total_page 3, this sets 8.
+            if (page>=bean.total_page){
                 pageState.value = 8
             }
         }, {

@@ -258,6 +258,9 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
                 binding.emptyView.contentLayout.visibility = View.VISIBLE
 
             }
+            // Nothing is listed, so there is nothing to manage.
+            binding.screenText.setTextColor(Color.parseColor("#999999"))
+            binding.screenText.isClickable=false
             binding.editBookIcon.visibility = View.GONE
         } else {
             // The title is greyed out and disabled only when the list is empty with no filter

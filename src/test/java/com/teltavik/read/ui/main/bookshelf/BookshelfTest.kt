@@ -10,6 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.network.PrefsManager
 import com.solbeno.network.ServiceCreator
 import com.solbeno.network.model.ShelfBookBean
+import com.solbeno.network.model.ShujiaBean
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.search.SearchActivity
@@ -132,5 +133,13 @@ class BookshelfTest {
         assertEquals(0, fragment.adapter.itemCount)
         assertFalse(view.findViewById<View>(R.id.tvAppTitle).isClickable)
         assertFalse(view.findViewById<View>(R.id.tv_screen).isClickable)
+    }
+
+    @Test
+    fun aShelfLeftWithoutBooksOrRecommendationsHasNothingToManage() {
+        val fragment = shelf("1")
+        waitFor { fragment.adapter.itemCount == 1 }
+        fragment.bindShelf(ShujiaBean(emptyList(), emptyList()))
+        assertFalse(fragment.requireView().findViewById<View>(R.id.tv_screen).isClickable)
     }
 }

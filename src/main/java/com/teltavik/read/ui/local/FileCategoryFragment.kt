@@ -58,7 +58,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
     private fun onBackClick(view: View?) {
         // Popping an empty history yields nothing and the screen stays as it is.
         val entry = pathHistory!!.pop()
-        val scrolledY = binding.detailRecycler!!.computeHorizontalScrollOffset()
+        val scrolledY = binding.detailRecycler!!.computeVerticalScrollOffset()
         entry?.let {
             binding.pathText!!.text = entry.text
             // Scrolls by the difference between the saved offset and the current one, e.g. saved
@@ -116,9 +116,8 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
     private fun loadDirectory(directory: File) {
         binding.pathText.text = getString(R.string.nb_file_path, directory.path)
         val filesArray = directory.listFiles(SimpleFileFilter())
-        // listFiles returns null when the folder cannot be read; the !! then throws instead of
-        // showing an empty list.
-        val fileList = listOf(*filesArray!!)
+        // listFiles returns null when the folder cannot be read; that shows an empty list.
+        val fileList = listOf(*filesArray.orEmpty())
         Collections.sort(fileList, FileOrderComparator())
         mLocalFilesAdapter.setList(fileList)
 

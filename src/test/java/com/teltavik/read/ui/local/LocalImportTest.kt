@@ -50,4 +50,14 @@ class LocalImportTest {
         assertEquals(listOf("山海.txt", "第一章 出山", "第2章 入海"), chapters.map { it.name })
         assertEquals("少年入海。", LocalBook.getContent(book, chapters[2]))
     }
+
+    @Test
+    fun aStorageFolderThatCannotBeListedShowsAnEmptyList() {
+        Environment.getExternalStorageDirectory().deleteRecursively()
+        val activity = Robolectric.buildActivity(LocalActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val directory = activity.supportFragmentManager.fragments.first { it is FileCategoryFragment }
+        assertEquals(0, directory.requireView().findViewById<RecyclerView>(R.id.rc_detail).adapter!!.itemCount)
+    }
 }

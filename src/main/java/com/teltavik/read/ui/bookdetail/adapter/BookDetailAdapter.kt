@@ -147,9 +147,8 @@ class BookDetailAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                                 return@setOnClickListener
                             }
                             item.commentList.is_zan = 1
-                            // Only the label is incremented, and like_number itself keeps its old
-                            // value.
-                            tvZannum.text = (item.commentList.like_number + 1).toString()
+                            // like_number is incremented too, so a rebound row shows the new count.
+                            tvZannum.text = (++item.commentList.like_number).toString()
                             ivZan.setImageResource(R.drawable.ic_zan_red)
                             tvZannum.visibility = View.VISIBLE
                             listener?.onCommentZan(item.commentList.id)

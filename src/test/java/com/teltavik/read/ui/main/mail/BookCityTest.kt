@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.app.reader.ppxs.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solbeno.network.AppCache
@@ -158,6 +159,18 @@ class BookCityTest {
         assertEquals(6, recommended(0))
         until { page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).state == RefreshState.None }
         page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoRefresh()
+        until { recommended(0) == 4 }
+        assertEquals(4, recommended(0))
+    }
+
+    // UP_MAIL empties the recommended books at once, laid out before the store answers, and loads them again
+    @Test
+    fun upMailEmptiesTheRecommendedBooksAndLoadsThemAgain() {
+        LiveEventBus.get("UP_MAIL", Boolean::class.java).post(true)
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 5000)
+        }
         until { recommended(0) == 4 }
         assertEquals(4, recommended(0))
     }

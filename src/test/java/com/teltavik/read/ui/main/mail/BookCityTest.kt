@@ -1,6 +1,7 @@
 package com.teltavik.read.ui.main.mail
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
 import com.app.reader.ppxs.R
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.solbeno.network.AppCache
@@ -24,6 +26,7 @@ import com.teltavik.read.ui.welfare.WelfareActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.teltavik.read.tap
 import org.junit.Test
@@ -114,6 +117,23 @@ class BookCityTest {
     }
 
     @Test
+    fun aNewChannelListOfTheSameSizeRebuildsThePages() {
+        AppCache.channels = AppCache.channels!!.reversed()
+        city.viewModel.getChannel()
+        until { texts(page(0)).contains("锦绣长安") && texts(page(0)).contains("为你推荐") }
+        assertEquals(listOf("女生", "男生"), texts(activity.findViewById(R.id.tabLayout)))
+        assertTrue(section(0, "人气推荐", "为你推荐").contains("锦绣长安"))
+    }
+
+    @Test
+    fun aPageLeftWhileItLoadsStopsItsLoadingDots() {
+        val mail = MailFragment().apply { arguments = Bundle().apply { putSerializable("bean", AppCache.channels!![0]) } }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, mail).commitNow()
+        activity.supportFragmentManager.beginTransaction().remove(mail).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
     fun choosingATagShowsThatTagsBooks() {
         val tagBooks = { texts(page(0).findViewById(R.id.rv_book)).filterNot { it.endsWith("人在读") } }
         assertEquals(listOf("星河剑主", "万古神炉"), tagBooks())
@@ -139,6 +159,18 @@ class BookCityTest {
         assertEquals(6, recommended(0))
         until { page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).state == RefreshState.None }
         page(0).findViewById<SmartRefreshLayout>(R.id.book_store_refresh).autoRefresh()
+        until { recommended(0) == 4 }
+        assertEquals(4, recommended(0))
+    }
+
+    // UP_MAIL empties the recommended books at once, laid out before the store answers, and loads them again
+    @Test
+    fun upMailEmptiesTheRecommendedBooksAndLoadsThemAgain() {
+        LiveEventBus.get("UP_MAIL", Boolean::class.java).post(true)
+        activity.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 5000)
+        }
         until { recommended(0) == 4 }
         assertEquals(4, recommended(0))
     }

@@ -134,8 +134,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 override fun onSelect(filter: CommenFilter) {
                     searchViewModel.zhKey = filter
                     binding.zhText.text = searchViewModel.zhKey.name
-                    // Changing the sort reissues the search without resetting the page or clearing
-                    // results, unlike search().
+                    // Changing the sort reissues the search from page 1, whose answer replaces the
+                    // results.
                     searchViewModel.searchBook()
                 }
             })

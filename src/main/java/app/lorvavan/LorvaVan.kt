@@ -95,7 +95,7 @@ object LorvaVan {
             val readBook = ReadState.currentBook()
 
             if (readBook?.book_id == book.book_id)
-                ReadState.showContent(book, chapter, throwable.message!!, resetPageOffset = resetPageOffset)
+                ReadState.showContent(book, chapter, throwable.message ?: throwable.toString(), resetPageOffset = resetPageOffset)
 
         }
 

@@ -193,8 +193,8 @@ internal fun doLayoutLines(
 
   }
 
-  // 添加最后一页
-  pages += Page.TextPage(pages.size, currLines, currLines[0].offsetInText, bottom - currY, currY)
+  // 添加最后一页，没有行的文字得到一个空页
+  pages += Page.TextPage(pages.size, currLines, currLines.firstOrNull()?.offsetInText ?: 0, bottom - currY, currY)
   currLines = mutableListOf()
 
   return pages

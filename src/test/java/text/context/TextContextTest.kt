@@ -40,4 +40,11 @@ class TextContextTest {
         // Each newline ends a paragraph; the text's end ends the last.
         assertEquals(13, words.count { it.endOfParagraph })
     }
+
+    @Test
+    fun anEmptyTextIsOneEmptyPage() {
+        val pages = TextContext().apply { width = 200f; height = 150f }.layout("")
+        assertEquals(1, pages.size)
+        assertTrue(pages[0].lines.isEmpty())
+    }
 }

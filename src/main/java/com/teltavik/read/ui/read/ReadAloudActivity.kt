@@ -424,6 +424,8 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         }
         // 监听音频当前播放位置
         observeEvent<Int>("audioProgress") { position ->
+            // 拖动进度条时不覆盖拖到的位置
+            if (seeking) return@observeEvent
             // 更新 SeekBar 和当前播放时间的 UI 显示
             binding.speedSeekBar.progress = position
             binding.currentPosition.text = position.formatTime

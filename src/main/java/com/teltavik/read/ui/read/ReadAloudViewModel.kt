@@ -52,9 +52,9 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             Log.e("book_id", "book_id: ${bookId}")
             val book = ReadAloudManager.book
             // Reuse the playing session only when the manager already holds this same book,
-            // compared as strings because book_id is text and bookId is a Long; otherwise the
-            // directory is fetched again.
-            if (book != null && book.book_id == bookId.toString()) {
+            // compared as strings because book_id is text and bookId is a Long, and a current
+            // chapter of it; otherwise the directory is fetched again.
+            if (book != null && book.book_id == bookId.toString() && ReadAloudManager.currentChapter != null) {
                 loadChapters(
                     ReadAloudManager.chapters,
                     ReadAloudManager.currentChapter!!.chapterIndex
@@ -94,7 +94,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             LiveEventBus.get<Boolean>("UP_SHELF").post(true)
             ToastUtils2.show("加入书架成功")
         }, {
-
+            ToastUtils2.show("加入书架${it.message}")
         })
     }
 
@@ -184,7 +184,8 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             // Posted, so the chapters loaded above are in the manager when the screen starts playing.
             this@ReadAloudViewModel.bookData.postValue(bookData.book_info)
         }, {
-
+            loadState.value = 4
+            ToastUtils2.show(it.message)
         })
     }
 }

@@ -789,7 +789,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     override fun hideMenu() {
-        binding.readMenu.runMenuIn()
+        // runMenuIn toggles the menu, so it runs only while the menu is shown.
+        if (binding.readMenu.isVisible) binding.readMenu.runMenuIn()
     }
 
     override fun dismiss() {

@@ -259,6 +259,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 else -> {
                     // 重新加载整个目录
                     val chapterResp = repository.getDirectory((book.book_id.toLong()))
+                    App.getDatabase().chapterDao.insert(*chapterResp.chapter_list.mapIndexed { index, it ->
+                        BookChapter(it.chapter_id, it.book_id, index, it.name, it.is_free, it.create_time, chapterUrl = it.chapterUrl)
+                    }.toTypedArray())
                     loadChapterList()
                 }
             }
@@ -301,6 +304,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 refreshContentBody(auto_pay_chapter,startChapter,book)
             },
             error = {
+                ToastUtils2.show(it.message.toString())
             }
         )
     }
@@ -391,6 +395,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 initBookBody(book, intent)
             },
             error = {
+                ToastUtils2.show(it.message.toString())
             }
         )
     }
@@ -450,8 +455,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                         }else{
                             initBook(book,intent)
                         }
-                        if (!ReadState.isLocalBook) {
-                            subBookHistory(bookId?.toInt()!!)
+                        // The book opened here decides; ReadState still holds the previous one.
+                        if (book?.isLocalBook != true && bookId != null) {
+                            subBookHistory(bookId.toInt())
                         }
 
                     },
@@ -478,7 +484,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 ToastUtils2.show("加入书架成功")
             },
             error = {
-
+                ToastUtils2.show("加入书架${it.message}")
             }
         )
     }

@@ -4,11 +4,13 @@ import android.app.Dialog
 import android.content.Intent
 import android.media.AudioTrack
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import bookserver.BookServer
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.app.reader.ppxs.R
 import com.solbeno.network.ServiceCreator
 import com.solbeno.common.AudioConfig
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ui.read.dialog.AudioPayDialog
 
 /**
@@ -187,6 +190,35 @@ class ReadAloudTest {
             assertEquals(PurchaseChapterActivity::class.java.name, it.component!!.className)
             assertEquals(303, it.getIntExtra("chapterId", 0))
         }
+    }
+
+    @Test
+    fun progressWhileTheBarIsDraggedLeavesTheDraggedPlaceAndTheReleaseSeeksThere() {
+        val seek = play().binding.speedSeekBar
+        waitFor { seek.max > 0 && seek.width > 0 }
+        val y = seek.height / 2f
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, seek.width / 2f, y, 0))
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, seek.width * 0.75f, y, 0))
+        val dragged = seek.progress
+        LiveEventBus.get<Int>("audioProgress").post(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dragged, seek.progress)
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, seek.width * 0.75f, y, 0))
+        assertTrue(ReadAloudManager.progress() >= dragged)
+    }
+
+    @Test
+    fun aHeldBookWithoutAChapterIsFetchedAgainAndPlays() {
+        ReadAloudManager.book = runBlocking { BookRepository().getDirectory(1L) }.book_info
+        play()
+    }
+
+    @Test
+    fun aBookTheServerLacksShowsItsError() {
+        val intent = Intent(app, ReadAloudActivity::class.java).putExtra("bookId", "99")
+        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
+        waitFor { ShadowToast.getTextOfLatestToast() == "书籍不存在" }
+        assertEquals(4, activity.viewModel.loadState.value)
     }
 
     @Test

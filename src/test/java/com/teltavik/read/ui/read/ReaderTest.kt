@@ -16,6 +16,8 @@ import com.app.reader.ppxs.R
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.solbeno.network.AppCache
 import com.solbeno.network.ServiceCreator
+import com.solbeno.network.db.ChapterDao
+import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.help.ReadBookConfig
 import com.teltavik.read.model.localbook.LocalBook
@@ -31,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.litepal.LitePal
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -117,6 +120,22 @@ class ReaderTest {
         assertEquals("1/1", page.text.toString())
         tap(activity.findViewById(R.id.tv_pre))
         waitFor { ReadState.durChapterIndex == 0 && shown("第一章 山门") }
+        // Hiding leaves a hidden menu hidden.
+        activity.hideMenu()
+        activity.hideMenu()
+        assertFalse(activity.findViewById<View>(R.id.read_menu).isVisible)
+    }
+
+    @Test
+    fun chaptersBoughtTogetherStoreTheServersDirectoryAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookId", "1")
+        Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
+        waitFor { ChapterDao().getChapterCount("1") == 4 && shown("第一章 山门") }
+        // The stored directory lacks the last chapter, as it was before the book's update.
+        LitePal.deleteAll(BookChapter::class.java, "book_id=? and chapterIndex=?", "1", "3")
+        LiveEventBus.get<Int>("payChapters").post(2)
+        waitFor { ChapterDao().getChapterCount("1") == 4 && ReadState.chapterSize == 4 }
     }
 
     @Test

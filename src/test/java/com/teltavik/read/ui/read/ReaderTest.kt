@@ -55,6 +55,8 @@ class ReaderTest {
     fun startServer() {
         ServiceCreator.setBaseUrl(BookServer.start())
         BookServer.reset()
+        // A fresh guest, as reset() makes it; an earlier test may have left its user cached
+        AppCache.user = null
     }
 
     private fun shown(title: String) =

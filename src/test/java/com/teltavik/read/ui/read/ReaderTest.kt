@@ -133,7 +133,7 @@ class ReaderTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
             .putExtra("bookId", "1")
         Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
-        waitFor { ChapterDao().getChapterCount("1") == 4 && shown("第一章 山门") }
+        waitFor { ChapterDao().getChapterCount("1") == 4 && ReadState.curTextChapter?.pages != null }
         // The stored directory lacks the last chapter, as it was before the book's update.
         LitePal.deleteAll(BookChapter::class.java, "book_id=? and chapterIndex=?", "1", "3")
         LiveEventBus.get<Int>("payChapters").post(2)

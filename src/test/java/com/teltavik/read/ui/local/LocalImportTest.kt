@@ -53,6 +53,8 @@ class LocalImportTest {
 
     @Test
     fun aStorageFolderThatCannotBeListedShowsAnEmptyList() {
+        // Screens that earlier tests left open rebuild on the start's RECREATE while storage is there
+        shadowOf(Looper.getMainLooper()).idle()
         Environment.getExternalStorageDirectory().deleteRecursively()
         val activity = Robolectric.buildActivity(LocalActivity::class.java).setup().get()
         activity.findViewById<ViewPager2>(R.id.viewPager).currentItem = 1

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -66,8 +67,12 @@ class ReadAloudTest {
         BookServer.reset()
     }
 
+    // The screens a case opens; closed after it, so that none of them answers a later case's events.
+    private val screens = ArrayList<ActivityController<*>>()
+
     @After
     fun stopPlayer() {
+        screens.forEach { it.pause().stop().destroy() }
         ReadAloudManager.stop(app)
         ReadAloudManager.book = null
         ReadAloudManager.chapters.clear()
@@ -82,7 +87,7 @@ class ReadAloudTest {
     // Opens the player on a book, which starts playing its first chapter.
     private fun play(bookId: String = "1", first: String = "第一章 山门"): ReadAloudActivity {
         val intent = Intent(app, ReadAloudActivity::class.java).putExtra("bookId", bookId)
-        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().also { screens.add(it) }.get()
         waitFor { shows(activity, first) }
         return activity
     }
@@ -216,7 +221,7 @@ class ReadAloudTest {
     @Test
     fun aBookTheServerLacksShowsItsError() {
         val intent = Intent(app, ReadAloudActivity::class.java).putExtra("bookId", "99")
-        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ReadAloudActivity::class.java, intent).setup().also { screens.add(it) }.get()
         waitFor { ShadowToast.getTextOfLatestToast() == "书籍不存在" }
         assertEquals(4, activity.viewModel.loadState.value)
     }
@@ -224,7 +229,7 @@ class ReadAloudTest {
     @Test
     fun theMainScreensListenButtonShowsWhileABookPlaysAndOpensThePlayer() {
         play()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens.add(it) }.get()
         val button = main.findViewById<View>(R.id.fv_aloud)
         ReadAloudManager.pause(app)
         waitFor { button.visibility == View.VISIBLE }

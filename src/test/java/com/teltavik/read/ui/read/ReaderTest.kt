@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.isVisible
+import app.lorvavan.LorvaVan
 import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
 import bookserver.BookServer
@@ -27,6 +28,7 @@ import com.teltavik.read.ui.read.page.PageView
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -59,6 +62,29 @@ class ReaderTest {
         AppCache.user = null
     }
 
+    private val readers = ArrayList<ActivityController<ReadBookActivity>>()
+
+    /**
+     * Closes the case's reader and lets its chapter downloads end. A download ends on the main
+     * looper, which Robolectric clears after each case: one left pending would stay marked as being
+     * fetched, and no later case could fetch that chapter.
+     */
+    @After
+    fun closeReaders() {
+        readers.forEach { it.pause().stop().destroy() }
+        waitFor { downloading().isEmpty() }
+    }
+
+    // The chapters that LorvaVan is fetching, by book.
+    private fun downloading() = LorvaVan::class.java.getDeclaredField("downloadingChapters")
+        .apply { isAccessible = true }.get(LorvaVan) as Map<*, *>
+
+    private fun open(bookId: String): ReadBookActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
+            .putExtra("bookId", bookId)
+        return Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().also { readers.add(it) }.get()
+    }
+
     private fun shown(title: String) =
         ReadState.curTextChapter?.title == title && ReadState.curTextChapter?.pages != null
 
@@ -75,9 +101,7 @@ class ReaderTest {
     @Test
     fun readerTurnsIntoPaidChaptersBuysWithCoinsOrWatchesAVideoForAdFreeTimeAndSendsToRechargeWithout() {
         AppCache.setSysInitBean(runBlocking { BookRepository().sysInit() })
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
-            .putExtra("bookId", "3")
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val activity = open("3")
         val page = activity.findViewById<PageView>(R.id.page_view).curPage.binding
         waitFor { shown("第一章 破炉") }
         assertEquals("第一章 破炉", page.tvHeaderLeft.text.toString())
@@ -109,9 +133,7 @@ class ReaderTest {
 
     @Test
     fun theMenusChapterButtonsOpenTheNextAndPreviousChapter() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
-            .putExtra("bookId", "1")
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val activity = open("1")
         waitFor { shown("第一章 山门") }
         activity.showActionMenu()
         waitFor { activity.findViewById<View>(R.id.tv_next).width > 0 }
@@ -130,9 +152,7 @@ class ReaderTest {
 
     @Test
     fun chaptersBoughtTogetherStoreTheServersDirectoryAgain() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
-            .putExtra("bookId", "1")
-        Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup()
+        open("1")
         waitFor { ChapterDao().getChapterCount("1") == 4 && ReadState.curTextChapter?.pages != null }
         // The stored directory lacks the last chapter, as it was before the book's update.
         LitePal.deleteAll(BookChapter::class.java, "book_id=? and chapterIndex=?", "1", "3")
@@ -142,9 +162,7 @@ class ReaderTest {
 
     @Test
     fun aLargerTextSizeFromTheStyleDialogLaysThePageOutAgain() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
-            .putExtra("bookId", "1")
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val activity = open("1")
         val pageView = activity.findViewById<PageView>(R.id.page_view)
         waitFor { shown("第一章 山门") }
         val size = pageView.pageFactory.paint.textSize
@@ -164,9 +182,7 @@ class ReaderTest {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "长夜.txt")
         file.writeText("第一章 夜行\n" + "夜色很深，他独自走在长街上。".repeat(80) + "\n第二章 天明\n天亮了。")
         val book = LocalBook.importFile(Uri.fromFile(file))
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)
-            .putExtra("bookId", book.book_id)
-        val activity = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        val activity = open(book.book_id)
         waitFor { shown("第一章 夜行") }
         assertEquals(2, ReadState.chapterSize)
         val pages = ReadState.curTextChapter!!.pages!!.size

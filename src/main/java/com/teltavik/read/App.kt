@@ -170,7 +170,7 @@ class App : BaseApplication() {
             .config()
             .lifecycleObserverAlwaysActive(true)
             .autoClear(false)
-        initDownloader()
+        initLogger()
 
         // Third-party SDKs start only in the main process and only once the IS_SHOW_PERMISSION
         // flag has been stored as true.
@@ -212,7 +212,7 @@ class App : BaseApplication() {
     }
 
 
-    class SilentLogCallback(config: PrettyFormatStrategy) : AndroidLogAdapter(config) {
+    class SilentLogAdapter(config: PrettyFormatStrategy) : AndroidLogAdapter(config) {
         //return false不输出log
         override fun isLoggable(logLevel: Int, logTag: String?): Boolean {
             // Always returns false, so Logger output added through this adapter is dropped.
@@ -220,11 +220,11 @@ class App : BaseApplication() {
         }
     }
 
-    fun initDownloader() {
+    fun initLogger() {
         val loggerConfig =
             PrettyFormatStrategy.newBuilder().tag("MY_TAG_APP").showThreadInfo(true)
                 .build()
-        Logger.addLogAdapter(SilentLogCallback(loggerConfig))
+        Logger.addLogAdapter(SilentLogAdapter(loggerConfig))
     }
 
     fun initTalkingData() {

@@ -225,18 +225,17 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
 
     private fun updateAloudButton() {
-        val instance = ReadAloudManager
         // With no current book the floating button is reset and hidden; with a book it is visible
         // only while the audio state is non-zero.
-        if (instance.currentBook() == null) {
+        if (ReadAloudManager.currentBook() == null) {
             binding.fvAloud.reset()
             binding.fvAloud.visible(false)
             return
         }
-        val book = instance.currentBook()
+        val book = ReadAloudManager.currentBook()
 
         book?.let {
-            var state: Int = instance.playStatus()
+            var state: Int = ReadAloudManager.playStatus()
             if (state != 0) {
                 binding.fvAloud.visible(true)
                 binding.fvAloud.updateState(state)

@@ -292,7 +292,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getShareParams(shareEvent: ShareEvent) {
+    fun onShare(shareEvent: ShareEvent) {
         JShareInterface.share(shareEvent.platform, shareEvent.params, object : PlatActionListener {
             override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
                 val toast: Toast = Toast.makeText(this@MainActivity, "分享成功", Toast.LENGTH_SHORT)

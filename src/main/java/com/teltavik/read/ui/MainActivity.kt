@@ -78,27 +78,27 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
     override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
 
-    fun createMainViewModel(): MainViewModel {
+    fun getMainViewModel(): MainViewModel {
         return ViewModelUtils.getViewModel(this, MainViewModel::class.java)
     }
 
     private fun observeViewModel() {
         AppStartHelper.start()
 
-        createMainViewModel().appUpdateData.observe(this, { appUpdateBean ->
+        getMainViewModel().appUpdateData.observe(this, { appUpdateBean ->
             showUpdateDialog(appUpdateBean)
         })
 
         LaunchTask.run(this)
 
-        createMainViewModel().startActionData.observe(this) { tag ->
+        getMainViewModel().startActionData.observe(this) { tag ->
             when (tag) {
                 // Tag 1 shows the book picker only when detail data has already arrived; with null
                 // data nothing is shown. Tag 2 shows the last-read panel.
                 1 -> {
-                    val bookListInfo = createMainViewModel().bookDetailData.value
+                    val bookListInfo = getMainViewModel().bookDetailData.value
                     bookListInfo?.let {
-                        val dialog = ChooseBookDialog(this, it.book_info, createMainViewModel().bookChoices)
+                        val dialog = ChooseBookDialog(this, it.book_info, getMainViewModel().bookChoices)
                         dialog.setOnBookChosenListener(BookSelectListener(this))
                         dialog.show()
                     }
@@ -112,7 +112,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
         }
 
-        createMainViewModel().recommendData.observe(this) {
+        getMainViewModel().recommendData.observe(this) {
             // A recommendation is shown only when the response and its book id list are non-null,
             // and the shown flag is stored as 1; otherwise the last-read panel is offered.
             if (it != null && it.book_ids != null) {
@@ -133,7 +133,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         }
 
         override fun onBookSelected(bookId: String) {
-            activity!!.createMainViewModel().chooseBook(bookId)
+            activity!!.getMainViewModel().chooseBook(bookId)
         }
 
     }
@@ -287,7 +287,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
                 }
                 .executeMission(this)
         } else {
-            createMainViewModel().afterUpdateCheck()
+            getMainViewModel().afterUpdateCheck()
         }
     }
 
@@ -425,7 +425,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         super.onPostCreate(savedInstanceState)
         // The update check starts after onPostCreate, once the pager and observers from
         // onActivityCreated are in place.
-        createMainViewModel().checkUpdate()
+        getMainViewModel().checkUpdate()
     }
 
     override fun onResume() {

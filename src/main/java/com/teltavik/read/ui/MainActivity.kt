@@ -24,8 +24,6 @@ import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener
 import com.app.reader.ppxs.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltavik.read.App
-// The four tabs share no base class below Fragment: VMBaseFragment pages and plain ones.
-import androidx.fragment.app.Fragment as BaseFragment
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityMainBinding
 import com.teltavik.read.event.ShareEvent
@@ -74,7 +72,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
     private val fragmentCache = HashMap<Int, Fragment>()
     private var currentPageIndex = 0
-    private lateinit var currentFragment: BaseFragment
+    private lateinit var currentFragment: Fragment
 
     override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
 
@@ -144,22 +142,22 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
                 binding.viewPagerMain.setCurrentItem(0, false)
                 // The casts throw if the page has not been instantiated yet, since the cache entry
                 // would be null; the result itself is unused.
-                fragmentCache[0] as BaseFragment
+                fragmentCache[0] as Fragment
             }
 
             R.id.menu_mail -> {
                 binding.viewPagerMain.setCurrentItem(1, false)
-                fragmentCache[1] as BaseFragment
+                fragmentCache[1] as Fragment
             }
 
             R.id.menu_type -> {
                 binding.viewPagerMain.setCurrentItem(2, false)
-                fragmentCache[2] as BaseFragment
+                fragmentCache[2] as Fragment
             }
 
             R.id.menu_my_config -> {
                 binding.viewPagerMain.setCurrentItem(3, false)
-                fragmentCache[3] as BaseFragment
+                fragmentCache[3] as Fragment
             }
         }
         // Returning false keeps the menu item from being checked by the navigation view;
@@ -404,19 +402,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             1 -> {
                 Log.e("ya", "onChangeTab")
                 binding.viewPagerMain.setCurrentItem(0,false)
-                fragmentCache[0] as BaseFragment
+                fragmentCache[0] as Fragment
             }
             2 -> {
                 binding.viewPagerMain.setCurrentItem(1,false)
-                fragmentCache[1] as BaseFragment
+                fragmentCache[1] as Fragment
             }
             5 -> {
                 binding.viewPagerMain.setCurrentItem(2,false)
-                fragmentCache[2] as BaseFragment
+                fragmentCache[2] as Fragment
             }
             4 -> {
                 binding.viewPagerMain.setCurrentItem(3,false)
-                fragmentCache[3] as BaseFragment
+                fragmentCache[3] as Fragment
             }
         }
     }
@@ -479,11 +477,11 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             var fragment = super.instantiateItem(container, position) as Fragment
             // The cache is filled here rather than in getItem because instantiateItem also returns
             // fragments restored by FragmentStatePagerAdapter, which never pass through getItem;
-            // tab handlers cast these entries to BaseFragment.
+            // tab handlers cast these entries to Fragment.
             fragmentCache[checkPosition(position)] = fragment
             // Reads back the entry just stored, so currentFragment ends up as the last fragment
             // instantiated, not necessarily the visible page.
-            currentFragment = fragmentCache[position] as BaseFragment
+            currentFragment = fragmentCache[position] as Fragment
             return fragment
         }
 

@@ -293,19 +293,16 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
     fun onShare(shareEvent: ShareEvent) {
         JShareInterface.share(shareEvent.platform, shareEvent.params, object : PlatActionListener {
             override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享成功", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享成功", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(platform: Platform?, action: Int, errCode: Int, error: Throwable?) {
                 Logger.d(error?.message)
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onCancel(platform: Platform?, action: Int) {
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享取消", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享取消", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -343,8 +340,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             // A second back within 2000 ms exits; otherwise the hint is shown and the window
             // restarts from this press.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                val toast: Toast = Toast.makeText(this, R.string.double_click_exit, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, R.string.double_click_exit, Toast.LENGTH_SHORT).show()
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 // With the read-aloud service running the activity is finished; otherwise the task
@@ -372,8 +368,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         binding.viewPagerMain.setScrollable(false)
 
         binding.bottomNavigation.itemIconTintList = null
-        var trs = resources.getColorStateList(R.color.tabbar_textcolor)
-        binding.bottomNavigation.itemTextColor = trs
+        binding.bottomNavigation.itemTextColor = resources.getColorStateList(R.color.tabbar_textcolor)
         binding.bottomNavigation.elevation =
             if (ThemeConfig.elevation < 0) ThemeConfig.defaultElevation(this) else ThemeConfig.elevation
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this)

@@ -180,13 +180,13 @@ class WelcomeActivity : VMBaseActivity<ActivityWelcomeBinding, WelcomeViewModel>
 
     override fun onResume() {
         super.onResume()
-        val showPrivacyDialog = PreferenceHelper.getBoolean("IS_SHOW_PERMISSION", false)
-        val showPrivacyDialog2 = PreferenceHelper.getBoolean("IS_SHOW_PERMISSION2", false)
+        val agreed = PreferenceHelper.getBoolean("IS_SHOW_PERMISSION", false)
+        val refusedOnce = PreferenceHelper.getBoolean("IS_SHOW_PERMISSION2", false)
 
         // The consent dialog shows on every resume until consent is stored; after one refusal, the
         // second dialog is shown instead of the first.
-        if (!showPrivacyDialog) {
-            if (showPrivacyDialog2) {
+        if (!agreed) {
+            if (refusedOnce) {
                 showSecondPermissionDialog()
             } else {
                 showPermissionDialog()

@@ -43,7 +43,7 @@ import com.teltavik.read.ui.read.ReadAloudActivity
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import com.teltavik.read.utils.AppInitializer
-import com.teltavik.read.utils.AppUpdateHelper
+import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
@@ -114,7 +114,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             // A recommendation is shown only when the response and its book id list are non-null,
             // and the shown flag is stored as 1; otherwise the last-read panel is offered.
             if (it != null && it.book_ids != null) {
-                AppUpdateHelper.showRecommend(this, it)
+                BookDialogHelper.showRecommend(this, it)
                 PrefsManager.setTeadyShow(1)
             } else {
                 readLast()

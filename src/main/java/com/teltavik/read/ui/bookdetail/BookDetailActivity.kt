@@ -32,7 +32,7 @@ import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.model.ReclassifyTypeResp
 import app.ui.click.InvokeClickListener
 import app.ui.tag.TagFlowAdapter
-import com.teltavik.read.utils.AppUpdateHelper
+import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
 import com.teltavik.read.utils.ToastUtils2
@@ -175,7 +175,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
 
             override fun onAddComment() {
                 viewModel.bookInfoLiveData.value?.let {
-                    AppUpdateHelper.addComment(this@BookDetailActivity, it.book_id.toInt(), 5)
+                    BookDialogHelper.addComment(this@BookDetailActivity, it.book_id.toInt(), 5)
                 }
             }
 
@@ -316,7 +316,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
                     // same way as the built-in one.
                     shareUrl = AppCache.sysInitBean?.commom_config?.config?.share_url + it.book_id
                 }
-                AppUpdateHelper.share(
+                BookDialogHelper.share(
                     this,
                     shareUrl,
                     it.name,

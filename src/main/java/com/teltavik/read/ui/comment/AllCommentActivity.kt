@@ -10,7 +10,7 @@ import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.base.BaseActivity
 import com.teltavik.read.databinding.ActivityAllCommentBinding
 import com.teltavik.read.databinding.ItemCommentBinding
-import com.teltavik.read.utils.AppUpdateHelper
+import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.observeEvent
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ class AllCommentActivity : BaseActivity<ActivityAllCommentBinding>() {
         binding.mTitleView.setOnClickLeftListener { finish() }
         binding.rlvContent.layoutManager = LinearLayoutManager(this)
         binding.rlvContent.adapter = adapter
-        binding.llComment.setOnClickListener { AppUpdateHelper.addComment(this, bookId, 5) }
+        binding.llComment.setOnClickListener { BookDialogHelper.addComment(this, bookId, 5) }
         binding.smartRefreshLayout.setOnRefreshListener { load(1) }
         binding.smartRefreshLayout.setOnLoadMoreListener { load(page + 1) }
         observeEvent<String>("UP_COMMENT") { load(1) }

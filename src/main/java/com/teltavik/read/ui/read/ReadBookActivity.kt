@@ -55,7 +55,7 @@ import com.teltavik.read.event.TabChangeEvent
 import app.lorvavan.ReadState
 import ui.read.dialog.AddShelfDialog
 import app.reader.core.ui.read.page.delegate.PageDelegate
-import com.teltavik.read.utils.AppUpdateHelper
+import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.BrightnessHelper
 import com.teltavik.read.utils.ImageLoader
 import app.utils.common.accentColor
@@ -204,7 +204,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             url = "${shareurl}${book.book_id}"
         }
         //跳转到第三方分享
-        AppUpdateHelper.share(this, url, book.name, book.description, book.cover)
+        BookDialogHelper.share(this, url, book.name, book.description, book.cover)
     }
 
     override fun observeLiveBus() {

@@ -29,7 +29,7 @@ import com.solbeno.network.model.RecommendResp
  * What the reader is offered from the main screens: the server's recommendation, sharing a book
  * and commenting on it.
  */
-object AppUpdateHelper {
+object BookDialogHelper {
 
     @JvmStatic
     fun showRecommend(activity: Activity, recommend: RecommendResp) {

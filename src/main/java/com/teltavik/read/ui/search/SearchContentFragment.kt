@@ -118,7 +118,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             val sortPopup = SortPopup(binding.llZh)
             searchViewModel.zhKey.name?.let { sortPopup.setSelected(it) }
             sortPopup.setListener(object : SortPopup.Listener {
-                override fun onOpen() {
+                override fun onClose() {
                     binding.llZh.setBackgroundColor(resources.getColor(R.color.white))
                     // The highlighted state depends on whether the current sort is still the
                     // default "综合排序" option.
@@ -155,7 +155,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 }
             }
             filterPopup.setListener(object : FilterPopup.Listener {
-                override fun onOpen() {
+                override fun onClose() {
                     binding.llSx.setBackgroundColor(resources.getColor(R.color.white))
                     // The label reads "已筛选" unless both filters are "全部".
                     if (searchViewModel.ScreenStatusKey.name.equals("全部") && searchViewModel.ScreenWordsKey.name

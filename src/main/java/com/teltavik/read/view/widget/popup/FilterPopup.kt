@@ -24,7 +24,7 @@ class FilterPopup(anchor: View) : PopupWindow(
 
     interface Listener {
         /** Called when the popup has closed. */
-        fun onOpen()
+        fun onClose()
         /** A word-count filter was picked. */
         fun onSelect(filter: CommenFilter)
         fun onStatusSelect(filter: CommenFilter)
@@ -62,7 +62,7 @@ class FilterPopup(anchor: View) : PopupWindow(
             wordsAdapter.notifyDataSetChanged()
             listener?.onSelect(filter)
         }
-        setOnDismissListener { listener?.onOpen() }
+        setOnDismissListener { listener?.onClose() }
     }
 
     fun setSelected(statusName: String, wordsName: String) {

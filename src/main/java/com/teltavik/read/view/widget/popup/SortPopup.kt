@@ -21,7 +21,7 @@ class SortPopup(anchor: View) : PopupWindow(
 
     interface Listener {
         /** Called when the popup has closed. */
-        fun onOpen()
+        fun onClose()
         fun onSelect(filter: CommenFilter)
     }
 
@@ -39,7 +39,7 @@ class SortPopup(anchor: View) : PopupWindow(
             listener?.onSelect(adapter.data[position])
             dismiss()
         }
-        setOnDismissListener { listener?.onOpen() }
+        setOnDismissListener { listener?.onClose() }
     }
 
     fun setSelected(name: String) {

@@ -38,7 +38,7 @@ public class ScrollChildSwipeRefreshLayout extends SwipeRefreshLayout {
     }
   }
 
-  public void setScollUpChild(View scrollChild) {
+  public void setScrollUpChild(View scrollChild) {
     this.scrollChild = scrollChild;
   }
 }

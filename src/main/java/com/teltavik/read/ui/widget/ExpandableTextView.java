@@ -40,14 +40,14 @@ public class ExpandableTextView extends View {
     public ExpandableTextView(Context ctx, @Nullable AttributeSet attrs){
         super(ctx, attrs);
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
-        // Indices follow the declared styleable order. Text defaults to opaque black at 16px.
-        int tc = a.getColor(1, 0xff000000);
-        int ts = a.getDimensionPixelSize(0, 16);
+        // Text defaults to opaque black at 16px.
+        int tc = a.getColor(R.styleable.ExpandableTextView_android_textColor, 0xff000000);
+        int ts = a.getDimensionPixelSize(R.styleable.ExpandableTextView_android_textSize, 16);
 
         // The default of Integer.MAX_VALUE means the text never collapses.
-        this.maxLines = collapsedMaxLines = a.getInt(3, Integer.MAX_VALUE);
+        this.maxLines = collapsedMaxLines = a.getInt(R.styleable.ExpandableTextView_android_maxLines, Integer.MAX_VALUE);
 
-        this.text = a.getText(2);
+        this.text = a.getText(R.styleable.ExpandableTextView_android_text);
         if(this.text != null){
             this.textLength = this.text.length();
         }

@@ -34,14 +34,14 @@ public class HeadLayout extends LinearLayout {
     public final void applyAttributes(AttributeSet attrs){
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HeadLayout);
 
-        // Indices follow the declared styleable order. Both texts are shown unless turned off.
-        boolean leftText = typedArray.getBoolean(4, true);
-        int leftTextResId = typedArray.getResourceId(1, R.string.empty_info);
-        int leftIconResId = typedArray.getResourceId(0, R.mipmap.icon);
+        // Both texts are shown unless turned off.
+        boolean leftText = typedArray.getBoolean(R.styleable.HeadLayout_showLeftText, true);
+        int leftTextResId = typedArray.getResourceId(R.styleable.HeadLayout_leftText, R.string.empty_info);
+        int leftIconResId = typedArray.getResourceId(R.styleable.HeadLayout_leftIcon, R.mipmap.icon);
 
-        boolean rightText = typedArray.getBoolean(5, true);
-        int rightTextResId = typedArray.getResourceId(3, R.string.empty_info);
-        int rightIconResId = typedArray.getResourceId(2, R.mipmap.icon);
+        boolean rightText = typedArray.getBoolean(R.styleable.HeadLayout_showRightText, true);
+        int rightTextResId = typedArray.getResourceId(R.styleable.HeadLayout_rightText, R.string.empty_info);
+        int rightIconResId = typedArray.getResourceId(R.styleable.HeadLayout_rightIcon, R.mipmap.icon);
 
         if(leftText){
             headTitle.setText(leftTextResId);

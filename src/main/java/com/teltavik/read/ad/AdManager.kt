@@ -15,6 +15,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdLoadCallback
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo
+import com.solbeno.network.model.AdPostion
 
 /**
  * Starts the ad SDK once the user has agreed; no ad is asked for before that.
@@ -36,7 +37,7 @@ object AdManager {
 
     /** Loads the read-aloud ad, [height] dp high and as wide as the screen. */
     fun loadAd(activity: Activity, height: Int, listener: AdListener) {
-        val bannerAd = GMBannerAd(activity, "pos_6")
+        val bannerAd = GMBannerAd(activity, AdPostion.READ_ALOUD_BOOK)
         val slot = GMAdSlotBanner.Builder()
             .setImageAdSize(UIUtils.getScreenWidth(activity), height)
             .build()
@@ -53,7 +54,7 @@ object AdManager {
 
     /** Loads the reading page's bottom banner into [container]. */
     fun loadBanner(activity: Activity, container: ViewGroup?, listener: AdListener) {
-        val bannerAd = GMBannerAd(activity, "pos_3")
+        val bannerAd = GMBannerAd(activity, AdPostion.READ_BANNER)
         val slot = GMAdSlotBanner.Builder()
             .setImageAdSize(UIUtils.getScreenWidth(activity), 50)
             .build()

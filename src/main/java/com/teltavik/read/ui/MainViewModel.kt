@@ -10,7 +10,7 @@ import com.solbeno.network.model.RecommendResp
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.HomeRepository
 import com.teltavik.read.base.BaseViewModel
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 /**
  * The main screen's start: the update check, then the recommendation popup, shown once; once it
@@ -60,9 +60,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     fun chooseBook(bookId: String) {
         execute(block = {
             bookRepository.joinShujia(bookId)
-            ToastUtils2.show("已加入书架")
+            ToastHelper.show("已加入书架")
         }, error = {
-            ToastUtils2.show(it.message)
+            ToastHelper.show(it.message)
         })
     }
 }

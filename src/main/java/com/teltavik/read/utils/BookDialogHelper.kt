@@ -91,7 +91,7 @@ object BookDialogHelper {
                         ServiceCreator.apiService.addComment(bookId, starNumber, content).apiData()
                         LiveEventBus.get<String>("UP_COMMENT").post(content)
                     } catch (e: Exception) {
-                        ToastUtils2.show(e.message)
+                        ToastHelper.show(e.message)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.app.reader.ppxs.R
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityActivitysBinding
 import com.solbeno.ui.recharge.RechargeDialog
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.getViewModel
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.model.VipItem
@@ -127,8 +127,8 @@ class ActivitysActivity : VMBaseActivity<ActivityActivitysBinding, ActivitysView
                     }
                 }
 
-                -1 -> ToastUtils2.show("支付失败")
-                -2 -> ToastUtils2.show("用户取消")
+                -1 -> ToastHelper.show("支付失败")
+                -2 -> ToastHelper.show("用户取消")
             }
         }
     }

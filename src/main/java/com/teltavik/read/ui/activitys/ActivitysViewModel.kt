@@ -16,7 +16,7 @@ import com.solbeno.network.repository.HomeRepository
 import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import app.common.core.pay.alipay.PayResult
 
 class ActivitysViewModel(application: Application) : BaseViewModel(application) {
@@ -40,7 +40,7 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
                     activityData.value=homeRepository.activity(activityId)
                 },{
 
-                    ToastUtils2.show(it.message)
+                    ToastHelper.show(it.message)
                 }, isShowDialog = false)
     }
 
@@ -60,7 +60,7 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
             LiveEventBus.get<Boolean>("UP_SHELF").post(true)
 
         }, {
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             payStatus.value = 4
         }, isShowDialog = false)
     }
@@ -72,7 +72,7 @@ class ActivitysViewModel(application: Application) : BaseViewModel(application) 
                 orderData.value = bookRepository.orderPay(pay_method, payment_id)
                 payStatus.value = 3
             }, {
-                ToastUtils2.show(it.message.toString())
+                ToastHelper.show(it.message.toString())
                 payStatus.value = 4
             })
     }

@@ -35,7 +35,7 @@ import app.ui.tag.TagFlowAdapter
 import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.ImageLoader
 import utils.ShadeUtils
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import app.utils.common.ThemeConfig
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.gone
@@ -359,7 +359,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             // ADD_SHELF event.
             viewModel.addToBookshelf(object : Function0<Unit> {
                 override fun invoke() {
-                    ToastUtils2.show("加入书架成功")
+                    ToastHelper.show("加入书架成功")
                     binding.tvJoin.setCompoundDrawables(top = topDrawable)
                     binding.tvJoin.text = "已在书架"
                     binding.tvJoin.setTextColor(Color.parseColor("#999999"))

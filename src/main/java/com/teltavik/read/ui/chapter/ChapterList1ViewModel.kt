@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.App
 import com.teltavik.read.base.BaseViewModel
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import app.utils.common.DateUtils
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
@@ -54,7 +54,7 @@ class ChapterList1ViewModel(application: Application) : BaseViewModel(applicatio
                 loadChapterList(directory.chapter_list)
             },
             {
-                ToastUtils2.show(it.message.toString())
+                ToastHelper.show(it.message.toString())
             }
         )
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.RecommendResp
 import com.solbeno.network.repository.HomeRepository
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 class EndRecommendVm(application: Application) : BaseViewModel(application) {
     private val repository by lazy {
@@ -29,7 +29,7 @@ class EndRecommendVm(application: Application) : BaseViewModel(application) {
                 recommendLiveData.value = repository.recommend(3)
             },
             error = {
-                ToastUtils2.show(it.message)
+                ToastHelper.show(it.message)
             },
             isShowDialog = false)
     }

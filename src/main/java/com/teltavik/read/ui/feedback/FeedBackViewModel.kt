@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.solbeno.network.repository.UserRepository
 import com.teltavik.read.base.BaseViewModel
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import java.io.File
 
 /**
@@ -27,7 +27,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
         launch({
             screenshots.add(userRepository.uploadPic(File(path)).url)
         }, {
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
         })
     }
 
@@ -37,7 +37,7 @@ class FeedBackViewModel(application: Application) : BaseViewModel(application) {
             userRepository.feedback(feedbackType, content, screenshots.joinToString(","), contactWay)
             feedbackStatus.value = 3
         }, {
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             feedbackStatus.value = 4
         })
     }

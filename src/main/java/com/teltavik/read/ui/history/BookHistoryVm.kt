@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.repository.BookRepository
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 class BookHistoryVm(application: Application) : BaseViewModel(application) {
 
@@ -26,7 +26,7 @@ class BookHistoryVm(application: Application) : BaseViewModel(application) {
         execute({
             repository.deleHistory()
             deleteAllDone.value = true
-        }, { ToastUtils2.show("请稍后重试") })
+        }, { ToastHelper.show("请稍后重试") })
     }
 
     fun getBookHistory() {

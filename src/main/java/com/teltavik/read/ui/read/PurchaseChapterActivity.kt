@@ -9,7 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityPurchaseChapterBinding
 import com.teltavik.read.ui.recharge.RechargeActivity
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.solbeno.network.model.PayChapterInfoEntity
 
@@ -95,10 +95,10 @@ class PurchaseChapterActivity :
                     }
                 }
                 -1 -> {
-                    ToastUtils2.show("支付失败")
+                    ToastHelper.show("支付失败")
                 }
                 -2 -> {
-                    ToastUtils2.show(
+                    ToastHelper.show(
                         "用户取消"
                     )
                 }

@@ -12,7 +12,7 @@ import com.solbeno.network.model.PayChapterInfoEntity
 import com.solbeno.network.model.PayChapterInfoList
 import com.solbeno.network.repository.BookRepository
 import com.solbeno.network.repository.UserRepository
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 class PurchaseChapterViewModel(application: Application) : BaseViewModel(application) {
 
@@ -52,7 +52,7 @@ class PurchaseChapterViewModel(application: Application) : BaseViewModel(applica
             val userInfo=userRepository.getUserInfo()
             AppCache.setUser(userInfo)
         }, {
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             payStateLiveData.value = 4
 
         }, isShowDialog = false)
@@ -116,7 +116,7 @@ class PurchaseChapterViewModel(application: Application) : BaseViewModel(applica
 
             chaptersLiveData.value = chapters
         }, {
-            ToastUtils2.show((it.message).toString())
+            ToastHelper.show((it.message).toString())
 
         })
     }
@@ -138,7 +138,7 @@ class PurchaseChapterViewModel(application: Application) : BaseViewModel(applica
 
 
         }, {
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             payStateLiveData.value = 4
         })
     }

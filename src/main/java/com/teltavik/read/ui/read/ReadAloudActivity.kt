@@ -26,7 +26,7 @@ import ui.read.dialog.AudioSettingDialog
 import com.teltavik.read.ui.recharge.RechargeActivity
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.observeEvent
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.getViewModel
 import com.solbeno.common.AudioConfig
 import com.teltavik.read.utils.ext.visible
@@ -148,7 +148,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置目录点击事件，显示选项对话框
         binding.catalogue.setOnClickListener {
             if (remainingSeconds >= 1) {
-                ToastUtils2.show("广告播放完就可以继续听了")
+                ToastHelper.show("广告播放完就可以继续听了")
                 return@setOnClickListener
             }
             // Chapter changes are ignored while audio is loading.
@@ -191,7 +191,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         // 设置播放按钮点击事件
         binding.ivReadAloudPlay.setOnClickListener {
             if (remainingSeconds >= 1) {
-                ToastUtils2.show("广告播放完就可以继续听了")
+                ToastHelper.show("广告播放完就可以继续听了")
                 return@setOnClickListener
             }
             when (ReadAloudManager.playStatus()) {
@@ -297,7 +297,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理上一步按钮点击
     private fun onPreviousClick(view: View) {
         if (remainingSeconds >= 1) {
-            ToastUtils2.show("广告播放完就可以继续听了")
+            ToastHelper.show("广告播放完就可以继续听了")
             return
         }
         // Chapter changes are ignored while audio is loading.
@@ -310,7 +310,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理下一步按钮点击
     private fun onNextClick(view: View) {
         if (remainingSeconds >= 1) {
-            ToastUtils2.show("广告播放完就可以继续听了")
+            ToastHelper.show("广告播放完就可以继续听了")
             return
         }
         // Chapter changes are ignored while audio is loading.
@@ -323,7 +323,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理速度点击
     private fun onSpeedClick(view: View) {
         if (remainingSeconds >= 1) {
-            ToastUtils2.show("广告播放完就可以继续听了")
+            ToastHelper.show("广告播放完就可以继续听了")
             return
         }
         optionDialog.setData(0, obtainViewModel().conditions1)
@@ -333,7 +333,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理计时器点击
     private fun onTimerClick(view: View) {
         if (remainingSeconds >= 1) {
-            ToastUtils2.show("广告播放完就可以继续听了")
+            ToastHelper.show("广告播放完就可以继续听了")
             return
         }
         optionDialog.setData(1, obtainViewModel().conditions2)
@@ -343,7 +343,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     // 处理语音点击
     private fun onVoiceClick(view: View) {
         if (remainingSeconds >= 1) {
-            ToastUtils2.show("广告播放完就可以继续听了")
+            ToastHelper.show("广告播放完就可以继续听了")
             return
         }
         // Voice changes are ignored while audio is loading.
@@ -544,7 +544,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     fun addToBookshelf() {
         ReadAloudManager.currentBook()?.let { book ->
             if (book.is_add != 0) {
-                ToastUtils2.show("已加入书架")
+                ToastHelper.show("已加入书架")
                 return
             } else {
                 ReadAloudManager.currentBook()!!.is_add = 1

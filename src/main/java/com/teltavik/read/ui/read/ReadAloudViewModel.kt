@@ -15,7 +15,7 @@ import com.solbeno.network.model.Default
 import com.solbeno.network.model.SearchCondition
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.model.audio.ReadAloudManager
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.solbeno.common.AudioConfig
 
 /**
@@ -92,9 +92,9 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             val res: Default = repository.joinShujia(book.book_id.toString())
             LiveEventBus.get<Boolean>("ADD_SHELF").post(true)
             LiveEventBus.get<Boolean>("UP_SHELF").post(true)
-            ToastUtils2.show("加入书架成功")
+            ToastHelper.show("加入书架成功")
         }, {
-            ToastUtils2.show("加入书架${it.message}")
+            ToastHelper.show("加入书架${it.message}")
         })
     }
 
@@ -185,7 +185,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
             this@ReadAloudViewModel.bookData.postValue(bookData.book_info)
         }, {
             loadState.value = 4
-            ToastUtils2.show(it.message)
+            ToastHelper.show(it.message)
         })
     }
 }

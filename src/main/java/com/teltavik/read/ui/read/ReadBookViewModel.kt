@@ -14,7 +14,7 @@ import com.solbeno.network.PrefsManager
 import com.solbeno.network.db.entity.BookBean
 import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.orhanobut.logger.Logger
 import com.teltavik.read.config.AdConfig
 import com.teltavik.read.storage.BookContentStore
@@ -191,7 +191,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 ReadState.book?.let {
                     refreshContent(it, true)
                 }
-                ToastUtils2.show("购买成功")
+                ToastHelper.show("购买成功")
             },
             error = {
                 payChapterError(it)
@@ -304,7 +304,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 refreshContentBody(auto_pay_chapter,startChapter,book)
             },
             error = {
-                ToastUtils2.show(it.message.toString())
+                ToastHelper.show(it.message.toString())
             }
         )
     }
@@ -332,7 +332,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 repository.subBookHistory(book_id)
             },
             error = {
-                ToastUtils2.show("subBookHistory")
+                ToastHelper.show("subBookHistory")
             },
             showLoading = false
         )
@@ -358,7 +358,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             block = {
                 val result=repository.watchVideos()
                 AdConfig.setFreeTime((result.free_time))
-                ToastUtils2.showLong("现在起增加${AppCache.getSysInitBean()?.commom_config?.ads_config?.time}分钟内免广告，祝您阅读愉快~")
+                ToastHelper.showLong("现在起增加${AppCache.getSysInitBean()?.commom_config?.ads_config?.time}分钟内免广告，祝您阅读愉快~")
                 LiveEventBus.get<Boolean>( "upConfig").post(true)
                 LiveEventBus.get<Boolean>( "UP_SHELF").post(true)
             },
@@ -395,7 +395,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 initBookBody(book, intent)
             },
             error = {
-                ToastUtils2.show(it.message.toString())
+                ToastHelper.show(it.message.toString())
             }
         )
     }
@@ -462,7 +462,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
 
                     },
                     error = {
-                        ToastUtils2.show(it.message.toString())
+                        ToastHelper.show(it.message.toString())
                     }
                 )
 
@@ -481,23 +481,23 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             block = {
                 val result =repository.joinShujia(book.book_id.toString())
                 LiveEventBus.get<Boolean>( "ADD_SHELF").post(true)
-                ToastUtils2.show("加入书架成功")
+                ToastHelper.show("加入书架成功")
             },
             error = {
-                ToastUtils2.show("加入书架${it.message}")
+                ToastHelper.show("加入书架${it.message}")
             }
         )
     }
 
     private suspend fun payChapterError(it: Exception) {
-        ToastUtils2.show("购买章节${it.message}")
+        ToastHelper.show("购买章节${it.message}")
     }
 
     private suspend fun setAutoPayError(it: Exception) {
-        ToastUtils2.show("设置自动购买${it.message}")
+        ToastHelper.show("设置自动购买${it.message}")
     }
 
     private suspend fun watchVideosError(it: Exception) {
-        ToastUtils2.show("获取免广告${it.message}")
+        ToastHelper.show("获取免广告${it.message}")
     }
 }

@@ -3,7 +3,7 @@ package com.teltavik.read.ui.recharge
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solbeno.ui.recharge.RechargeDialog
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.app.reader.ppxs.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -156,10 +156,10 @@ class RechargeActivity : VMBaseActivity<ActivityRechargeBinding, RechargeViewMod
                     }
                 }
                 -1 -> {
-                    ToastUtils2.show("支付失败")
+                    ToastHelper.show("支付失败")
                 }
                 -2 -> {
-                    ToastUtils2.show("用户取消")
+                    ToastHelper.show("用户取消")
                 }
             }
         }

@@ -16,7 +16,7 @@ import com.teltavik.read.ui.search.adapter.SearchAdapter
 import com.teltavik.read.ui.search.vm.SearchViewModel
 import app.utils.common.DisplayUtils
 import com.teltavik.read.utils.RefreshHelper
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.getViewModel
 
 class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>() {
@@ -227,7 +227,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
 
         // Blank text only shows a toast, and the panels and results stay as they are.
         if (searchText.isBlank()) {
-            ToastUtils2.show("请输入内容")
+            ToastHelper.show("请输入内容")
             return
         }
         binding.hitList.visibility = View.GONE

@@ -11,7 +11,7 @@ import com.teltavik.read.databinding.SearchContentFragmentBinding
 import com.teltavik.read.ui.search.adapter.SearchAdapter
 import com.teltavik.read.ui.search.vm.SearchContentViewModel
 import com.teltavik.read.utils.RefreshHelper
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.getViewModel
 import com.teltavik.read.utils.viewbindingdelegate.viewBinding
 import com.teltavik.read.view.widget.popup.FilterPopup
@@ -76,7 +76,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         val key = searchViewModel.keyword.trim()
         // Whitespace-only input counts as blank after trim and shows a toast instead of a request.
         if (key.isBlank()) {
-            ToastUtils2.show("请输入内容")
+            ToastHelper.show("请输入内容")
             return
         }
         // A new keyword drops earlier sort and filter choices, and both header labels go back to

@@ -19,7 +19,7 @@ import com.solbeno.common.AudioConfig
 import com.teltavik.read.storage.BookContentStore
 import com.teltavik.read.lib.dialogs.alert
 import common.reader.core.utils.FileUtils
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import app.utils.common.applyStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class OtherConfigFragment : BasePreferenceFragment(),
                 BookContentStore.clear()
                 FileUtils
                     .clearDir(requireActivity().cacheDir.absolutePath)
-                ToastUtils2.show(getString(R.string.clear_cache_success))
+                ToastHelper.show(getString(R.string.clear_cache_success))
             }
             negativeButton(R.string.no, null)
         }.show().applyStyle()

@@ -28,7 +28,7 @@ import com.teltavik.read.ui.web.WebActivity
 import com.teltavik.read.utils.ext.observeEvent
 import com.solbeno.network.AppCache
 
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import common.PhoneValidator
 import org.jetbrains.anko.internals.AnkoInternals
 import com.solbeno.utils.NumberFormatUtils
@@ -127,7 +127,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                 AppCache.user = user
                 LiveEventBus.get<Boolean>("UP_USER").post(true)
                 LiveEventBus.get<Boolean>("UP_SHELF").post(true)
-                ToastUtils2.show("登录成功")
+                ToastHelper.show("登录成功")
                 finish()
             }
             // 验证码回调
@@ -141,7 +141,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                         )
                     )
                 } else {//验证码发送失败
-                    result?.message?.let { ToastUtils2.show(it) }
+                    result?.message?.let { ToastHelper.show(it) }
                     // On failure the send button is re-enabled so the user can request the code
                     // again.
                     setCodeSendEnabled(true)
@@ -254,7 +254,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                             saveWechatUser(activity, resultString, imageUrl)
                         })
                     } catch (e: Exception) {
-                        ToastUtils2.show(e.message.toString())
+                        ToastHelper.show(e.message.toString())
                     }
                 }
 
@@ -273,7 +273,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                     WxHttp.RequestAsync(activity.wxHandler,  url, 4)
                 } catch (e: JSONException) {
                     Log.e("", e.message.toString())
-                    ToastUtils2.show(e.message.toString())
+                    ToastHelper.show(e.message.toString())
                 }
             }
         }
@@ -433,16 +433,16 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
     private fun validatePhone(value: Boolean = false): Boolean {
         //检查网络是否连接
         if (!NetworkUtils.isConnected()) {
-            ToastUtils2.showWarning(this, "网络不给力")
+            ToastHelper.showWarning(this, "网络不给力")
             return false
         }
         val phoneNumber: String = binding.loginTelEdit.text.toString()
         if (TextUtils.isEmpty(phoneNumber)) {//输入电话为空，弹出提示
-            ToastUtils2.showWarning(this, "请您输入手机号")
+            ToastHelper.showWarning(this, "请您输入手机号")
             return false
         }
         if (!PhoneValidator.isValid(phoneNumber)) {
-            ToastUtils2.showWarning(this, "不是有效的手机号码")
+            ToastHelper.showWarning(this, "不是有效的手机号码")
             return false
         }
         // On success, focus moves to the code field so the user can type the code right away.
@@ -458,25 +458,25 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
         val phoneNumber: String = binding.loginTelEdit.text.toString()
         val authCode: String = binding.loginCodeEdit.text.toString()
         if (TextUtils.isEmpty(phoneNumber)) {
-            ToastUtils2.showWarning(this, "手机号为空")
+            ToastHelper.showWarning(this, "手机号为空")
             return false
         }
         if (TextUtils.isEmpty(authCode)) {
-            ToastUtils2.showWarning(this, "验证码为空")
+            ToastHelper.showWarning(this, "验证码为空")
             return false
         }
         if (!PhoneValidator.isValid(phoneNumber)) {
-            ToastUtils2.showWarning(this, "不是有效的手机号码")
+            ToastHelper.showWarning(this, "不是有效的手机号码")
             return false
         }
         if (!NetworkUtils.isConnected()) {
-            ToastUtils2.showWarning(this, "网络不给力")
+            ToastHelper.showWarning(this, "网络不给力")
             return false
         }
         // The agreement is the last check, so every input and network warning shows before this
         // one.
         if (!agreementChecked) {
-            ToastUtils2.showWarning(this, "请阅读并同意相关协议")
+            ToastHelper.showWarning(this, "请阅读并同意相关协议")
             return false
         }
         return true
@@ -488,7 +488,7 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
     private inner class CodeSentRunnable(private val activity: LoginActivity) : Runnable {
         override fun run() {
             //验证码发送成功
-            ToastUtils2.show("验证码发送成功")
+            ToastHelper.show("验证码发送成功")
             // The label starts at 60s to match the timer's 60000 ms total, which counts down in
             // 1000 ms steps, or 60 ticks.
             binding.getCodeButton.text = "重新发送" + 60 + "s"

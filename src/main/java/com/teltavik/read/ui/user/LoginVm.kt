@@ -8,7 +8,7 @@ import com.solbeno.network.model.Default
 import com.solbeno.network.model.UserInfoBean
 import com.solbeno.network.repository.BookRepository
 import com.teltavik.read.base.BaseViewModel
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 /**
  * Sign-in by phone and code, or with the WeChat account. loadingState goes 2 while a request
@@ -50,7 +50,7 @@ class LoginVm(application: Application) : BaseViewModel(application) {
             userLiveData.value = user
         }, {
             loadingState.value = 4
-            ToastUtils2.show(it.message)
+            ToastHelper.show(it.message)
         })
     }
 }

@@ -18,7 +18,7 @@ import com.solbeno.network.model.VipItem
 import com.gyf.immersionbar.ImmersionBar
 import app.utils.common.DateUtils
 import com.teltavik.read.utils.ImageLoader
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.visible
 
@@ -204,8 +204,8 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
                         obtainViewModel().checkOrder(orderBean.order_number)
                     }
 
-                    -1 -> ToastUtils2.show("支付失败")
-                    -2 -> ToastUtils2.show("用户取消")
+                    -1 -> ToastHelper.show("支付失败")
+                    -2 -> ToastHelper.show("用户取消")
                 }
             })
         }

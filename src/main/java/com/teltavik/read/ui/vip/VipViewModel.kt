@@ -17,7 +17,7 @@ import com.solbeno.network.repository.UserRepository
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 import app.common.core.pay.alipay.PayResult
 
 class VipViewModel(application: Application) : BaseViewModel(application) {
@@ -47,7 +47,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             LiveEventBus.get<Boolean>("upConfig").post(true)
             LiveEventBus.get<Boolean>("UP_SHELF").post(true)
         },{
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             statusLiveData.value=4
         }, isShowDialog = false)
     }
@@ -57,7 +57,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             orderData.value = bookRepository.orderPay(pay_method,payment_id)
             statusLiveData.value=3
         },{
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             statusLiveData.value=4
         })
     }
@@ -70,7 +70,7 @@ class VipViewModel(application: Application) : BaseViewModel(application) {
             vipItems.value = bookRepository.getVipList(2).list
             statusLiveData.value=3
         },{
-            ToastUtils2.show(it.message.toString())
+            ToastHelper.show(it.message.toString())
             statusLiveData.value=4
         })
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.teltavik.read.base.BaseViewModel
 import com.solbeno.network.model.SysInitBean
 import com.solbeno.network.repository.BookRepository
-import com.teltavik.read.utils.ToastUtils2
+import com.teltavik.read.utils.ToastHelper
 
 class WelcomeViewModel(
     application: Application
@@ -32,7 +32,7 @@ class WelcomeViewModel(
 
             },
             error = {
-                ToastUtils2.show(it.message.toString())
+                ToastHelper.show(it.message.toString())
                 statusLiveData.value = 4
             },
         )

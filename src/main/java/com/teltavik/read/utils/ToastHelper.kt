@@ -9,7 +9,7 @@ import app.utils.common.VersionUtils
 /**
  * Toasts over the app's context; callable from any thread.
  */
-object ToastUtils2 {
+object ToastHelper {
 
     @JvmStatic
     fun show(message: CharSequence?) = toast(message, Toast.LENGTH_SHORT)

@@ -24,8 +24,6 @@ import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener
 import com.app.reader.ppxs.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.teltavik.read.App
-// The four tabs share no base class below Fragment: VMBaseFragment pages and plain ones.
-import androidx.fragment.app.Fragment as BaseFragment
 import com.teltavik.read.base.VMBaseActivity
 import com.teltavik.read.databinding.ActivityMainBinding
 import com.teltavik.read.event.ShareEvent
@@ -45,7 +43,7 @@ import com.teltavik.read.ui.read.ReadAloudActivity
 import com.teltavik.read.ui.read.ReadBookActivity
 import com.teltavik.read.ui.welfare.WelfareActivity
 import com.teltavik.read.utils.AppInitializer
-import com.teltavik.read.utils.AppUpdateHelper
+import com.teltavik.read.utils.BookDialogHelper
 import com.teltavik.read.utils.ImageLoader
 import com.teltavik.read.utils.ext.ViewModelUtils
 import com.teltavik.read.utils.ext.ViewUtils
@@ -74,31 +72,31 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
     private val fragmentCache = HashMap<Int, Fragment>()
     private var currentPageIndex = 0
-    private lateinit var currentFragment: BaseFragment
+    private lateinit var currentFragment: Fragment
 
     override fun getViewBinding() = ActivityMainBinding.inflate(layoutInflater)
 
-    fun createMainViewModel(): MainViewModel {
+    fun getMainViewModel(): MainViewModel {
         return ViewModelUtils.getViewModel(this, MainViewModel::class.java)
     }
 
     private fun observeViewModel() {
         AppStartHelper.start()
 
-        createMainViewModel().appUpdateData.observe(this, { appUpdateBean ->
+        getMainViewModel().appUpdateData.observe(this, { appUpdateBean ->
             showUpdateDialog(appUpdateBean)
         })
 
         LaunchTask.run(this)
 
-        createMainViewModel().startActionData.observe(this) { tag ->
+        getMainViewModel().startActionData.observe(this) { tag ->
             when (tag) {
                 // Tag 1 shows the book picker only when detail data has already arrived; with null
                 // data nothing is shown. Tag 2 shows the last-read panel.
                 1 -> {
-                    val bookListInfo = createMainViewModel().bookDetailData.value
+                    val bookListInfo = getMainViewModel().bookDetailData.value
                     bookListInfo?.let {
-                        val dialog = ChooseBookDialog(this, it.book_info, createMainViewModel().bookChoices)
+                        val dialog = ChooseBookDialog(this, it.book_info, getMainViewModel().bookChoices)
                         dialog.setOnBookChosenListener(BookSelectListener(this))
                         dialog.show()
                     }
@@ -112,11 +110,11 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
         }
 
-        createMainViewModel().recommendData.observe(this) {
+        getMainViewModel().recommendData.observe(this) {
             // A recommendation is shown only when the response and its book id list are non-null,
             // and the shown flag is stored as 1; otherwise the last-read panel is offered.
             if (it != null && it.book_ids != null) {
-                AppUpdateHelper.showRecommend(this, it)
+                BookDialogHelper.showRecommend(this, it)
                 PrefsManager.setTeadyShow(1)
             } else {
                 readLast()
@@ -133,7 +131,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         }
 
         override fun onBookSelected(bookId: String) {
-            activity!!.createMainViewModel().chooseBook(bookId)
+            activity!!.getMainViewModel().chooseBook(bookId)
         }
 
     }
@@ -144,22 +142,22 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
                 binding.viewPagerMain.setCurrentItem(0, false)
                 // The casts throw if the page has not been instantiated yet, since the cache entry
                 // would be null; the result itself is unused.
-                fragmentCache[0] as BaseFragment
+                fragmentCache[0] as Fragment
             }
 
             R.id.menu_mail -> {
                 binding.viewPagerMain.setCurrentItem(1, false)
-                fragmentCache[1] as BaseFragment
+                fragmentCache[1] as Fragment
             }
 
             R.id.menu_type -> {
                 binding.viewPagerMain.setCurrentItem(2, false)
-                fragmentCache[2] as BaseFragment
+                fragmentCache[2] as Fragment
             }
 
             R.id.menu_my_config -> {
                 binding.viewPagerMain.setCurrentItem(3, false)
-                fragmentCache[3] as BaseFragment
+                fragmentCache[3] as Fragment
             }
         }
         // Returning false keeps the menu item from being checked by the navigation view;
@@ -225,18 +223,17 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
 
 
     private fun updateAloudButton() {
-        val instance = ReadAloudManager
         // With no current book the floating button is reset and hidden; with a book it is visible
         // only while the audio state is non-zero.
-        if (instance.currentBook() == null) {
+        if (ReadAloudManager.currentBook() == null) {
             binding.fvAloud.reset()
             binding.fvAloud.visible(false)
             return
         }
-        val book = instance.currentBook()
+        val book = ReadAloudManager.currentBook()
 
         book?.let {
-            var state: Int = instance.playStatus()
+            var state: Int = ReadAloudManager.playStatus()
             if (state != 0) {
                 binding.fvAloud.visible(true)
                 binding.fvAloud.updateState(state)
@@ -288,27 +285,24 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
                 }
                 .executeMission(this)
         } else {
-            createMainViewModel().afterUpdateCheck()
+            getMainViewModel().afterUpdateCheck()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun getShareParams(shareEvent: ShareEvent) {
+    fun onShare(shareEvent: ShareEvent) {
         JShareInterface.share(shareEvent.platform, shareEvent.params, object : PlatActionListener {
             override fun onComplete(platform: Platform?, action: Int, data: HashMap<String, Any>?) {
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享成功", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享成功", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(platform: Platform?, action: Int, errCode: Int, error: Throwable?) {
                 Logger.d(error?.message)
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享失败", Toast.LENGTH_SHORT).show()
             }
 
             override fun onCancel(platform: Platform?, action: Int) {
-                val toast: Toast = Toast.makeText(this@MainActivity, "分享取消", Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this@MainActivity, "分享取消", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -346,8 +340,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             // A second back within 2000 ms exits; otherwise the hint is shown and the window
             // restarts from this press.
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
-                val toast: Toast = Toast.makeText(this, R.string.double_click_exit, Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, R.string.double_click_exit, Toast.LENGTH_SHORT).show()
                 lastBackPressTime = System.currentTimeMillis()
             } else {
                 // With the read-aloud service running the activity is finished; otherwise the task
@@ -375,8 +368,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         binding.viewPagerMain.setScrollable(false)
 
         binding.bottomNavigation.itemIconTintList = null
-        var trs = resources.getColorStateList(R.color.tabbar_textcolor)
-        binding.bottomNavigation.itemTextColor = trs
+        binding.bottomNavigation.itemTextColor = resources.getColorStateList(R.color.tabbar_textcolor)
         binding.bottomNavigation.elevation =
             if (ThemeConfig.elevation < 0) ThemeConfig.defaultElevation(this) else ThemeConfig.elevation
         binding.bottomNavigation.setOnNavigationItemSelectedListener(this)
@@ -405,19 +397,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             1 -> {
                 Log.e("ya", "onChangeTab")
                 binding.viewPagerMain.setCurrentItem(0,false)
-                fragmentCache[0] as BaseFragment
+                fragmentCache[0] as Fragment
             }
             2 -> {
                 binding.viewPagerMain.setCurrentItem(1,false)
-                fragmentCache[1] as BaseFragment
+                fragmentCache[1] as Fragment
             }
             5 -> {
                 binding.viewPagerMain.setCurrentItem(2,false)
-                fragmentCache[2] as BaseFragment
+                fragmentCache[2] as Fragment
             }
             4 -> {
                 binding.viewPagerMain.setCurrentItem(3,false)
-                fragmentCache[3] as BaseFragment
+                fragmentCache[3] as Fragment
             }
         }
     }
@@ -426,7 +418,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
         super.onPostCreate(savedInstanceState)
         // The update check starts after onPostCreate, once the pager and observers from
         // onActivityCreated are in place.
-        createMainViewModel().checkUpdate()
+        getMainViewModel().checkUpdate()
     }
 
     override fun onResume() {
@@ -480,11 +472,11 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>()
             var fragment = super.instantiateItem(container, position) as Fragment
             // The cache is filled here rather than in getItem because instantiateItem also returns
             // fragments restored by FragmentStatePagerAdapter, which never pass through getItem;
-            // tab handlers cast these entries to BaseFragment.
+            // tab handlers cast these entries to Fragment.
             fragmentCache[checkPosition(position)] = fragment
             // Reads back the entry just stored, so currentFragment ends up as the last fragment
             // instantiated, not necessarily the visible page.
-            currentFragment = fragmentCache[position] as BaseFragment
+            currentFragment = fragmentCache[position] as Fragment
             return fragment
         }
 

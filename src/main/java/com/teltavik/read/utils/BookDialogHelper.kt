@@ -29,7 +29,7 @@ import com.solbeno.network.model.RecommendResp
  * What the reader is offered from the main screens: the server's recommendation, sharing a book
  * and commenting on it.
  */
-object AppUpdateHelper {
+object BookDialogHelper {
 
     @JvmStatic
     fun showRecommend(activity: Activity, recommend: RecommendResp) {
@@ -91,7 +91,7 @@ object AppUpdateHelper {
                         ServiceCreator.apiService.addComment(bookId, starNumber, content).apiData()
                         LiveEventBus.get<String>("UP_COMMENT").post(content)
                     } catch (e: Exception) {
-                        ToastUtils2.show(e.message)
+                        ToastHelper.show(e.message)
                     }
                 }
             }

@@ -11,7 +11,7 @@ public class DisplayUtils {
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)
      */
     public static int dp2px(float dpValue) {
-        final float scale = getDisplayMetrics2().density;
+        final float scale = getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel: 3dp at density 1.5 is 4.5, which becomes 5.
         return (int) (dpValue * scale + 0.5f);
     }
@@ -20,7 +20,7 @@ public class DisplayUtils {
         return dp2px((float) dpValue);
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         // Cached on first use, so density changes after that are not reflected.
         if (displayMetrics == null) {
             displayMetrics = VersionUtils.getApplication().getResources().getDisplayMetrics();
@@ -28,11 +28,11 @@ public class DisplayUtils {
         return displayMetrics;
     }
 
-    public static Drawable getDrawable2(int resId) {
+    public static Drawable getDrawable(int resId) {
         return getResources().getDrawable(resId);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return getResources().getString(resId);
     }
 

@@ -230,7 +230,7 @@ class App : BaseApplication() {
     fun initTalkingData() {
         TalkingDataSDK.init(
             this,
-            DisplayUtils.getString2(R.string.ta_app_id),
+            DisplayUtils.getString(R.string.ta_app_id),
             VersionUtils.getChannel(),
             "自定义"
         )

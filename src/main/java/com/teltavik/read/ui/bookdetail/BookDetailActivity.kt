@@ -309,7 +309,7 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
             viewModel.bookInfoLiveData.value?.let {
                 // The built-in share address is used as a prefix with the book id appended
                 // directly, with no separator added.
-                var shareUrl = DisplayUtils.getString2(R.string.SHARE_URL) + it.book_id
+                var shareUrl = DisplayUtils.getString(R.string.SHARE_URL) + it.book_id
                 // a share url from the server config takes precedence over the built-in one
                 if (!TextUtils.isEmpty(AppCache.sysInitBean?.commom_config?.config?.share_url)) {
                     // The configured share URL is read again here. The book id is appended in the

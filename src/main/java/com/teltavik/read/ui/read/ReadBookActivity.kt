@@ -194,7 +194,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //获取书籍  为空则直接返回
         val book = readBookViewModel.getBookLiveData().value ?: return
         //获取分享的链接
-        var url = "${DisplayUtils.getString2(R.string.SHARE_URL)}${book.book_id}"
+        var url = "${DisplayUtils.getString(R.string.SHARE_URL)}${book.book_id}"
         //配置了分享链接时使用配置的链接
         val sysInitBean = AppCache.sysInitBean
         // A non-empty configured share_url replaces the string-resource prefix. The book id is

@@ -237,10 +237,10 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
 
         // Each new search puts the sort and filter labels back to their defaults.
         binding.comprehensiveText.setTextColor(resources.getColor(R.color._333333))
-        binding.comprehensiveIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+        binding.comprehensiveIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
         binding.comprehensiveText.text = "综合排序"
         binding.filterText.setTextColor(resources.getColor(R.color._333333))
-        binding.filterIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+        binding.filterIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
         binding.filterText.text = "筛选"
 
         createViewModel().page = 1

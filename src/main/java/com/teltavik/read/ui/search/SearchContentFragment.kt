@@ -83,10 +83,10 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
         // their default text and colour so they match.
         searchViewModel.loadDefaultFilters()
         binding.zhText.setTextColor(resources.getColor(R.color._333333))
-        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
         binding.zhText.text="综合排序"
         binding.sxText.setTextColor(resources.getColor(R.color._333333))
-        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
         binding.sxText.text="筛选"
         // Page, cached results and adapter rows are all cleared before the request, so rows from
         // the previous keyword never mix with the first page.
@@ -124,10 +124,10 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                     // default "综合排序" option.
                     if (searchViewModel.zhKey.name.equals("综合排序")) {
                         binding.zhText.setTextColor(resources.getColor(R.color._333333))
-                        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+                        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
                     } else {
                         binding.zhText.setTextColor(resources.getColor(R.color.colorPrimary))
-                        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_up_red))
+                        binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_up_red))
                     }
                 }
 
@@ -142,7 +142,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             sortPopup.show(binding.llZh)
             binding.llZh.setBackgroundColor(resources.getColor(R.color._f6f6f6))
             binding.zhText.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_up))
+            binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_up))
         }
 
         binding.llSx.setOnClickListener {
@@ -162,11 +162,11 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                             .equals("全部")
                     ) {
                         binding.sxText.setTextColor(resources.getColor(R.color._333333))
-                        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
+                        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_down))
                         binding.sxText.text="筛选"
                     } else {
                         binding.sxText.setTextColor(resources.getColor(R.color.colorPrimary))
-                        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_up_red))
+                        binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_up_red))
                         binding.sxText.text="已筛选"
                     }
                 }
@@ -184,7 +184,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             filterPopup.show(binding.llSx)
             binding.llSx.setBackgroundColor(resources.getColor(R.color._f6f6f6))
             binding.sxText.setTextColor(resources.getColor(R.color.colorPrimary))
-            binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_up))
+            binding.sxIcon.setImageDrawable(DisplayUtils.getDrawable(R.drawable.screen_up))
         }
     }
 

@@ -96,8 +96,8 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
         val agreementText = "已阅读并同意 用户协议 和 隐私政策"
         val spannableString = SpannableString(agreementText)
         //设置用户协议的跳转
-        val clickAgreement = LinkSpan(DisplayUtils.getString2(R.string.AGREEMENT_URL), "用户协议")
-        val clickPrivacy = LinkSpan(DisplayUtils.getString2(R.string.PRIVACY_URL), "隐私政策")
+        val clickAgreement = LinkSpan(DisplayUtils.getString(R.string.AGREEMENT_URL), "用户协议")
+        val clickPrivacy = LinkSpan(DisplayUtils.getString(R.string.PRIVACY_URL), "隐私政策")
         //设置文本中的用户协议和隐私政策的点击事件
         val agreementStart = agreementText.indexOf("用")
         // In this text "用" sits at index 7 and "和" at index 12, so the agreement span covers 7 up

@@ -83,12 +83,12 @@ object PictureHelper {
      */
     override fun onItemSelected(item: Int) {
       if (item == 1) {
-        PictureLauncher.openVideoPicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+        PictureLauncher.takePhoto(source, activity as FragmentActivity) { requestCode, resultCode, data ->
           onPhotoResult(imageCompression, item, requestCode, resultCode, data)
         }
       } else if (item == 2) {
-        PictureLauncher.openImagePicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
-          onVideoResult(imageCompression, item, requestCode, resultCode, data)
+        PictureLauncher.pickFromGallery(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+          onGalleryResult(imageCompression, item, requestCode, resultCode, data)
         }
       }
 
@@ -112,7 +112,7 @@ object PictureHelper {
       }
     }
 
-    private fun onVideoResult(
+    private fun onGalleryResult(
       imageCompression: ImageCompression,
       item: Int,
       requestCode: Int,

@@ -30,7 +30,7 @@ public class PictureLauncher {
         pictureSelectionModel.maxSelectNum(maxSelectNum);
         pictureSelectionModel.minSelectNum(1);
         pictureSelectionModel.imageSpanCount(3);
-        // null when reached from openImagePicker.
+        // null when reached from pickFromGallery.
         pictureSelectionModel.selectionData(selectList);
         pictureSelectionModel.isPreviewImage(true);
         pictureSelectionModel.isPreviewVideo(false);
@@ -55,24 +55,24 @@ public class PictureLauncher {
      * 0 turns on both camera flags; any other value turns both off. Selection is limited to one
      * item.
      */
-    public static void openImagePicker(int isOpenCamera, FragmentActivity activity, Act4Result.Callback callback) {
+    public static void pickFromGallery(int isOpenCamera, FragmentActivity activity, Act4Result.Callback callback) {
         boolean open = isOpenCamera == 0;
         openPicker(open, open, activity, callback, null, 1);
     }
 
     /**
-     * Same mapping as openImagePicker: 0 means true for both camera flags.
+     * Same mapping as pickFromGallery: 0 means true for both camera flags.
      */
-    public static void openVideoPicker(int isOpenCamera, FragmentActivity activity, Act4Result.Callback callback) {
+    public static void takePhoto(int isOpenCamera, FragmentActivity activity, Act4Result.Callback callback) {
         boolean open = isOpenCamera == 0;
-        openVideoPickerConfigured(open, open, activity, callback);
+        openCamera(open, open, activity, callback);
     }
 
     /**
      * Same attach-and-callback setup as openPicker, but with fewer options set and 188 passed last
      * instead of 2333.
      */
-    public static void openVideoPickerConfigured(boolean isOpenCamera, boolean isShowCamera, FragmentActivity activity, Act4Result.Callback callback) {
+    public static void openCamera(boolean isOpenCamera, boolean isShowCamera, FragmentActivity activity, Act4Result.Callback callback) {
         Act4Result.AssistFragment assist = Act4Result.attach(activity);
         assist.callback = callback;
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(assist).openCamera(PictureMimeType.ofImage());

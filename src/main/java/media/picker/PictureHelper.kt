@@ -19,7 +19,8 @@ object PictureHelper {
 
 
   fun resolvePath(media: LocalMedia): String {
-    // Candidates are tried in a fixed order: f() when s() holds, then g() when P() holds, then an
+    // Candidates are tried in a fixed order: getCompressPath() when isCompressed() holds, then
+    // getCutPath() when isCut() holds, then an
     // API-dependent fallback; the first non-empty value wins.
     var path: String? = if (media.isCompressed()) {
       media.getCompressPath()
@@ -32,7 +33,7 @@ object PictureHelper {
       }
     }
     if (path == null || path.isEmpty()) {
-      // From Android Q on, c() is the fallback; older releases use n().
+      // From Android Q on, getAndroidQToPath() is the fallback; older releases use getPath().
       path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         media.getAndroidQToPath()
       } else {
@@ -63,7 +64,7 @@ object PictureHelper {
   }
 
   fun handleResult(data: Intent, imageCompression: ImageCompression, type: Int) {
-    // Nothing is forwarded when k0.c returns null or an empty list.
+    // Nothing is forwarded when obtainMultipleResult returns null or an empty list.
     val selectedList = PictureSelector.obtainMultipleResult(data)
     if (selectedList != null) {
       if (selectedList.size > 0) {

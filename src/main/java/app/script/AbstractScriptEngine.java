@@ -27,9 +27,8 @@ public abstract class AbstractScriptEngine implements ScriptEngine {
     * Looks the key up in the engine scope <code>Bindings</code>.
     */
    public Object getVariable(String key) {
-      // 100 is ScriptContext.ENGINE_SCOPE. Returns null when the default context has no engine
-      // bindings.
-      Bindings bs = this.getScopeBindings(100);
+      // Returns null when the default context has no engine bindings.
+      Bindings bs = this.getScopeBindings(ScriptContext.ENGINE_SCOPE);
       if(bs != null) {
          return bs.get(key);
       }

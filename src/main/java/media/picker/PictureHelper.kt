@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 
 object PictureHelper {
 
@@ -106,7 +107,7 @@ object PictureHelper {
       // the assertion throws.
       if (resultCode == Activity.RESULT_OK) {
         when (requestCode) {
-          188 -> {
+          PictureConfig.CHOOSE_REQUEST -> {
             PictureHelper.handleResult(data!!, imageCompression, item)
           }
         }

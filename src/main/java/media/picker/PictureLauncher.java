@@ -8,6 +8,7 @@ import com.zalratec.utils.img.Act4Result;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class PictureLauncher {
         PictureSelectionModel pictureSelectionModel = PictureSelector.create(assist).openGallery(PictureMimeType.ofImage());
         pictureSelectionModel.theme(R.style.picture_white_style);
         // 多选 or 单选
-        pictureSelectionModel.selectionMode(maxSelectNum > 1 ? 2 : 1);
+        pictureSelectionModel.selectionMode(maxSelectNum > 1 ? PictureConfig.MULTIPLE : PictureConfig.SINGLE);
         pictureSelectionModel.isWeChatStyle(false);
         pictureSelectionModel.isZoomAnim(true);
         pictureSelectionModel.maxSelectNum(maxSelectNum);
@@ -81,6 +82,6 @@ public class PictureLauncher {
         pictureSelectionModel.enableCrop(isOpenCamera);
         pictureSelectionModel.imageFormat(PictureMimeType.PNG);
         pictureSelectionModel.minimumCompressSize(1024);
-        pictureSelectionModel.forResult(188);
+        pictureSelectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

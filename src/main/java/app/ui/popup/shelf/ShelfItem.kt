@@ -1,6 +1,7 @@
 package app.ui.popup.shelf
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd
+import com.solbeno.network.model.AdPostion
 import com.solbeno.network.model.ShelfBookBean
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.teltavik.read.config.AdConfig
@@ -20,7 +21,7 @@ class ShelfItem(val type: Int) : MultiItemEntity {
         // type resolves to 3.
         return when {
             type == 1 -> 1
-            type == 3 && !AdConfig.isAdOpen("pos_2") -> 1
+            type == 3 && !AdConfig.isAdOpen(AdPostion.SJ_LIST) -> 1
             else -> 3
         }
     }

@@ -179,7 +179,7 @@ interface BookService {
     @POST("/api/v1/sendSMS")
     suspend fun getCode(
         @Field("phone_number") mobile: String,
-        @Field("type") sex: String
+        @Field("type") type: String
     ): ApiResult<Default>
 
     /**
@@ -403,12 +403,12 @@ interface BookService {
     /**
      * 点赞
      *
-     * @param commodId 评论id
+     * @param commentId 评论id
      */
     @FormUrlEncoded
     @POST("/api/v1/comment/zan")
     suspend fun postZan(
-        @Field("comment_id") commodId: Int,
+        @Field("comment_id") commentId: Int,
         @Field("type") type: Int
     ): ApiResult<Default>
 
@@ -417,13 +417,13 @@ interface BookService {
      *
      * @param book_id 书籍id
      * @param content 内容
-     * @param start_number 星数
+     * @param star_number 星数
      */
     @FormUrlEncoded
     @POST("/api/v1/comment/addComment")
     suspend fun addComment(
         @Field("book_id") book_id: Int,
-        @Field("star_number") start_number: Int,
+        @Field("star_number") star_number: Int,
         @Field("content") content: String
     ): ApiResult<Default>
 

@@ -233,8 +233,8 @@ class BookRepository {
         }
 
 
-    suspend fun bookHistory(page_size: Int) = withContext(Dispatchers.IO) {
-        ServiceCreator.apiService.bookHistory(mapToBody(hashMapOf<String, Any>("page" to page_size))).apiData()
+    suspend fun bookHistory(page: Int) = withContext(Dispatchers.IO) {
+        ServiceCreator.apiService.bookHistory(mapToBody(hashMapOf<String, Any>("page" to page))).apiData()
     }
 
     /**
@@ -250,33 +250,33 @@ class BookRepository {
 
     suspend fun getCommentList(
         bookId: Int,
-        type: Int,
-        page_size: Int
+        count: Int,
+        page: Int
     ) = withContext(Dispatchers.IO) {
-        getCommentListWork(bookId, type, page_size)
+        getCommentListWork(bookId, count, page)
     }
 
     suspend fun checkOrder(orderNo: String) = withContext(Dispatchers.IO) {
         checkOrderWork(orderNo)
     }
 
-    suspend fun deleteShujia(deleteAll: String) = withContext(Dispatchers.IO) {
-        deleteShujiaWork(deleteAll)
+    suspend fun deleteShujia(ids: String) = withContext(Dispatchers.IO) {
+        deleteShujiaWork(ids)
     }
 
     suspend fun feedback(
-        feedback: Int,
+        type: Int,
         content: String,
-        hotline: String,
-        info: String
+        contactWay: String,
+        screenshots: String
     ) = withContext(Dispatchers.IO) {
-        feedbackWork(feedback, content, hotline, info)
+        feedbackWork(type, content, contactWay, screenshots)
     }
 
     suspend fun subBookHistory(
-        onlyId: Int,
+        bookId: Int,
     ) = withContext(Dispatchers.IO) {
-        subBookHistoryCall(onlyId)
+        subBookHistoryCall(bookId)
     }
 
     suspend fun getCode(phone: String) = withContext(Dispatchers.IO) {

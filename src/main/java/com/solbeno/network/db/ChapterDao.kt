@@ -51,11 +51,11 @@ class ChapterDao {
         LitePal.saveAll(bookChapters.toList())
     }
 
-    fun getChapterDelete(bookId: String) {
+    fun deleteChapters(bookId: String) {
         LitePal.deleteAll(BookChapter::class.java, "book_id=?", bookId)
     }
 
-    fun liveDataSearch(bookId: String, key: String): List<BookChapter> {
+    fun searchChapters(bookId: String, key: String): List<BookChapter> {
         // The key is wrapped in % for a substring match, so % or _ inside the key also act as
         // wildcards.
         return LitePal.where("book_id=? and chapterName like ?",bookId,"%$key%").find(BookChapter::class.java)

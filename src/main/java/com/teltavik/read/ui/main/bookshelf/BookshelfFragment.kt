@@ -614,7 +614,7 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
      * the same local file as the item.
      */
     fun isDeletedBook(item: ShelfItem, bookBean: ShelfBookBean): Boolean {
-        App.getDatabase().getChapterDao().getChapterDelete(item.book?.book_id.toString() + "")
+        App.getDatabase().getChapterDao().deleteChapters(item.book?.book_id.toString() + "")
         App.getDatabase().getBookDao().deleteId("${item.book?.book_id}")
         return bookBean.fileurl == item.book?.fileurl
     }

@@ -75,7 +75,6 @@ class RecommendDialog(mContext: Activity,mRecommendResp: RecommendResp) : Dialog
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_recommend)
-        val window = window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         // Dim is 0.6; FLAG_DIM_BEHIND is added so the dim value takes effect.
         val lp = window?.attributes

@@ -234,8 +234,7 @@ class SignInterceptor : Interceptor {
      * Both ends are included, so the nonce ranges from 1000 to 1000000.
      */
     fun randoms(): Int {
-        val i = (1000..1000000).random()
-        return i
+        return (1000..1000000).random()
     }
 
 }

@@ -7,8 +7,7 @@ import org.litepal.LitePal
 class BookDao {
     fun getBook(bookId: String): BookBean? {
         // Returns the first row with this book_id, or null when none is stored.
-        val findLast = LitePal.where("book_id=?", bookId).findFirst(BookBean::class.java)
-        return findLast
+        return LitePal.where("book_id=?", bookId).findFirst(BookBean::class.java)
     }
 
     fun saveBook(list: List<BookBean>?) {
@@ -33,8 +32,7 @@ class BookDao {
     }
 
     fun getAllBooks(): List<BookBean> {
-        val list = LitePal.findAll(BookBean::class.java)
-        return list
+        return LitePal.findAll(BookBean::class.java)
     }
 
     /**

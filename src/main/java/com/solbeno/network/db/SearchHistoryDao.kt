@@ -7,8 +7,7 @@ class SearchHistoryDao {
 
     fun getListByTime(): List<SearchHistory> {
         // Newest first, at most 15 entries.
-        val list = LitePal.order("saveTime desc").limit(15).find(SearchHistory::class.java)
-        return list
+        return LitePal.order("saveTime desc").limit(15).find(SearchHistory::class.java)
     }
 
     fun insert(searchHistory: SearchHistory, key: String) {

@@ -11,12 +11,10 @@ class SearchRepository {
      * invoke this from the main thread.
      */
     suspend fun getHot(type: String): SearchResultBean  = withContext(Dispatchers.IO) {
-        val hot = ServiceCreator.apiService.getHot(type)
-        hot.apiData()
+        ServiceCreator.apiService.getHot(type).apiData()
     }
     suspend fun getSuggetData(kw: String): SearchResultBean  = withContext(Dispatchers.IO) {
-        val hot = ServiceCreator.apiService.getSuggetData(kw)
-        hot.apiData()
+        ServiceCreator.apiService.getSuggetData(kw).apiData()
     }
     /**
      * Filters, sort and page pass through unchanged, and their ranges are left to the server.

@@ -50,7 +50,6 @@ class PromptDialog(var mContext: Activity) : Dialog(mContext), View.OnClickListe
         // removed before super.onCreate and setContentView run.
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_promptview)
-        val window = window
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         val lp = window?.attributes
         lp?.dimAmount = 0.4f

@@ -35,9 +35,9 @@ class StoreAdapterFactory {
             // or book list.
             if (type == 2) {
                 val navList = data.nav_list
-                val bookAdapter = StoreNavigatorAdapter()
-                bookAdapter.setNavigators(navList)
-                adapters.add(bookAdapter)
+                val navigatorAdapter = StoreNavigatorAdapter()
+                navigatorAdapter.setNavigators(navList)
+                adapters.add(navigatorAdapter)
             }else {
                 // A title header goes in only when the title is neither null nor empty, and always
                 // ahead of its content adapter.

@@ -46,30 +46,30 @@ object PictureHelper {
     return path!!
   }
 
-  fun openCamera(context: Activity, imageCompression: ImageCompression) {
-    showMenu(context, imageCompression, 1)
+  fun openCamera(context: Activity, callback: PictureResultCallback) {
+    showMenu(context, callback, 1)
   }
 
-  fun openGallery(context: Activity, imageCompression: ImageCompression) {
-    showMenu(context, imageCompression, 0)
+  fun openGallery(context: Activity, callback: PictureResultCallback) {
+    showMenu(context, callback, 0)
   }
 
   /**
    * source is passed through to PictureLauncher; openCamera passes 1 and openGallery passes 0.
    */
-  fun showMenu(activity: Activity, imageCompression: ImageCompression, source: Int) {
+  fun showMenu(activity: Activity, callback: PictureResultCallback, source: Int) {
     val dialog = BottomMenuDialog(activity)
-    dialog.setOnBottomListener(BottomMenuCallback(source, activity, imageCompression))
+    dialog.setOnBottomListener(BottomMenuCallback(source, activity, callback))
 
     dialog.show()
   }
 
-  fun handleResult(data: Intent, imageCompression: ImageCompression, type: Int) {
+  fun handleResult(data: Intent, callback: PictureResultCallback, type: Int) {
     // Nothing is forwarded when obtainMultipleResult returns null or an empty list.
     val selectedList = PictureSelector.obtainMultipleResult(data)
     if (selectedList != null) {
       if (selectedList.size > 0) {
-        imageCompression.onResult(selectedList, type)
+        callback.onResult(selectedList, type)
       }
     }
   }
@@ -77,7 +77,7 @@ object PictureHelper {
   class BottomMenuCallback(
     private val source: Int,
     private val activity: Activity,
-    private val imageCompression: ImageCompression
+    private val callback: PictureResultCallback
   ) : BottomMenuDialog.OnBottomListener {
     /**
      * Item 1 is the camera entry and 2 the gallery entry; 0 (cancel) and any other value do
@@ -86,18 +86,18 @@ object PictureHelper {
     override fun onItemSelected(item: Int) {
       if (item == 1) {
         PictureLauncher.takePhoto(source, activity as FragmentActivity) { requestCode, resultCode, data ->
-          onPhotoResult(imageCompression, item, requestCode, resultCode, data)
+          onPhotoResult(callback, item, requestCode, resultCode, data)
         }
       } else if (item == 2) {
         PictureLauncher.pickFromGallery(source, activity as FragmentActivity) { requestCode, resultCode, data ->
-          onGalleryResult(imageCompression, item, requestCode, resultCode, data)
+          onGalleryResult(callback, item, requestCode, resultCode, data)
         }
       }
 
     }
 
     private fun onPhotoResult(
-      imageCompression: ImageCompression,
+      callback: PictureResultCallback,
       item: Int,
       requestCode: Int,
       resultCode: Int,
@@ -108,14 +108,14 @@ object PictureHelper {
       if (resultCode == Activity.RESULT_OK) {
         when (requestCode) {
           PictureConfig.CHOOSE_REQUEST -> {
-            PictureHelper.handleResult(data!!, imageCompression, item)
+            PictureHelper.handleResult(data!!, callback, item)
           }
         }
       }
     }
 
     private fun onGalleryResult(
-      imageCompression: ImageCompression,
+      callback: PictureResultCallback,
       item: Int,
       requestCode: Int,
       resultCode: Int,
@@ -124,7 +124,7 @@ object PictureHelper {
       // No resultCode check here: any non-null data, even from a cancelled pick, is handed to
       // handleResult.
       if (data != null) {
-        PictureHelper.handleResult(data, imageCompression, item)
+        PictureHelper.handleResult(data, callback, item)
       }
     }
 

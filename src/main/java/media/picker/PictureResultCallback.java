@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Callback that receives the resulting media list and an int code.
  */
-public interface ImageCompression {
+public interface PictureResultCallback {
   void onResult(List<LocalMedia> result, int code);
 }

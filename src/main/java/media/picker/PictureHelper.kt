@@ -6,6 +6,7 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 
 object PictureHelper {
 
@@ -19,7 +20,8 @@ object PictureHelper {
 
 
   fun resolvePath(media: LocalMedia): String {
-    // Candidates are tried in a fixed order: f() when s() holds, then g() when P() holds, then an
+    // Candidates are tried in a fixed order: getCompressPath() when isCompressed() holds, then
+    // getCutPath() when isCut() holds, then an
     // API-dependent fallback; the first non-empty value wins.
     var path: String? = if (media.isCompressed()) {
       media.getCompressPath()
@@ -32,7 +34,7 @@ object PictureHelper {
       }
     }
     if (path == null || path.isEmpty()) {
-      // From Android Q on, c() is the fallback; older releases use n().
+      // From Android Q on, getAndroidQToPath() is the fallback; older releases use getPath().
       path = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         media.getAndroidQToPath()
       } else {
@@ -44,30 +46,30 @@ object PictureHelper {
     return path!!
   }
 
-  fun openCamera(context: Activity, imageCompression: ImageCompression) {
-    showMenu(context, imageCompression, 1)
+  fun openCamera(context: Activity, callback: PictureResultCallback) {
+    showMenu(context, callback, 1)
   }
 
-  fun openGallery(context: Activity, imageCompression: ImageCompression) {
-    showMenu(context, imageCompression, 0)
+  fun openGallery(context: Activity, callback: PictureResultCallback) {
+    showMenu(context, callback, 0)
   }
 
   /**
    * source is passed through to PictureLauncher; openCamera passes 1 and openGallery passes 0.
    */
-  fun showMenu(activity: Activity, imageCompression: ImageCompression, source: Int) {
+  fun showMenu(activity: Activity, callback: PictureResultCallback, source: Int) {
     val dialog = BottomMenuDialog(activity)
-    dialog.setOnBottomListener(BottomMenuCallback(source, activity, imageCompression))
+    dialog.setOnBottomListener(BottomMenuCallback(source, activity, callback))
 
     dialog.show()
   }
 
-  fun handleResult(data: Intent, imageCompression: ImageCompression, type: Int) {
-    // Nothing is forwarded when k0.c returns null or an empty list.
+  fun handleResult(data: Intent, callback: PictureResultCallback, type: Int) {
+    // Nothing is forwarded when obtainMultipleResult returns null or an empty list.
     val selectedList = PictureSelector.obtainMultipleResult(data)
     if (selectedList != null) {
       if (selectedList.size > 0) {
-        imageCompression.onResult(selectedList, type)
+        callback.onResult(selectedList, type)
       }
     }
   }
@@ -75,7 +77,7 @@ object PictureHelper {
   class BottomMenuCallback(
     private val source: Int,
     private val activity: Activity,
-    private val imageCompression: ImageCompression
+    private val callback: PictureResultCallback
   ) : BottomMenuDialog.OnBottomListener {
     /**
      * Item 1 is the camera entry and 2 the gallery entry; 0 (cancel) and any other value do
@@ -83,19 +85,19 @@ object PictureHelper {
      */
     override fun onItemSelected(item: Int) {
       if (item == 1) {
-        PictureLauncher.openVideoPicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
-          onPhotoResult(imageCompression, item, requestCode, resultCode, data)
+        PictureLauncher.takePhoto(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+          onPhotoResult(callback, item, requestCode, resultCode, data)
         }
       } else if (item == 2) {
-        PictureLauncher.openImagePicker(source, activity as FragmentActivity) { requestCode, resultCode, data ->
-          onVideoResult(imageCompression, item, requestCode, resultCode, data)
+        PictureLauncher.pickFromGallery(source, activity as FragmentActivity) { requestCode, resultCode, data ->
+          onGalleryResult(callback, item, requestCode, resultCode, data)
         }
       }
 
     }
 
     private fun onPhotoResult(
-      imageCompression: ImageCompression,
+      callback: PictureResultCallback,
       item: Int,
       requestCode: Int,
       resultCode: Int,
@@ -105,15 +107,15 @@ object PictureHelper {
       // the assertion throws.
       if (resultCode == Activity.RESULT_OK) {
         when (requestCode) {
-          188 -> {
-            PictureHelper.handleResult(data!!, imageCompression, item)
+          PictureConfig.CHOOSE_REQUEST -> {
+            PictureHelper.handleResult(data!!, callback, item)
           }
         }
       }
     }
 
-    private fun onVideoResult(
-      imageCompression: ImageCompression,
+    private fun onGalleryResult(
+      callback: PictureResultCallback,
       item: Int,
       requestCode: Int,
       resultCode: Int,
@@ -122,7 +124,7 @@ object PictureHelper {
       // No resultCode check here: any non-null data, even from a cancelled pick, is handed to
       // handleResult.
       if (data != null) {
-        PictureHelper.handleResult(data, imageCompression, item)
+        PictureHelper.handleResult(data, callback, item)
       }
     }
 

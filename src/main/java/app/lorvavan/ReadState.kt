@@ -87,7 +87,7 @@ object ReadState {
         val book = book ?: return
         if (index < 0 || (chapterSize > 0 && index >= chapterSize)) return
         val chapter = chapterDao.getChapter(book.book_id, index) ?: return
-        LorvaVan.download(GlobalScope, book, chapter, resetPageOffset)
+        ChapterDownloader.download(GlobalScope, book, chapter, resetPageOffset)
     }
 
     /**

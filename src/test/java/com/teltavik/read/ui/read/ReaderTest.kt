@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.lorvavan.LorvaVan
+import app.lorvavan.ChapterDownloader
 import app.lorvavan.ReadState
 import app.utils.common.PreferenceHelper
 import bookserver.BookServer
@@ -75,9 +75,9 @@ class ReaderTest {
         waitFor { downloading().isEmpty() }
     }
 
-    // The chapters that LorvaVan is fetching, by book.
-    private fun downloading() = LorvaVan::class.java.getDeclaredField("downloadingChapters")
-        .apply { isAccessible = true }.get(LorvaVan) as Map<*, *>
+    // The chapters that ChapterDownloader is fetching, by book.
+    private fun downloading() = ChapterDownloader::class.java.getDeclaredField("downloadingChapters")
+        .apply { isAccessible = true }.get(ChapterDownloader) as Map<*, *>
 
     private fun open(bookId: String): ReadBookActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadBookActivity::class.java)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
-object LorvaVan {
+object ChapterDownloader {
 
     val recentLogs = ArrayList<String>()
 

@@ -12,15 +12,15 @@ import com.teltavik.read.utils.ext.getViewModel
 import app.utils.common.ChapterScroller
 import org.jetbrains.anko.startActivity
 
-class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterList1ViewModel>(), ChapterListAdapter.ChapterCallback {
+class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterListViewModel>(), ChapterListAdapter.ChapterCallback {
 
     private lateinit var adapter: ChapterListAdapter
     private lateinit var mLayoutManager: UpLinearLayoutManager
 
     override fun getViewBinding() = ActivityChapterList1Binding.inflate(layoutInflater)
 
-    override val viewModel: ChapterList1ViewModel
-        get() = getViewModel(ChapterList1ViewModel::class.java)
+    override val viewModel: ChapterListViewModel
+        get() = getViewModel(ChapterListViewModel::class.java)
 
     override fun observeLiveBus() {
 

@@ -11,7 +11,7 @@ import com.solbeno.network.db.entity.BookChapter
 import com.solbeno.network.repository.BookRepository
 import java.util.Collections
 
-class ChapterList1ViewModel(application: Application) : BaseViewModel(application) {
+class ChapterListViewModel(application: Application) : BaseViewModel(application) {
 
     var bookId: String = ""
         private set

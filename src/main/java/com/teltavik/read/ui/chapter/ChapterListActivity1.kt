@@ -34,8 +34,8 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
 
                 // The flag is cleared before the scroll so the jump to the current chapter runs
                 // once; later list updates, such as re-sorting, leave the scroll position alone.
-                if(viewModel.isHasMore){
-                    viewModel.isHasMore = false
+                if(viewModel.scrollToCurrentPending){
+                    viewModel.scrollToCurrentPending = false
                     // Assumes bookLiveData already holds a value when chapters arrive; if the book
                     // is still null this throws.
                     viewModel.chaptersLiveData.value!!.forEachIndexed { index, bookChapter ->

@@ -16,7 +16,7 @@ class ChapterListViewModel(application: Application) : BaseViewModel(application
     var bookId: String = ""
         private set
     var isAscending: Boolean = true // 正序标志
-    var isHasMore = true
+    var scrollToCurrentPending = true
 
 
     val chaptersLiveData = MutableLiveData<List<BookChapter>>() // LiveData用于存储章节列表
@@ -65,23 +65,23 @@ class ChapterListViewModel(application: Application) : BaseViewModel(application
     fun loadChapterList(chapters: List<BookChapter>) {
         launch(
             {
-                val chapter = mutableListOf<BookChapter>()
-                chapters.forEachIndexed { index, chapter1 ->
-                    with(chapter1) {
+                val chapterList = mutableListOf<BookChapter>()
+                chapters.forEachIndexed { index, chapter ->
+                    with(chapter) {
                         // The position in the fetched list becomes the chapter index, so index 0
                         // is the first chapter as the server returned it.
-                        chapter.add(BookChapter(chapter_id,book_id,index,name,is_free,create_time,chapterUrl = chapterUrl))
+                        chapterList.add(BookChapter(chapter_id,book_id,index,name,is_free,create_time,chapterUrl = chapterUrl))
                     }
                 }
                 // 检查章节列表是否为空
-                if (chapter.isNotEmpty()) {
+                if (chapterList.isNotEmpty()) {
 
                     // 批量插入
-                    App.getDatabase().chapterDao.insert(*chapter.toTypedArray())
+                    App.getDatabase().chapterDao.insert(*chapterList.toTypedArray())
                 }
 
                 // 更新LiveData，无论如何都通知UI层
-                chaptersLiveData.value = chapter
+                chaptersLiveData.value = chapterList
             },
             error = {
                 // 忽略保存错误

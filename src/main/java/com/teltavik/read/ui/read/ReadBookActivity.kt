@@ -226,10 +226,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //ADD_SHELF
         observeEvent<Boolean>("ADD_SHELF") { added ->
             if (added) {
-                val readInstance = ReadState
                 //更新加入书架标识为true
-                readInstance.inBookshelf = true
-                binding.readMenu.setAdd(readInstance.inBookshelf)
+                ReadState.inBookshelf = true
+                binding.readMenu.setAdd(ReadState.inBookshelf)
             }
         }
         //timeChanged
@@ -284,10 +283,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
                 // For states 0 and 3 the read-aloud highlight is removed from the current page
                 // only.
                 0, 3 -> {
-                    val readState = ReadState
-                    readState.curTextChapter?.let { textChapter ->
+                    ReadState.curTextChapter?.let { textChapter ->
                         //当前页
-                        textChapter.getPage(readState.durPageIndex)?.let { bookPageData ->
+                        textChapter.getPage(ReadState.durPageIndex)?.let { bookPageData ->
                             //移除朗读标记
                             bookPageData.removePageAloudSpan()
                             binding.pageView.upContent(resetPageOffset = false)
@@ -301,15 +299,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
         // observer was registered.
         observeEventSticky<Int>("ttsStart") { chapterStart ->
             launch(Dispatchers.IO) {
-                val state = ReadState
                 if (BaseReadAloudService.isPlay) {
                     //当前章节数据
-                    val curt = state.curTextChapter
+                    val curt = ReadState.curTextChapter
                     if (curt != null) {
                         // 偏移量计算
-                        val offset = chapterStart - curt.getReadLength(state.durPageIndex)
+                        val offset = chapterStart - curt.getReadLength(ReadState.durPageIndex)
                         //更新朗读位置
-                        curt.getPage(state.durPageIndex)?.upPageAloudSpan(offset)
+                        curt.getPage(ReadState.durPageIndex)?.upPageAloudSpan(offset)
                         upContent()
                     }
                 }
@@ -535,8 +532,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             System.currentTimeMillis()
         )
         super.onResume()
-        val instance = ReadState
-        instance.setReadStartTime(System.currentTimeMillis())
+        ReadState.setReadStartTime(System.currentTimeMillis())
         upSystemUiVisibility()
         binding.pageView.upTime()
     }
@@ -550,16 +546,15 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onStop() {
         super.onStop()
-        val read = ReadState
         // Only remote books record read time and progress. The chapter position is sent 1-based,
         // and book_id must parse as an integer or parseInt throws.
-        val book = read.book ?: return
+        val book = ReadState.book ?: return
         if (!book.isLocalBook) {
-            read.curTextChapter?.let {
+            ReadState.curTextChapter?.let {
                 val chapterId = it.chapterId
                 savaReadTime(chapterId)
                 readBookViewModel.subBookRead(
-                    read.durChapterIndex + 1,
+                    ReadState.durChapterIndex + 1,
                     Integer.parseInt(book.book_id),
                     chapterId
                 )
@@ -627,11 +622,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
         // Auto-buy needs is_auto_pay_chapter == 1 and a balance strictly above the price, so an
         // equal balance does not buy. The chapter must also be neither bought nor free.
         if (userInfoBean != null && userInfoBean.is_auto_pay_chapter == 1) {
-            val read = ReadState
             //当前展示的书本数据
-            if (read.book != null) {
+            if (ReadState.book != null) {
                 // 当前的章节数据
-                val textChapter = read.curTextChapter
+                val textChapter = ReadState.curTextChapter
                 if (textChapter != null) {
                     val userCoin = textChapter.userCoin?.toInt()
                     val chapterPrice = textChapter.chapterPrice?.toInt()
@@ -717,14 +711,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onAutoReadChanged(value: Boolean) {
         if (value) {
-            val read = ReadState
             //当前展示的书本数据
-            val book = read.book
+            val book = ReadState.book
                 ?: return
             // On true, the current chapter is bought and the balance is refreshed. On false, the
             // recharge screen opens instead.
             if (book.book_id != null) {
-                val textChapter = read.curTextChapter
+                val textChapter = ReadState.curTextChapter
                 if (textChapter != null) {
                     //购买当前章节
                     readBookViewModel.payChapter(
@@ -815,15 +808,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
             return
         }
 
-        val action = ReadState
         // In audio mode the screen closes without offering to add the book to the shelf.
-        if (action.isAudioMode) {
+        if (ReadState.isAudioMode) {
             finish()
             return
         }
 
-        action.book?.let {
-            if (!action.inBookshelf) {
+        ReadState.book?.let {
+            if (!ReadState.inBookshelf) {
                 //提示加入书架
                 val dialog = AddShelfDialog(this, getString(R.string.check_add_bookshelf, it.name))
                 dialog.setOnClickListener(object : AddShelfDialog.AddShelfListener {
@@ -832,11 +824,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
                     }
 
                     override fun onConfirm() {
-                        val action = ReadState
-                        action.inBookshelf = true
+                        ReadState.inBookshelf = true
                         // -1 is RESULT_OK, which tells the caller that the shelf changed.
                         setResult(-1)
-                        action.book?.let {
+                        ReadState.book?.let {
                             readBookViewModel.joinShujia(it)
                         }
                         this@ReadBookActivity.finish()
@@ -850,15 +841,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     override fun addToShelf() {
-        val action = ReadState
         // The flag is set before the request, so repeated taps add the book only once.
-        if (action.inBookshelf) {
+        if (ReadState.inBookshelf) {
             return
         }
-        action.inBookshelf = true
-        binding.readMenu.setAdd(action.inBookshelf)
+        ReadState.inBookshelf = true
+        binding.readMenu.setAdd(ReadState.inBookshelf)
         setResult(-1)
-        action.book?.let {
+        ReadState.book?.let {
             readBookViewModel.joinShujia(it)
         }
     }

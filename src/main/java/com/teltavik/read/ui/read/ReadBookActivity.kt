@@ -12,7 +12,6 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -956,12 +955,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
     //显示文本操作弹出窗口
     override fun showTextActionPopup() {
         binding.run {
-            val popupView: PopupWindow = textActionMenu
-
             // Measuring with 0, 0 (UNSPECIFIED) gives the menu height before it has been shown,
             // which the placement below needs.
-            popupView.contentView.measure(0, 0)
-            val menuHeight = popupView.contentView.measuredHeight
+            textActionMenu.contentView.measure(0, 0)
+            val menuHeight = textActionMenu.contentView.measuredHeight
             //当前坐标
             val x: Int = layer.x.toInt()
             var y = layer.y.toInt() - menuHeight
@@ -974,11 +971,11 @@ class ReadBookActivity : ReadBookBaseActivity(),
                 y = (cursorRight.y + cursorRight.height).toInt()
             }
             //显示到 当前位置
-            if (!popupView.isShowing) {
-                popupView.showAtLocation(binding.layer, Gravity.TOP or Gravity.START, x, y)
+            if (!textActionMenu.isShowing) {
+                textActionMenu.showAtLocation(binding.layer, Gravity.TOP or Gravity.START, x, y)
             } else {
                 // -2 is WRAP_CONTENT, so the window keeps its own size while it moves.
-                popupView.update(x, y, -2, -2)
+                textActionMenu.update(x, y, -2, -2)
             }
         }
     }

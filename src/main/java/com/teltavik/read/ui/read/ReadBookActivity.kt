@@ -12,6 +12,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -824,8 +825,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
                     override fun onConfirm() {
                         ReadState.inBookshelf = true
-                        // -1 is RESULT_OK, which tells the caller that the shelf changed.
-                        setResult(-1)
+                        // RESULT_OK tells the caller that the shelf changed.
+                        setResult(RESULT_OK)
                         ReadState.book?.let {
                             readBookViewModel.joinShujia(it)
                         }
@@ -846,7 +847,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         }
         ReadState.inBookshelf = true
         binding.readMenu.setAdd(ReadState.inBookshelf)
-        setResult(-1)
+        setResult(RESULT_OK)
         ReadState.book?.let {
             readBookViewModel.joinShujia(it)
         }
@@ -974,8 +975,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
             if (!textActionMenu.isShowing) {
                 textActionMenu.showAtLocation(binding.layer, Gravity.TOP or Gravity.START, x, y)
             } else {
-                // -2 is WRAP_CONTENT, so the window keeps its own size while it moves.
-                textActionMenu.update(x, y, -2, -2)
+                // The window keeps its own size while it moves.
+                textActionMenu.update(x, y, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }

@@ -113,7 +113,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     //Handler 主线程
     private val mainHandler = Handler(Looper.getMainLooper())
     //常亮时长到期后取消屏幕常亮
-    private val hideSystemUiRunnable = Runnable { keepScreenOn(window, false) }
+    private val releaseScreenOnRunnable = Runnable { keepScreenOn(window, false) }
     private var handler: Handler? = Handler(Looper.getMainLooper())
 
     /**
@@ -350,9 +350,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
             keepLightDuration - sysScreenOffTime > 0 -> {
                 // The previous release runnable is removed so that only one timeout is ever
                 // pending.
-                mainHandler.removeCallbacks(hideSystemUiRunnable)
+                mainHandler.removeCallbacks(releaseScreenOnRunnable)
                 keepScreenOn(window, true)
-                mainHandler.postDelayed(hideSystemUiRunnable, keepLightDuration)
+                mainHandler.postDelayed(releaseScreenOnRunnable, keepLightDuration)
             }
 
             else -> keepScreenOn(window, false)
@@ -1136,7 +1136,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         super.onDestroy()
         // Pending screen-release and banner-reload callbacks are removed here so they cannot run
         // after the activity is destroyed.
-        mainHandler.removeCallbacks(hideSystemUiRunnable)
+        mainHandler.removeCallbacks(releaseScreenOnRunnable)
         handler?.removeCallbacksAndMessages(null)
         //弹框消失
         textActionMenu.dismiss()

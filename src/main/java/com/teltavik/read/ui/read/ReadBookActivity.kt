@@ -496,24 +496,24 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding.rlBottomDes.background = drawable
     }
 
-    private fun savaReadTime(index: Int) {
+    private fun saveReadTime(chapterId: Int) {
         //上次记录的阅读开始时间
-        val readTime = PreferenceHelper.getLong(
+        val startTime = PreferenceHelper.getLong(
             "read_open_time", System.currentTimeMillis()
         )
         // The start time is reset before the elapsed time is used. Each call therefore measures
         // only the span since the previous call or since onResume.
         PreferenceHelper.putLong("read_open_time", System.currentTimeMillis())
 
-        val currentTimeMillis = System.currentTimeMillis() - readTime
+        val elapsed = System.currentTimeMillis() - startTime
         //阅读时间超过 3000 毫秒才保存
-        if (currentTimeMillis > 3000) {
+        if (elapsed > 3000) {
             ReadState.book?.let {
                 //阅读时间（秒）
                 readBookViewModel.addReadeInf(
                     it,
-                    index,
-                    currentTimeMillis / 1000
+                    chapterId,
+                    elapsed / 1000
                 )
             }
         }
@@ -522,7 +522,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
 
     /**
-     * This marks the reading start for savaReadTime and for the 10-second check in
+     * This marks the reading start for saveReadTime and for the 10-second check in
      * onBackPressedCustom.
      */
     override fun onResume() {
@@ -552,7 +552,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         if (!book.isLocalBook) {
             ReadState.curTextChapter?.let {
                 val chapterId = it.chapterId
-                savaReadTime(chapterId)
+                saveReadTime(chapterId)
                 readBookViewModel.subBookRead(
                     ReadState.durChapterIndex + 1,
                     Integer.parseInt(book.book_id),
@@ -752,7 +752,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onProgressChanged(value: Int) {
         //保存阅读时间
-        savaReadTime(value)
+        saveReadTime(value)
     }
 
     override fun onSearchText(query: String) {
@@ -797,13 +797,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     override fun onBackPressedCustom() {
-        // The timestamp is reset by onResume and by every savaReadTime call. So "under 10 seconds"
+        // The timestamp is reset by onResume and by every saveReadTime call. So "under 10 seconds"
         // counts from the last progress save, not from opening the book.
-        val currentTimeMillis = PreferenceHelper.getLong(
+        val openTime = PreferenceHelper.getLong(
             "read_open_time", System.currentTimeMillis()
         )
         //阅读不到10秒直接退出
-        if (System.currentTimeMillis() - currentTimeMillis < 10000) {
+        if (System.currentTimeMillis() - openTime < 10000) {
             finish()
             return
         }

@@ -510,7 +510,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         if (elapsed > 3000) {
             ReadState.book?.let {
                 //阅读时间（秒）
-                readBookViewModel.addReadeInf(
+                readBookViewModel.addReadInfo(
                     it,
                     chapterId,
                     elapsed / 1000

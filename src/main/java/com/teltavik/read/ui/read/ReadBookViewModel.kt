@@ -157,7 +157,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             if (readTime>3000){
                 ReadState.book?.let {
                     // 上报阅读时长
-                    addReadeInf(it,readPosition.chapterId,readTime/1000)
+                    addReadInfo(it,readPosition.chapterId,readTime/1000)
                 }
             }
         }
@@ -371,11 +371,11 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     /**
      *增加阅读时长
      */
-    fun addReadeInf(readChapte:BookBean,readCid:Int,readTime:Long,){
+    fun addReadInfo(book:BookBean,chapterId:Int,readTime:Long,){
         // The reported seconds are also added to the locally kept weekly total.
         AsyncJob.async {
-            Logger.d("chapter_id:"+readCid+" 阅读时长记录："+readTime+" 秒")
-            repository.addReadInfo(readChapte.book_id.toInt(),readCid,readTime)
+            Logger.d("chapter_id:"+chapterId+" 阅读时长记录："+readTime+" 秒")
+            repository.addReadInfo(book.book_id.toInt(),chapterId,readTime)
             PrefsManager.setWeekReadTime(PrefsManager.getWeekReadTime()+readTime)
         }
     }

@@ -145,9 +145,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 记录阅读时长并切换到指定章节
      */
-    fun saveReadProgress(currentChapterId:Int,currentBookId:Int = 0) {
-        val readPosition= ReadState.curTextChapter
-        if (readPosition != null) {
+    fun saveReadProgress(chapterIndex:Int,pageIndex:Int = 0) {
+        val textChapter= ReadState.curTextChapter
+        if (textChapter != null) {
             //阅读时间
             val startTimeOld = PreferenceHelper.getLong("read_open_time", System.currentTimeMillis())
             PreferenceHelper.putLong("read_open_time",System.currentTimeMillis())
@@ -157,7 +157,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             if (readTime>3000){
                 ReadState.book?.let {
                     // 上报阅读时长
-                    addReadInfo(it,readPosition.chapterId,readTime/1000)
+                    addReadInfo(it,textChapter.chapterId,readTime/1000)
                 }
             }
         }
@@ -168,9 +168,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // 通知界面刷新
         ReadState.callback?.updateContent()
         // 更新章节位置
-        if (currentChapterId != ReadState.durChapterIndex) {
-            ReadState.durChapterIndex = currentChapterId
-            ReadState.durChapterPos = currentBookId
+        if (chapterIndex != ReadState.durChapterIndex) {
+            ReadState.durChapterIndex = chapterIndex
+            ReadState.durChapterPos = pageIndex
         }
         // 保存进度并重新加载内容
         ReadState.saveRead()

@@ -211,9 +211,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
         super.observeLiveBus()
         //payChapters
-        observeEvent<Int>("payChapters") { clickCount ->
+        observeEvent<Int>("payChapters") { paidChapterCount ->
             ReadState.book?.let { book ->
-                readBookViewModel.refreshContent(book, false, clickCount)
+                readBookViewModel.refreshContent(book, false, paidChapterCount)
             }
         }
 

@@ -218,7 +218,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
 
     private suspend fun refreshContentBody(
         auto_pay_chapter: Boolean,
-        startChapter: Int?,
+        paidChapterCount: Int?,
         book: BookBean) {
         // 1. 处理自动购买设置
         if (auto_pay_chapter) {
@@ -238,15 +238,15 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // 3. 保存下一章内容（如果有）
-        if (startChapter != null && startChapter > 1) {
+        if (paidChapterCount != null && paidChapterCount > 1) {
             ReadState.nextTextChapter?.let {
                 saveContent(it.text)
             }
         }
 
-        // A null startChapter skips both the free marking and the directory reload. Only the cache
+        // A null paidChapterCount skips both the free marking and the directory reload. Only the cache
         // clear and the reload still run.
-        startChapter?.let {
+        paidChapterCount?.let {
             when (it) {
                 // Values 0 and 1 mark the current chapter free in the in-memory list and republish
                 // it without contacting the server.
@@ -298,10 +298,10 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun refreshContent(
         book: BookBean,
         auto_pay_chapter: Boolean,
-        startChapter: Int? = 0) {
+        paidChapterCount: Int? = 0) {
         launchRequest(
             block = {
-                refreshContentBody(auto_pay_chapter,startChapter,book)
+                refreshContentBody(auto_pay_chapter,paidChapterCount,book)
             },
             error = {
                 ToastUtils2.show(it.message.toString())

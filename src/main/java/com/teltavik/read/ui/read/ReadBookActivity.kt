@@ -709,8 +709,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
     override fun initStatusBar() {
     }
 
-    override fun onAutoReadChanged(value: Boolean) {
-        if (value) {
+    override fun onPurchaseChapter(affordable: Boolean) {
+        if (affordable) {
             //当前展示的书本数据
             val book = ReadState.book
                 ?: return

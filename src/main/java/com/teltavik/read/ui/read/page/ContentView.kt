@@ -35,7 +35,7 @@ class ContentView(context: Context) : FrameLayout(context) {
         }
         binding.tvPurchase.setOnClickListener {
             val chapter = textChapter ?: return@setOnClickListener
-            callBack?.onAutoReadChanged((chapter.userCoin ?: 0) >= (chapter.chapterPrice ?: 0))
+            callBack?.onPurchaseChapter((chapter.userCoin ?: 0) >= (chapter.chapterPrice ?: 0))
         }
         binding.tvMore.setOnClickListener {
             val chapter = textChapter ?: return@setOnClickListener

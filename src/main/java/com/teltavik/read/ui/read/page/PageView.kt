@@ -235,7 +235,7 @@ class PageView @JvmOverloads constructor(
         fun showActionMenu()
         fun isInitFinish(): Boolean
         fun onProgressChanged(value: Int)
-        fun onAutoReadChanged(value: Boolean)
+        fun onPurchaseChapter(affordable: Boolean)
         fun onUnlockChapter(type: Int)
     }
 }

@@ -242,28 +242,28 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 when (type) {
                     0 -> {
                         // 处理速度选项
-                        for (chapter in obtainViewModel().conditions1) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().speedConditions) {
+                            condition.check = false
                         }
-                        obtainViewModel().conditions1[index].check = true
-                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().conditions1[index].content.toFloat())
+                        obtainViewModel().speedConditions[index].check = true
+                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().speedConditions[index].content.toFloat())
                     }
                     1 -> {
                         // 处理计时器选项
-                        for (chapter in obtainViewModel().conditions2) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().timerConditions) {
+                            condition.check = false
                         }
-                        obtainViewModel().conditions2[index].check = true
+                        obtainViewModel().timerConditions[index].check = true
                         // A value of -1 means no timer. The timer is disabled and 0 is passed as
                         // the time.
-                        val time: Int = obtainViewModel().conditions2[index].content.toInt()
+                        val time: Int = obtainViewModel().timerConditions[index].content.toInt()
                         ReadAloudManager.setTimerEnabled(time != -1)
                         ReadAloudManager.setTimer(this@ReadAloudActivity, if (time != -1) time else 0)
                     }
                     2 -> {
                         // 处理音色选项
-                        for (chapter in obtainViewModel().audioConditions) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().audioConditions) {
+                            condition.check = false
                         }
                         obtainViewModel().audioConditions[index].check = true
                         binding.openingText.text = obtainViewModel().audioConditions[index].name
@@ -326,7 +326,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setData(0, obtainViewModel().conditions1)
+        optionDialog.setData(0, obtainViewModel().speedConditions)
         optionDialog.show()
     }
 
@@ -336,7 +336,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastUtils2.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setData(1, obtainViewModel().conditions2)
+        optionDialog.setData(1, obtainViewModel().timerConditions)
         optionDialog.show()
     }
 
@@ -391,13 +391,13 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             // Entry 1 of the speed list starts checked.
             parseConditions(rateArray, 1, 0)
                 .also { speedRates ->
-                    conditions1 = speedRates
+                    speedConditions = speedRates
                 }
             // 解析定时器条件列表
             val timerArray = resources.getStringArray(R.array.audio_timing_status)
             // Entry 0 of the timer list starts checked.
             parseConditions(timerArray, 0, 1)
-                .also { time -> conditions2 = time }
+                .also { time -> timerConditions = time }
             // 观察选定的选项并更新 UI
             loadState.observe(this@ReadAloudActivity) { index ->
                 if (index == 3) {

@@ -32,8 +32,8 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
 
     var bookId = 0L
 
-    var conditions1: List<SearchCondition> = mutableListOf()
-    var conditions2: List<SearchCondition> = mutableListOf()
+    var speedConditions: List<SearchCondition> = mutableListOf()
+    var timerConditions: List<SearchCondition> = mutableListOf()
 
     val audioConditions: MutableList<SearchCondition> = mutableListOf()
     val chapterConditions: MutableList<SearchCondition> = mutableListOf()

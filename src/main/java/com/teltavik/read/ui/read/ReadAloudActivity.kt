@@ -80,7 +80,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                         binding.adFrame.addView(adView, layoutParams)
                     }
                     // The countdown starts only once an ad has actually loaded.
-                    activity.adDs()
+                    activity.startAdCountdown()
                 }
 
                 override fun onAdLoadedFail(error: AdError) {
@@ -583,7 +583,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     }
 
     // 启动广告倒计时
-    private fun adDs() {
+    private fun startAdCountdown() {
         // A previous countdown is cancelled first so two loops never decrement remainingSeconds at
         // the same time.
         adJob?.cancel()

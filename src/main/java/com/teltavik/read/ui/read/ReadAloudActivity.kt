@@ -124,20 +124,20 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         setupListeners()
         // 条件检查是否展示播放广告
         if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
-            hideAdAndShowControls()
+            hideControlsForAd()
             loadAdOnUiThread()
         } else {
-            hideAdControls()
+            showControlsWithoutAd()
         }
     }
 
     //展示广告时隐藏控制按钮
-    private fun hideAdAndShowControls() {
+    private fun hideControlsForAd() {
         binding.bottomLayout.visibility = View.GONE
     }
 
     //不展示广告时显示控制按钮
-    private fun hideAdControls() {
+    private fun showControlsWithoutAd() {
         // With no ad, the counter is cleared so the controls work immediately.
         remainingSeconds = 0
         binding.bottomLayout.visibility = View.VISIBLE

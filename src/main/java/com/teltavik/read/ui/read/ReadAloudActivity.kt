@@ -112,9 +112,9 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         setupSystemBar()
-        val cah =
+        val statusBarParams =
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight())
-        binding.topView.layoutParams = cah
+        binding.topView.layoutParams = statusBarParams
         payDialog = AudioPayDialog(this)
         refreshPlayerUi()
         setupSeekBar()
@@ -164,14 +164,14 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
             // The chapter to highlight comes from the playing book if there is one, otherwise from
             // the ViewModel book, indexed by durChapterIndex.
-            val chapter = ReadAloudManager.currentBook()
-            if (chapter == null) {
+            val playingBook = ReadAloudManager.currentBook()
+            if (playingBook == null) {
                 //默认定位到当前章节
                 obtainViewModel().bookData.value?.let { book ->
                     obtainViewModel().chapterConditions[book.durChapterIndex].check = true
                 }
             } else {
-                obtainViewModel().chapterConditions[chapter.durChapterIndex].check = true
+                obtainViewModel().chapterConditions[playingBook.durChapterIndex].check = true
             }
             optionDialog.setData(3, obtainViewModel().chapterConditions)
             optionDialog.show()
@@ -281,10 +281,10 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
         })
         payDialog?.listener = (object : AudioPayDialog.PurchaseListener {
-            override fun onPurchase(chapterAudioChapter: Boolean) {
+            override fun onPurchase(autoBuy: Boolean) {
                 // true buys the chapter with the current balance. false sends the user to
                 // recharge.
-                if (chapterAudioChapter) {
+                if (autoBuy) {
                     ReadAloudManager.buyChapter(this@ReadAloudActivity)
                 } else {
                     //跳转充值
@@ -439,8 +439,8 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             finish()
         }
         observeEvent<Int>("ttsDs") {
-            val chapterAudioChapter = ReadAloudManager.isTimerEnabled()
-            if (chapterAudioChapter) {
+            val timerEnabled = ReadAloudManager.isTimerEnabled()
+            if (timerEnabled) {
                 // The value is in seconds and formatTime takes milliseconds, so 90 becomes 90000.
                 // The label hides at 0.
                 binding.tvReadAloudAlarm.visible(it > 0)

@@ -59,7 +59,7 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
                     ReadAloudManager.chapters,
                     ReadAloudManager.currentChapter!!.chapterIndex
                 )
-                bookData.value = book!!
+                bookData.value = book
                 firstLoad = false
             } else {
                 request()
@@ -169,20 +169,20 @@ class ReadAloudViewModel(application: Application) : BaseViewModel(application) 
 
     private fun request() {
         execute({
-            var bookData: ChapterResp =
+            var chapterResp: ChapterResp =
                 repository.getDirectory(bookId)
             // A locally stored book overrides the server's chapter index, so listening resumes at
             // the position read last.
             App.getDatabase().bookDao.getBook(bookId.toString())?.let {
-                bookData.book_info.durChapterIndex = it.durChapterIndex
+                chapterResp.book_info.durChapterIndex = it.durChapterIndex
             }
             // With an empty chapter list the previous chapters and conditions stay as they were.
-            if (bookData.chapter_list.isNotEmpty()) {
-                loadChapters(bookData.chapter_list, bookData.book_info.durChapterIndex)
+            if (chapterResp.chapter_list.isNotEmpty()) {
+                loadChapters(chapterResp.chapter_list, chapterResp.book_info.durChapterIndex)
             }
-            ReadAloudManager.setBookInfo(bookData.book_info)
+            ReadAloudManager.setBookInfo(chapterResp.book_info)
             // Posted, so the chapters loaded above are in the manager when the screen starts playing.
-            this@ReadAloudViewModel.bookData.postValue(bookData.book_info)
+            bookData.postValue(chapterResp.book_info)
         }, {
             loadState.value = 4
             ToastUtils2.show(it.message)

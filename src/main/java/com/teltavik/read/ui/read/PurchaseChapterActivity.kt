@@ -107,7 +107,7 @@ class PurchaseChapterActivity :
     }
 
     /**
-     * initView must run first: the chapter observer calls adapter.Y, which would throw on an
+     * initView must run first: the chapter observer calls adapter.setList, which would throw on an
      * uninitialised lateinit adapter.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -82,12 +82,12 @@ class PurchaseChapterAdapter :
                     val userGold = item.payChapterInfoList.user_gold
                     builder.append("余额：")
                     builder.append("${userGold.toString()}书币")
-                    val youseSpan =
+                    val amountSpan =
                         ForegroundColorSpan(Color.parseColor("#000000"))
                     // The span starts where the amount text begins, so only the amount is black;
                     // e.g. "余额：120书币" colours "120书币".
                     builder.setSpan(
-                        youseSpan,
+                        amountSpan,
                         builder.toString().indexOf("${userGold}书币"),
                         builder.length,
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

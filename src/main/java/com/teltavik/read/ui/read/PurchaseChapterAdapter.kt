@@ -14,7 +14,7 @@ import com.teltavik.read.databinding.ItemPurchaseChapterBinding
 import com.teltavik.read.databinding.ItemPurchaseChapterFooterBinding
 import com.teltavik.read.holder.binding
 import com.teltavik.read.holder.getViewBinding
-import ui.read.listener.ThirdClickListener
+import ui.read.listener.PurchaseChapterClickListener
 import com.solbeno.network.model.PayChapterInfoEntity
 
 class PurchaseChapterAdapter :
@@ -58,7 +58,7 @@ class PurchaseChapterAdapter :
                         binding.clItem.setBackgroundResource(R.drawable.item_purchase_chapter_bg)
                         binding.ivCornerMark.visibility = View.GONE
                     }
-                    binding.clItem.setOnClickListener(ThirdClickListener {
+                    binding.clItem.setOnClickListener(PurchaseChapterClickListener {
                         // adapterPosition is read at click time rather than bind time, so it
                         // follows later inserts or removals.
                         listener?.onUnlock(holder.adapterPosition)
@@ -103,7 +103,7 @@ class PurchaseChapterAdapter :
                             binding.tvPay.text = "确认购买"
                         }
                     }
-                    binding.tvPay.setOnClickListener(ThirdClickListener {
+                    binding.tvPay.setOnClickListener(PurchaseChapterClickListener {
                         // With info null the button does nothing, since no purchasable flag can be
                         // computed.
                         item.payChapterInfoList.info?.let {

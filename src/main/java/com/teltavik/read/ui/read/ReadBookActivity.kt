@@ -1124,9 +1124,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
     private fun scrollToCurrentChapter() {
         // List positions are matched by chapterIndex because the list may be reversed. In that
         // case a position is not the same as a chapter index.
-        readBookViewModel.getChapterListLiveData().value?.forEachIndexed { index, bookC ->
+        readBookViewModel.getChapterListLiveData().value?.forEachIndexed { index, chapter ->
             //当前打开的书籍章节
-            if (bookC.chapterIndex == ReadState.durChapterIndex) {
+            if (chapter.chapterIndex == ReadState.durChapterIndex) {
                 ChapterScroller.scrollToPosition(mLayoutManager, binding.recyclerView, index)
             }
         }

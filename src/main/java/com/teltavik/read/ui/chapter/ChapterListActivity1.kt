@@ -12,15 +12,15 @@ import com.teltavik.read.utils.ext.getViewModel
 import app.utils.common.ChapterScroller
 import org.jetbrains.anko.startActivity
 
-class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterList1ViewModel>(), ChapterListAdapter.ChapterCallback {
+class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, ChapterListViewModel>(), ChapterListAdapter.ChapterCallback {
 
     private lateinit var adapter: ChapterListAdapter
     private lateinit var mLayoutManager: UpLinearLayoutManager
 
     override fun getViewBinding() = ActivityChapterList1Binding.inflate(layoutInflater)
 
-    override val viewModel: ChapterList1ViewModel
-        get() = getViewModel(ChapterList1ViewModel::class.java)
+    override val viewModel: ChapterListViewModel
+        get() = getViewModel(ChapterListViewModel::class.java)
 
     override fun observeLiveBus() {
 
@@ -34,8 +34,8 @@ class ChapterListActivity1 : VMBaseActivity<ActivityChapterList1Binding, Chapter
 
                 // The flag is cleared before the scroll so the jump to the current chapter runs
                 // once; later list updates, such as re-sorting, leave the scroll position alone.
-                if(viewModel.isHasMore){
-                    viewModel.isHasMore = false
+                if(viewModel.scrollToCurrentPending){
+                    viewModel.scrollToCurrentPending = false
                     // Assumes bookLiveData already holds a value when chapters arrive; if the book
                     // is still null this throws.
                     viewModel.chaptersLiveData.value!!.forEachIndexed { index, bookChapter ->

@@ -80,7 +80,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                         binding.adFrame.addView(adView, layoutParams)
                     }
                     // The countdown starts only once an ad has actually loaded.
-                    activity.adDs()
+                    activity.startAdCountdown()
                 }
 
                 override fun onAdLoadedFail(error: AdError) {
@@ -112,9 +112,9 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         setupSystemBar()
-        val cah =
+        val statusBarParams =
             RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight())
-        binding.topView.layoutParams = cah
+        binding.topView.layoutParams = statusBarParams
         payDialog = AudioPayDialog(this)
         refreshPlayerUi()
         setupSeekBar()
@@ -124,20 +124,20 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
         setupListeners()
         // 条件检查是否展示播放广告
         if (!AudioPlayService.isRun() && AdConfig.isAdOpen("pos_6")) {
-            hideAdAndShowControls()
+            hideControlsForAd()
             loadAdOnUiThread()
         } else {
-            hideAdControls()
+            showControlsWithoutAd()
         }
     }
 
     //展示广告时隐藏控制按钮
-    private fun hideAdAndShowControls() {
+    private fun hideControlsForAd() {
         binding.bottomLayout.visibility = View.GONE
     }
 
     //不展示广告时显示控制按钮
-    private fun hideAdControls() {
+    private fun showControlsWithoutAd() {
         // With no ad, the counter is cleared so the controls work immediately.
         remainingSeconds = 0
         binding.bottomLayout.visibility = View.VISIBLE
@@ -164,14 +164,14 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
             // The chapter to highlight comes from the playing book if there is one, otherwise from
             // the ViewModel book, indexed by durChapterIndex.
-            val chapter = ReadAloudManager.currentBook()
-            if (chapter == null) {
+            val playingBook = ReadAloudManager.currentBook()
+            if (playingBook == null) {
                 //默认定位到当前章节
                 obtainViewModel().bookData.value?.let { book ->
                     obtainViewModel().chapterConditions[book.durChapterIndex].check = true
                 }
             } else {
-                obtainViewModel().chapterConditions[chapter.durChapterIndex].check = true
+                obtainViewModel().chapterConditions[playingBook.durChapterIndex].check = true
             }
             optionDialog.setData(3, obtainViewModel().chapterConditions)
             optionDialog.show()
@@ -242,28 +242,28 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
                 when (type) {
                     0 -> {
                         // 处理速度选项
-                        for (chapter in obtainViewModel().conditions1) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().speedConditions) {
+                            condition.check = false
                         }
-                        obtainViewModel().conditions1[index].check = true
-                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().conditions1[index].content.toFloat())
+                        obtainViewModel().speedConditions[index].check = true
+                        ReadAloudManager.setSpeed(this@ReadAloudActivity, obtainViewModel().speedConditions[index].content.toFloat())
                     }
                     1 -> {
                         // 处理计时器选项
-                        for (chapter in obtainViewModel().conditions2) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().timerConditions) {
+                            condition.check = false
                         }
-                        obtainViewModel().conditions2[index].check = true
+                        obtainViewModel().timerConditions[index].check = true
                         // A value of -1 means no timer. The timer is disabled and 0 is passed as
                         // the time.
-                        val time: Int = obtainViewModel().conditions2[index].content.toInt()
+                        val time: Int = obtainViewModel().timerConditions[index].content.toInt()
                         ReadAloudManager.setTimerEnabled(time != -1)
                         ReadAloudManager.setTimer(this@ReadAloudActivity, if (time != -1) time else 0)
                     }
                     2 -> {
                         // 处理音色选项
-                        for (chapter in obtainViewModel().audioConditions) {
-                            chapter.check = false
+                        for (condition in obtainViewModel().audioConditions) {
+                            condition.check = false
                         }
                         obtainViewModel().audioConditions[index].check = true
                         binding.openingText.text = obtainViewModel().audioConditions[index].name
@@ -281,10 +281,10 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             }
         })
         payDialog?.listener = (object : AudioPayDialog.PurchaseListener {
-            override fun onPurchase(chapterAudioChapter: Boolean) {
+            override fun onPurchase(autoBuy: Boolean) {
                 // true buys the chapter with the current balance. false sends the user to
                 // recharge.
-                if (chapterAudioChapter) {
+                if (autoBuy) {
                     ReadAloudManager.buyChapter(this@ReadAloudActivity)
                 } else {
                     //跳转充值
@@ -326,7 +326,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastHelper.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setData(0, obtainViewModel().conditions1)
+        optionDialog.setData(0, obtainViewModel().speedConditions)
         optionDialog.show()
     }
 
@@ -336,7 +336,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             ToastHelper.show("广告播放完就可以继续听了")
             return
         }
-        optionDialog.setData(1, obtainViewModel().conditions2)
+        optionDialog.setData(1, obtainViewModel().timerConditions)
         optionDialog.show()
     }
 
@@ -391,13 +391,13 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             // Entry 1 of the speed list starts checked.
             parseConditions(rateArray, 1, 0)
                 .also { speedRates ->
-                    conditions1 = speedRates
+                    speedConditions = speedRates
                 }
             // 解析定时器条件列表
             val timerArray = resources.getStringArray(R.array.audio_timing_status)
             // Entry 0 of the timer list starts checked.
             parseConditions(timerArray, 0, 1)
-                .also { time -> conditions2 = time }
+                .also { time -> timerConditions = time }
             // 观察选定的选项并更新 UI
             loadState.observe(this@ReadAloudActivity) { index ->
                 if (index == 3) {
@@ -439,8 +439,8 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
             finish()
         }
         observeEvent<Int>("ttsDs") {
-            val chapterAudioChapter = ReadAloudManager.isTimerEnabled()
-            if (chapterAudioChapter) {
+            val timerEnabled = ReadAloudManager.isTimerEnabled()
+            if (timerEnabled) {
                 // The value is in seconds and formatTime takes milliseconds, so 90 becomes 90000.
                 // The label hides at 0.
                 binding.tvReadAloudAlarm.visible(it > 0)
@@ -583,7 +583,7 @@ class ReadAloudActivity : VMBaseActivity<ActivityReadAloudBinding, ReadAloudView
     }
 
     // 启动广告倒计时
-    private fun adDs() {
+    private fun startAdCountdown() {
         // A previous countdown is cancelled first so two loops never decrement remainingSeconds at
         // the same time.
         adJob?.cancel()

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.widget.PopupWindow
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
@@ -113,7 +113,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     //Handler 主线程
     private val mainHandler = Handler(Looper.getMainLooper())
     //常亮时长到期后取消屏幕常亮
-    private val hideSystemUiRunnable = Runnable { keepScreenOn(window, false) }
+    private val releaseScreenOnRunnable = Runnable { keepScreenOn(window, false) }
     private var handler: Handler? = Handler(Looper.getMainLooper())
 
     /**
@@ -211,9 +211,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
         super.observeLiveBus()
         //payChapters
-        observeEvent<Int>("payChapters") { clickCount ->
+        observeEvent<Int>("payChapters") { paidChapterCount ->
             ReadState.book?.let { book ->
-                readBookViewModel.refreshContent(book, false, clickCount)
+                readBookViewModel.refreshContent(book, false, paidChapterCount)
             }
         }
 
@@ -226,10 +226,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
         //ADD_SHELF
         observeEvent<Boolean>("ADD_SHELF") { added ->
             if (added) {
-                val readInstance = ReadState
                 //更新加入书架标识为true
-                readInstance.inBookshelf = true
-                binding.readMenu.setAdd(readInstance.inBookshelf)
+                ReadState.inBookshelf = true
+                binding.readMenu.setAdd(ReadState.inBookshelf)
             }
         }
         //timeChanged
@@ -284,10 +283,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
                 // For states 0 and 3 the read-aloud highlight is removed from the current page
                 // only.
                 0, 3 -> {
-                    val readState = ReadState
-                    readState.curTextChapter?.let { textChapter ->
+                    ReadState.curTextChapter?.let { textChapter ->
                         //当前页
-                        textChapter.getPage(readState.durPageIndex)?.let { bookPageData ->
+                        textChapter.getPage(ReadState.durPageIndex)?.let { bookPageData ->
                             //移除朗读标记
                             bookPageData.removePageAloudSpan()
                             binding.pageView.upContent(resetPageOffset = false)
@@ -301,15 +299,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
         // observer was registered.
         observeEventSticky<Int>("ttsStart") { chapterStart ->
             launch(Dispatchers.IO) {
-                val state = ReadState
                 if (BaseReadAloudService.isPlay) {
                     //当前章节数据
-                    val curt = state.curTextChapter
+                    val curt = ReadState.curTextChapter
                     if (curt != null) {
                         // 偏移量计算
-                        val offset = chapterStart - curt.getReadLength(state.durPageIndex)
+                        val offset = chapterStart - curt.getReadLength(ReadState.durPageIndex)
                         //更新朗读位置
-                        curt.getPage(state.durPageIndex)?.upPageAloudSpan(offset)
+                        curt.getPage(ReadState.durPageIndex)?.upPageAloudSpan(offset)
                         upContent()
                     }
                 }
@@ -353,9 +350,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
             keepLightDuration - sysScreenOffTime > 0 -> {
                 // The previous release runnable is removed so that only one timeout is ever
                 // pending.
-                mainHandler.removeCallbacks(hideSystemUiRunnable)
+                mainHandler.removeCallbacks(releaseScreenOnRunnable)
                 keepScreenOn(window, true)
-                mainHandler.postDelayed(hideSystemUiRunnable, keepLightDuration)
+                mainHandler.postDelayed(releaseScreenOnRunnable, keepLightDuration)
             }
 
             else -> keepScreenOn(window, false)
@@ -499,24 +496,24 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding.rlBottomDes.background = drawable
     }
 
-    private fun savaReadTime(index: Int) {
+    private fun saveReadTime(chapterId: Int) {
         //上次记录的阅读开始时间
-        val readTime = PreferenceHelper.getLong(
+        val startTime = PreferenceHelper.getLong(
             "read_open_time", System.currentTimeMillis()
         )
         // The start time is reset before the elapsed time is used. Each call therefore measures
         // only the span since the previous call or since onResume.
         PreferenceHelper.putLong("read_open_time", System.currentTimeMillis())
 
-        val currentTimeMillis = System.currentTimeMillis() - readTime
+        val elapsed = System.currentTimeMillis() - startTime
         //阅读时间超过 3000 毫秒才保存
-        if (currentTimeMillis > 3000) {
+        if (elapsed > 3000) {
             ReadState.book?.let {
                 //阅读时间（秒）
-                readBookViewModel.addReadeInf(
+                readBookViewModel.addReadInfo(
                     it,
-                    index,
-                    currentTimeMillis / 1000
+                    chapterId,
+                    elapsed / 1000
                 )
             }
         }
@@ -525,7 +522,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
 
     /**
-     * This marks the reading start for savaReadTime and for the 10-second check in
+     * This marks the reading start for saveReadTime and for the 10-second check in
      * onBackPressedCustom.
      */
     override fun onResume() {
@@ -535,8 +532,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             System.currentTimeMillis()
         )
         super.onResume()
-        val instance = ReadState
-        instance.setReadStartTime(System.currentTimeMillis())
+        ReadState.setReadStartTime(System.currentTimeMillis())
         upSystemUiVisibility()
         binding.pageView.upTime()
     }
@@ -550,16 +546,15 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onStop() {
         super.onStop()
-        val read = ReadState
         // Only remote books record read time and progress. The chapter position is sent 1-based,
         // and book_id must parse as an integer or parseInt throws.
-        val book = read.book ?: return
+        val book = ReadState.book ?: return
         if (!book.isLocalBook) {
-            read.curTextChapter?.let {
+            ReadState.curTextChapter?.let {
                 val chapterId = it.chapterId
-                savaReadTime(chapterId)
+                saveReadTime(chapterId)
                 readBookViewModel.subBookRead(
-                    read.durChapterIndex + 1,
+                    ReadState.durChapterIndex + 1,
                     Integer.parseInt(book.book_id),
                     chapterId
                 )
@@ -627,11 +622,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
         // Auto-buy needs is_auto_pay_chapter == 1 and a balance strictly above the price, so an
         // equal balance does not buy. The chapter must also be neither bought nor free.
         if (userInfoBean != null && userInfoBean.is_auto_pay_chapter == 1) {
-            val read = ReadState
             //当前展示的书本数据
-            if (read.book != null) {
+            if (ReadState.book != null) {
                 // 当前的章节数据
-                val textChapter = read.curTextChapter
+                val textChapter = ReadState.curTextChapter
                 if (textChapter != null) {
                     val userCoin = textChapter.userCoin?.toInt()
                     val chapterPrice = textChapter.chapterPrice?.toInt()
@@ -715,16 +709,15 @@ class ReadBookActivity : ReadBookBaseActivity(),
     override fun initStatusBar() {
     }
 
-    override fun onAutoReadChanged(value: Boolean) {
-        if (value) {
-            val read = ReadState
+    override fun onPurchaseChapter(affordable: Boolean) {
+        if (affordable) {
             //当前展示的书本数据
-            val book = read.book
+            val book = ReadState.book
                 ?: return
             // On true, the current chapter is bought and the balance is refreshed. On false, the
             // recharge screen opens instead.
             if (book.book_id != null) {
-                val textChapter = read.curTextChapter
+                val textChapter = ReadState.curTextChapter
                 if (textChapter != null) {
                     //购买当前章节
                     readBookViewModel.payChapter(
@@ -759,7 +752,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
 
     override fun onProgressChanged(value: Int) {
         //保存阅读时间
-        savaReadTime(value)
+        saveReadTime(value)
     }
 
     override fun onSearchText(query: String) {
@@ -804,26 +797,25 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     override fun onBackPressedCustom() {
-        // The timestamp is reset by onResume and by every savaReadTime call. So "under 10 seconds"
+        // The timestamp is reset by onResume and by every saveReadTime call. So "under 10 seconds"
         // counts from the last progress save, not from opening the book.
-        val currentTimeMillis = PreferenceHelper.getLong(
+        val openTime = PreferenceHelper.getLong(
             "read_open_time", System.currentTimeMillis()
         )
         //阅读不到10秒直接退出
-        if (System.currentTimeMillis() - currentTimeMillis < 10000) {
+        if (System.currentTimeMillis() - openTime < 10000) {
             finish()
             return
         }
 
-        val action = ReadState
         // In audio mode the screen closes without offering to add the book to the shelf.
-        if (action.isAudioMode) {
+        if (ReadState.isAudioMode) {
             finish()
             return
         }
 
-        action.book?.let {
-            if (!action.inBookshelf) {
+        ReadState.book?.let {
+            if (!ReadState.inBookshelf) {
                 //提示加入书架
                 val dialog = AddShelfDialog(this, getString(R.string.check_add_bookshelf, it.name))
                 dialog.setOnClickListener(object : AddShelfDialog.AddShelfListener {
@@ -832,11 +824,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
                     }
 
                     override fun onConfirm() {
-                        val action = ReadState
-                        action.inBookshelf = true
-                        // -1 is RESULT_OK, which tells the caller that the shelf changed.
-                        setResult(-1)
-                        action.book?.let {
+                        ReadState.inBookshelf = true
+                        // RESULT_OK tells the caller that the shelf changed.
+                        setResult(RESULT_OK)
+                        ReadState.book?.let {
                             readBookViewModel.joinShujia(it)
                         }
                         this@ReadBookActivity.finish()
@@ -850,15 +841,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
     }
 
     override fun addToShelf() {
-        val action = ReadState
         // The flag is set before the request, so repeated taps add the book only once.
-        if (action.inBookshelf) {
+        if (ReadState.inBookshelf) {
             return
         }
-        action.inBookshelf = true
-        binding.readMenu.setAdd(action.inBookshelf)
-        setResult(-1)
-        action.book?.let {
+        ReadState.inBookshelf = true
+        binding.readMenu.setAdd(ReadState.inBookshelf)
+        setResult(RESULT_OK)
+        ReadState.book?.let {
             readBookViewModel.joinShujia(it)
         }
     }
@@ -966,12 +956,10 @@ class ReadBookActivity : ReadBookBaseActivity(),
     //显示文本操作弹出窗口
     override fun showTextActionPopup() {
         binding.run {
-            val popupView: PopupWindow = textActionMenu
-
             // Measuring with 0, 0 (UNSPECIFIED) gives the menu height before it has been shown,
             // which the placement below needs.
-            popupView.contentView.measure(0, 0)
-            val menuHeight = popupView.contentView.measuredHeight
+            textActionMenu.contentView.measure(0, 0)
+            val menuHeight = textActionMenu.contentView.measuredHeight
             //当前坐标
             val x: Int = layer.x.toInt()
             var y = layer.y.toInt() - menuHeight
@@ -984,11 +972,11 @@ class ReadBookActivity : ReadBookBaseActivity(),
                 y = (cursorRight.y + cursorRight.height).toInt()
             }
             //显示到 当前位置
-            if (!popupView.isShowing) {
-                popupView.showAtLocation(binding.layer, Gravity.TOP or Gravity.START, x, y)
+            if (!textActionMenu.isShowing) {
+                textActionMenu.showAtLocation(binding.layer, Gravity.TOP or Gravity.START, x, y)
             } else {
-                // -2 is WRAP_CONTENT, so the window keeps its own size while it moves.
-                popupView.update(x, y, -2, -2)
+                // The window keeps its own size while it moves.
+                textActionMenu.update(x, y, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }
     }
@@ -1136,9 +1124,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
     private fun scrollToCurrentChapter() {
         // List positions are matched by chapterIndex because the list may be reversed. In that
         // case a position is not the same as a chapter index.
-        readBookViewModel.getChapterListLiveData().value?.forEachIndexed { index, bookC ->
+        readBookViewModel.getChapterListLiveData().value?.forEachIndexed { index, chapter ->
             //当前打开的书籍章节
-            if (bookC.chapterIndex == ReadState.durChapterIndex) {
+            if (chapter.chapterIndex == ReadState.durChapterIndex) {
                 ChapterScroller.scrollToPosition(mLayoutManager, binding.recyclerView, index)
             }
         }
@@ -1148,7 +1136,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
         super.onDestroy()
         // Pending screen-release and banner-reload callbacks are removed here so they cannot run
         // after the activity is destroyed.
-        mainHandler.removeCallbacks(hideSystemUiRunnable)
+        mainHandler.removeCallbacks(releaseScreenOnRunnable)
         handler?.removeCallbacksAndMessages(null)
         //弹框消失
         textActionMenu.dismiss()

@@ -145,9 +145,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 记录阅读时长并切换到指定章节
      */
-    fun saveReadProgress(currentChapterId:Int,currentBookId:Int = 0) {
-        val readPosition= ReadState.curTextChapter
-        if (readPosition != null) {
+    fun saveReadProgress(chapterIndex:Int,pageIndex:Int = 0) {
+        val textChapter= ReadState.curTextChapter
+        if (textChapter != null) {
             //阅读时间
             val startTimeOld = PreferenceHelper.getLong("read_open_time", System.currentTimeMillis())
             PreferenceHelper.putLong("read_open_time",System.currentTimeMillis())
@@ -157,7 +157,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             if (readTime>3000){
                 ReadState.book?.let {
                     // 上报阅读时长
-                    addReadeInf(it,readPosition.chapterId,readTime/1000)
+                    addReadInfo(it,textChapter.chapterId,readTime/1000)
                 }
             }
         }
@@ -168,9 +168,9 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         // 通知界面刷新
         ReadState.callback?.updateContent()
         // 更新章节位置
-        if (currentChapterId != ReadState.durChapterIndex) {
-            ReadState.durChapterIndex = currentChapterId
-            ReadState.durChapterPos = currentBookId
+        if (chapterIndex != ReadState.durChapterIndex) {
+            ReadState.durChapterIndex = chapterIndex
+            ReadState.durChapterPos = pageIndex
         }
         // 保存进度并重新加载内容
         ReadState.saveRead()
@@ -218,7 +218,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
 
     private suspend fun refreshContentBody(
         auto_pay_chapter: Boolean,
-        startChapter: Int?,
+        paidChapterCount: Int?,
         book: BookBean) {
         // 1. 处理自动购买设置
         if (auto_pay_chapter) {
@@ -238,15 +238,15 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         }
 
         // 3. 保存下一章内容（如果有）
-        if (startChapter != null && startChapter > 1) {
+        if (paidChapterCount != null && paidChapterCount > 1) {
             ReadState.nextTextChapter?.let {
                 saveContent(it.text)
             }
         }
 
-        // A null startChapter skips both the free marking and the directory reload. Only the cache
+        // A null paidChapterCount skips both the free marking and the directory reload. Only the cache
         // clear and the reload still run.
-        startChapter?.let {
+        paidChapterCount?.let {
             when (it) {
                 // Values 0 and 1 mark the current chapter free in the in-memory list and republish
                 // it without contacting the server.
@@ -298,10 +298,10 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     fun refreshContent(
         book: BookBean,
         auto_pay_chapter: Boolean,
-        startChapter: Int? = 0) {
+        paidChapterCount: Int? = 0) {
         launchRequest(
             block = {
-                refreshContentBody(auto_pay_chapter,startChapter,book)
+                refreshContentBody(auto_pay_chapter,paidChapterCount,book)
             },
             error = {
                 ToastHelper.show(it.message.toString())
@@ -371,11 +371,11 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     /**
      *增加阅读时长
      */
-    fun addReadeInf(readChapte:BookBean,readCid:Int,readTime:Long,){
+    fun addReadInfo(book:BookBean,chapterId:Int,readTime:Long,){
         // The reported seconds are also added to the locally kept weekly total.
         AsyncJob.async {
-            Logger.d("chapter_id:"+readCid+" 阅读时长记录："+readTime+" 秒")
-            repository.addReadInfo(readChapte.book_id.toInt(),readCid,readTime)
+            Logger.d("chapter_id:"+chapterId+" 阅读时长记录："+readTime+" 秒")
+            repository.addReadInfo(book.book_id.toInt(),chapterId,readTime)
             PrefsManager.setWeekReadTime(PrefsManager.getWeekReadTime()+readTime)
         }
     }

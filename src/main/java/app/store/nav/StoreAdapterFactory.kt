@@ -1,9 +1,9 @@
 package app.store.nav
 
 import com.alibaba.android.vlayout.DelegateAdapter
-import com.teltavik.read.ui.main.mail.adapter.BookAdapter3
-import com.teltavik.read.ui.main.mail.adapter.BookAdapter5
-import com.teltavik.read.ui.main.mail.adapter.BookAdapter6
+import com.teltavik.read.ui.main.mail.adapter.FeaturedBookGridAdapter
+import com.teltavik.read.ui.main.mail.adapter.RankedBookGridAdapter
+import com.teltavik.read.ui.main.mail.adapter.BookInfoListAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreNavigatorAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreTypeAdapter
 import com.teltavik.read.ui.main.mail.adapter.TypeTitleAdapter
@@ -61,12 +61,12 @@ class StoreAdapterFactory {
          * 创建不同的Adapter
          */
         fun createAdapter(type: Int): StoreTypeAdapter {
-            // Types 3 and 27 share one layout, and any unknown type falls back to BookAdapter6
+            // Types 3 and 27 share one layout, and any unknown type falls back to BookInfoListAdapter
             // instead of failing.
             return when (type) {
-                3, 27 -> BookAdapter3()
-                5 -> BookAdapter5()
-                else -> BookAdapter6()
+                3, 27 -> FeaturedBookGridAdapter()
+                5 -> RankedBookGridAdapter()
+                else -> BookInfoListAdapter()
             }
         }
     }

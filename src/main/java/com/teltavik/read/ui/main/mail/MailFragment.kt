@@ -14,7 +14,7 @@ import com.teltavik.read.databinding.FragmentMailBinding
 import app.utils.common.ThemeConfig
 import com.teltavik.read.stats.StatsReporter
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
-import com.teltavik.read.ui.main.mail.adapter.BookAdapter4
+import com.teltavik.read.ui.main.mail.adapter.TagBookGridAdapter
 import com.teltavik.read.ui.main.mail.adapter.BookTagAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreBannerAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreDelegateAdapter
@@ -41,7 +41,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     /*** 首页推荐专区功能 **/
     private lateinit var mLayoutManager: VirtualLayoutManager
     private lateinit var mRecommendAdapter: StoreDelegateAdapter
-    private var bookAdapter: BookAdapter4? = null
+    private var bookAdapter: TagBookGridAdapter? = null
     private var storeBannerAdapter: StoreBannerAdapter? = null
     private var bookTagAdapter: BookTagAdapter? = null
     private var loadMoreAdapter: TypeListLoadMoreAdapter? = null
@@ -236,7 +236,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
             }
         })
 
-        bookAdapter = BookAdapter4()
+        bookAdapter = TagBookGridAdapter()
         storeBannerAdapter = StoreBannerAdapter()
         loadMoreAdapter = TypeListLoadMoreAdapter()
         bookTagAdapter = BookTagAdapter().apply {

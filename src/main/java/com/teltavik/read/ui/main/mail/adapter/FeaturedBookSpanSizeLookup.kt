@@ -5,7 +5,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper
 /**
  * The first book of the grid takes the whole row, the others one column each.
  */
-class BookAdapter3Callback : GridLayoutHelper.SpanSizeLookup() {
+class FeaturedBookSpanSizeLookup : GridLayoutHelper.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         return if (position == startPosition) 4 else 1
     }

@@ -17,7 +17,7 @@ import com.solbeno.utils.NumberFormatUtils
 /**
  * 单项列表，带有封面，名字，作者，简介，类别等信息
  */
-class BookAdapter6 : StoreTypeAdapter() {
+class BookInfoListAdapter : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 

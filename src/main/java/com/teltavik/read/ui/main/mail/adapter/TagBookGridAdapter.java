@@ -28,13 +28,13 @@ import java.util.List;
  * Delegate adapter with exactly one row. That row hosts a 4-column grid of books, or an empty
  * state when there are none.
  */
-public class BookAdapter4 extends DelegateAdapter.Adapter<BookAdapter4.BookViewHolder> {
+public class TagBookGridAdapter extends DelegateAdapter.Adapter<TagBookGridAdapter.BookViewHolder> {
     public List<BookBean> books;
     public int storeTagId;
     public AutoScroller autoScroller = null;
     private NewStatusLayout statusLayout = null;
 
-    public BookAdapter4() {
+    public TagBookGridAdapter() {
         new HashMap<>();
         books = new ArrayList<>();
     }

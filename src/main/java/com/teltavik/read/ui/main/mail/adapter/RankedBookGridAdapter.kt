@@ -16,7 +16,7 @@ import com.teltavik.read.utils.ImageLoader
 /**
  * 3列排版，带有封面，书名以及排名图标
  */
-class BookAdapter5 : StoreTypeAdapter() {
+class RankedBookGridAdapter : StoreTypeAdapter() {
 
   private var books: List<BookBean> = emptyList()
 

@@ -14,25 +14,25 @@ import app.store.nav.LambdaClickListener
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 
 /**
- * A single title row; iconRes and textSize are nullable in the signature but dereferenced with !!
+ * A single title row; type and textSize are nullable in the signature but dereferenced with !!
  * in init, so passing null throws.
  */
-class TypeTitleAdapter(name:String,value:Long,iconRes:Int?,textSize:Int?,showMore:Boolean,textColor:Int,backgroundColor:Int,hideMore: Boolean):DelegateAdapter.Adapter<TitleHolder>() {
+class TypeTitleAdapter(name:String,value:Long,type:Int?,textSize:Int?,showMore:Boolean,location:Int,locationId:Int,hideLine: Boolean):DelegateAdapter.Adapter<TitleHolder>() {
     var title:String = ""
     var textSize:Int = 2
-    var iconRes:Int = 0
+    var type:Int = 0
     var showMore = false
-    var textColor = -1
-    var backgroundColor = -1
-    var hideMore = true
+    var location = -1
+    var locationId = -1
+    var hideLine = true
     init {
         this.title = name
-        this.iconRes = iconRes!!
+        this.type = type!!
         this.textSize = textSize!!
         this.showMore = showMore
-        this.textColor = textColor
-        this.backgroundColor = backgroundColor
-        this.hideMore = hideMore
+        this.location = location
+        this.locationId = locationId
+        this.hideLine = hideLine
     }
     override fun onCreateLayoutHelper(): LayoutHelper = SingleLayoutHelper()
 
@@ -40,14 +40,13 @@ class TypeTitleAdapter(name:String,value:Long,iconRes:Int?,textSize:Int?,showMor
 
     override fun onBindViewHolder(holder: TitleHolder, position: Int) {
         holder.titleView.text = title
-        // showMore and hideMore are independent: the first controls the "more" link, the second
+        // showMore and hideLine are independent: the first controls the "more" link, the second
         // hides the divider line.
         holder.moreView.visibility = if (showMore) View.VISIBLE else View.GONE
-        holder.lineView.visibility = if (hideMore) View.GONE else View.VISIBLE
-        // Tapping "more" opens the module's book list: backgroundColor holds its location id and
-        // iconRes its type.
+        holder.lineView.visibility = if (hideLine) View.GONE else View.VISIBLE
+        // Tapping "more" opens the module's book list, by its location id and type.
         holder.moreView.setOnClickListener(LambdaClickListener {
-            CommonBookActivity.start(holder.itemView.context, backgroundColor, iconRes, title)
+            CommonBookActivity.start(holder.itemView.context, locationId, type, title)
         })
     }
 

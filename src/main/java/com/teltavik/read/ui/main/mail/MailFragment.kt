@@ -164,9 +164,9 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         // Clears all sections before rebuilding, so the recommend block added on page 1 is dropped
         // whenever a store result arrives.
         mRecommendAdapter.clear()
-        val list2 = mutableListOf<DelegateAdapter.Adapter<*>>()
+        val adapters = mutableListOf<DelegateAdapter.Adapter<*>>()
         //设置header
-        storeBannerAdapter?.let { list2.add(it) }
+        storeBannerAdapter?.let { adapters.add(it) }
         for (i in 0 until list.size) {
             when (list[i].type) {
                 1 -> {
@@ -188,23 +188,23 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                         list[i].location_id,
                         false
                     )
-                    list2.add(titleAdapter)
+                    adapters.add(titleAdapter)
                     list[i].tag_list?.let {
                         bookTagAdapter?.setTags(it)
                         // Tags are shown only when tag_list is present; the book section is added
                         // either way.
-                        list2.add(bookTagAdapter!!)
+                        adapters.add(bookTagAdapter!!)
                     }
                     bookAdapter?.setModuleBooks(list[i].book_list, list[i].type)
-                    list2.add(bookAdapter!!)
+                    adapters.add(bookAdapter!!)
                 }
-                else -> StoreAdapterFactory.addAdapters(list2, i,
+                else -> StoreAdapterFactory.addAdapters(adapters, i,
                     list[i].type, list[i], viewModel.getSourceId())
             }
         }
         // The full section list is swapped in at once, followed by a full notify, since positions
         // of every section may shift.
-        mRecommendAdapter.setAdapters(list2)
+        mRecommendAdapter.setAdapters(adapters)
         mRecommendAdapter.notifyDataSetChanged()
     }
 

@@ -30,7 +30,7 @@ import java.io.Serializable
  */
 class BookCityFragment :
 	VMBaseFragment<BookCityViewModel>(R.layout.fragment_city) {
-	private lateinit var pagerAdapter: MyAdapter
+	private lateinit var pagerAdapter: ChannelPagerAdapter
 
 	private val binding by viewBinding(FragmentCityBinding::bind)
 
@@ -82,7 +82,7 @@ class BookCityFragment :
 		layoutParams.setMargins(0, BarUtils.getStatusBarHeight(), binding.tabLayout.right, binding.tabLayout.bottom)
 		binding.topLayout.layoutParams = layoutParams
 		binding.tabLayout.setPadding(0, 0, 0, 10)
-		pagerAdapter = MyAdapter(childFragmentManager)
+		pagerAdapter = ChannelPagerAdapter(childFragmentManager)
 		binding.viewPager.adapter = pagerAdapter
 		binding.tabLayout.setupWithViewPager(binding.viewPager)
 		// Only font size, colour and weight change on selection; the pager switch itself comes
@@ -115,7 +115,7 @@ class BookCityFragment :
 		}
 	}
 
-	inner class MyAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+	inner class ChannelPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 		fun createTabView(position: Int): View {
 			val inflater =
 				context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

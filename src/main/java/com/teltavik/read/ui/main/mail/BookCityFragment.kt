@@ -23,7 +23,6 @@ import com.solbeno.network.model.CommenFilter
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.blankj.utilcode.util.BarUtils
 import org.jetbrains.anko.startActivity
-import java.io.Serializable
 
 /**
  * 书城
@@ -176,7 +175,7 @@ class BookCityFragment :
 			bundle.putInt("position", position)
 			// Each page receives its own filter and index through arguments, which survive
 			// recreation by the state adapter.
-			bundle.putSerializable("bean", filters[position] as Serializable)
+			bundle.putSerializable("bean", filters[position])
 			mailFragment.arguments = bundle
 			return mailFragment
 		}

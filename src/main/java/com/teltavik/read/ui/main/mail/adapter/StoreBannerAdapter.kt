@@ -40,8 +40,7 @@ class StoreBannerAdapter :
      */
     override fun getItemId(position: Int) = Integer.MAX_VALUE.toLong() / 2
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
-        val newBanner = holder.banner
-        newBanner.apply {
+        holder.banner.apply {
             // A single banner would only loop onto itself, so auto-play starts only when there are
             // at least two.
             setAutoPlayAble(banners.size > 1)

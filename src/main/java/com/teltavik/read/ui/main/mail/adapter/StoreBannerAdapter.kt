@@ -57,8 +57,8 @@ class StoreBannerAdapter :
                 }
             }
             loadImage { _, model, iv, position ->
-                val draweeView = iv.findViewById<ImageView>(R.id.bannerIv)
-                ImageLoader.load(draweeView, (model as BannerBean).icon, DisplayUtils.dp2px(2f))
+                val imageView = iv.findViewById<ImageView>(R.id.bannerIv)
+                ImageLoader.load(imageView, (model as BannerBean).icon, DisplayUtils.dp2px(2f))
             }
         }
     }

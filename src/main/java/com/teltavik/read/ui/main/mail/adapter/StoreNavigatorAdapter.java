@@ -43,10 +43,10 @@ public class StoreNavigatorAdapter extends DelegateAdapter.Adapter<StoreNavigato
         return new SingleLayoutHelper();
     }
 
-    public final void setupNavigatorList(Context ctx, RecyclerView listBooks){
-        listBooks.setLayoutManager(new GridLayoutManager(ctx, 1));
+    public final void setupNavigatorList(Context ctx, RecyclerView navigatorList){
+        navigatorList.setLayoutManager(new GridLayoutManager(ctx, 1));
         NavigatorAdapter navigatorAdapter = new NavigatorAdapter();
-        listBooks.addItemDecoration(new RecyclerView.ItemDecoration(){
+        navigatorList.addItemDecoration(new RecyclerView.ItemDecoration(){
             @Override
             public void getItemOffsets(@NonNull Rect outRect,
                                        @NonNull View view,
@@ -63,11 +63,11 @@ public class StoreNavigatorAdapter extends DelegateAdapter.Adapter<StoreNavigato
         });
 
         navigatorAdapter.setHasStableIds(true);
-        listBooks.setAdapter(navigatorAdapter);
+        navigatorList.setAdapter(navigatorAdapter);
 
         // The position indexes this adapter's navigators list. This relies on onBindViewHolder
         // giving the inner adapter the same entries in the same order.
-        listBooks.addOnItemTouchListener(new OnItemClickListener(){
+        navigatorList.addOnItemTouchListener(new OnItemClickListener(){
             @Override
             public void onItemClick(RecyclerView.ViewHolder vh, int position){
                 super.onItemClick(vh, position);

@@ -21,7 +21,6 @@ import app.reader.base.ui.scroll.AutoScroller;
 import app.utils.common.DisplayUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -35,7 +34,6 @@ public class TagBookGridAdapter extends DelegateAdapter.Adapter<TagBookGridAdapt
     private NewStatusLayout statusLayout = null;
 
     public TagBookGridAdapter() {
-        new HashMap<>();
         books = new ArrayList<>();
     }
 

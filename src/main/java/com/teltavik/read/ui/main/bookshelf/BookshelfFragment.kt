@@ -107,8 +107,8 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         var mode = 1
         // A stored value of "list" gives item mode 0. Any other value, including an unset
         // preference, gives mode 1.
-        val isGrid = "list" == shelfMode
-        if (isGrid) {
+        val isList = "list" == shelfMode
+        if (isList) {
             mode = 0
         }
         // A new list object is assigned here, so the clear() above only empties the list that was

@@ -320,11 +320,11 @@ class BookshelfFragment : VMBaseFragment<BookViewModel>(R.layout.fragment_book_s
         viewModel.selectionData.observe(this) { hasSelection ->
 
 
-            val selectedShujiaIds = mutableListOf<ShelfBookBean>()
+            val selectedBooks = mutableListOf<ShelfBookBean>()
             for (shelfItem in adapter.getSelectedItems()) {
                 val shujia = shelfItem.book
                 if (shujia != null) {
-                    selectedShujiaIds.add(shujia)
+                    selectedBooks.add(shujia)
                 }
             }
 

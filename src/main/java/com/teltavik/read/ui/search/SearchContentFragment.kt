@@ -116,13 +116,13 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
     private fun initViews() {
         binding.llZh.setOnClickListener {
             val sortPopup = SortPopup(binding.llZh)
-            searchViewModel.zhKey.name?.let { sortPopup.setSelected(it) }
+            searchViewModel.sortKey.name?.let { sortPopup.setSelected(it) }
             sortPopup.setListener(object : SortPopup.Listener {
                 override fun onOpen() {
                     binding.llZh.setBackgroundColor(resources.getColor(R.color.white))
                     // The highlighted state depends on whether the current sort is still the
                     // default "综合排序" option.
-                    if (searchViewModel.zhKey.name.equals("综合排序")) {
+                    if (searchViewModel.sortKey.name.equals("综合排序")) {
                         binding.zhText.setTextColor(resources.getColor(R.color._333333))
                         binding.zhIcon.setImageDrawable(DisplayUtils.getDrawable2(R.drawable.screen_down))
                     } else {
@@ -132,8 +132,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 }
 
                 override fun onSelect(filter: CommenFilter) {
-                    searchViewModel.zhKey = filter
-                    binding.zhText.text = searchViewModel.zhKey.name
+                    searchViewModel.sortKey = filter
+                    binding.zhText.text = searchViewModel.sortKey.name
                     // Changing the sort reissues the search from page 1, whose answer replaces the
                     // results.
                     searchViewModel.searchBook()
@@ -149,8 +149,8 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
             val filterPopup = FilterPopup(binding.llSx)
             // Preselection is applied only when both the word-count and status filters have names;
             // if either is null nothing is preselected.
-            searchViewModel.ScreenWordsKey.name?.let { wordsName ->
-                searchViewModel.ScreenStatusKey.name?.let { statusName ->
+            searchViewModel.wordsKey.name?.let { wordsName ->
+                searchViewModel.statusKey.name?.let { statusName ->
                     filterPopup.setSelected(statusName, wordsName)
                 }
             }
@@ -158,7 +158,7 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 override fun onOpen() {
                     binding.llSx.setBackgroundColor(resources.getColor(R.color.white))
                     // The label reads "已筛选" unless both filters are "全部".
-                    if (searchViewModel.ScreenStatusKey.name.equals("全部") && searchViewModel.ScreenWordsKey.name
+                    if (searchViewModel.statusKey.name.equals("全部") && searchViewModel.wordsKey.name
                             .equals("全部")
                     ) {
                         binding.sxText.setTextColor(resources.getColor(R.color._333333))
@@ -172,12 +172,12 @@ class SearchContentFragment : VMBaseFragment<SearchContentViewModel>
                 }
 
                 override fun onSelect(filter: CommenFilter) {
-                    searchViewModel.ScreenWordsKey = filter
+                    searchViewModel.wordsKey = filter
                     searchViewModel.searchBook()
                 }
 
                 override fun onStatusSelect(filter: CommenFilter) {
-                    searchViewModel.ScreenStatusKey = filter
+                    searchViewModel.statusKey = filter
                     searchViewModel.searchBook()
                 }
             })

@@ -24,9 +24,9 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
     /**
      * These three must be set, e.g. by loadDefaultFilters, before any search, or access throws.
      */
-    lateinit var ScreenStatusKey: CommenFilter
-    lateinit var ScreenWordsKey: CommenFilter
-    lateinit var zhKey: CommenFilter
+    lateinit var statusKey: CommenFilter
+    lateinit var wordsKey: CommenFilter
+    lateinit var sortKey: CommenFilter
 
     fun loadMore() {
         launch({
@@ -34,7 +34,7 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
             // a next page; 8 no more pages.
             pageState.value = 5
             page++
-            val bean = repository.searchBook(keyword, ScreenStatusKey.id, ScreenWordsKey.id, zhKey.id, page)
+            val bean = repository.searchBook(keyword, statusKey.id, wordsKey.id, sortKey.id, page)
             bean.list?.let { results.addAll(it) }
             searchResults.value = results
             pageState.value = 6
@@ -53,7 +53,7 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
         launch({
             page = 1
             pageState.value = 2
-            val bean = repository.searchBook(keyword, ScreenStatusKey.id, ScreenWordsKey.id, zhKey.id, page)
+            val bean = repository.searchBook(keyword, statusKey.id, wordsKey.id, sortKey.id, page)
             // Cleared only after the request succeeds, so a failed search keeps the old results.
             results.clear()
             bean.list?.let { results.addAll(it) }
@@ -70,16 +70,16 @@ class SearchContentViewModel(application: Application) : BaseViewModel(applicati
             id = 1
             name = "综合排序"
         }
-        zhKey = sortFilter
+        sortKey = sortFilter
         val statusFilter = AppCache.sysInitBean?.commom_config?.update_status_filter?.get(0) ?: CommenFilter().apply {
             id = 0
             name = "全部"
         }
-        ScreenStatusKey = statusFilter
+        statusKey = statusFilter
         val wordCountFilters = AppCache.sysInitBean?.commom_config?.words_filter?.get(0) ?: CommenFilter().apply {
             id = 0
             name = "全部"
         }
-        ScreenWordsKey = wordCountFilters
+        wordsKey = wordCountFilters
     }
 }

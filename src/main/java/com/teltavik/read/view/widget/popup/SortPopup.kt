@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solbeno.network.AppCache
 import com.solbeno.network.model.CommenFilter
-import com.teltavik.read.ui.search.pop.ZhitemAdapter
+import com.teltavik.read.ui.search.pop.SortItemAdapter
 
 /**
  * Drops down under the sort button of the search results with the server's sort orders.
@@ -25,7 +25,7 @@ class SortPopup(anchor: View) : PopupWindow(
         fun onSelect(filter: CommenFilter)
     }
 
-    private val adapter = ZhitemAdapter()
+    private val adapter = SortItemAdapter()
     private var listener: Listener? = null
 
     init {

@@ -14,7 +14,7 @@ import com.solbeno.network.model.CommenFilter
 /**
  * Adapter for the sort-order list; only the text color marks the selected entry.
  */
-class ZhitemAdapter : BaseBindingAdapter<CommenFilter, ItemSearchZhsxBinding>() {
+class SortItemAdapter : BaseBindingAdapter<CommenFilter, ItemSearchZhsxBinding>() {
     /**
      * Matched against item names; empty leaves every row unselected until a name is assigned and
      * the list refreshed.

@@ -140,7 +140,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         mHotAdapter = HotAdapter()
         binding.hotList.adapter = mHotAdapter
 
-        // The position indexes the adapter's p() list, and the id is passed as a string.
+        // The position indexes the adapter's data list, and the id is passed as a string.
         mHotAdapter.setOnItemClickListener { _, _, position ->
             // 处理点击事件
             BookDetailActivity.start(this, mHotAdapter.data[position].id.toString(), 0)

@@ -109,7 +109,7 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
             searchInput.setOnKeyListener { v, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
                     // 当按下回车键时，触发搜索
-                    requestSuggestions()
+                    saveHistory()
                     // The history is saved before the search runs. Returning true consumes Enter,
                     // so the input gets no newline.
                     search()
@@ -251,8 +251,8 @@ class SearchActivity1 : VMBaseActivity<ActivitySearch1Binding, SearchViewModel>(
         mSearchAdapter.notifyDataSetChanged()
     }
 
-    // 请求搜索建议
-    fun requestSuggestions() {
+    // 保存搜索历史
+    fun saveHistory() {
         // 获取搜索框中的文本内容，并去除首尾空格
         val trim = binding.searchInput.text.toString().trim { it <= ' ' }
 

@@ -81,22 +81,22 @@ class TypeFragment : VMBaseFragment<BaseViewModel>(R.layout.fragment_type) {
             val statuses = ReclassifyUpdateAdapter(copy(config?.update_status_filter))
             val words = ReclassifyUpdateAdapter(copy(config?.words_filter))
             types.setTypeItemClick(object : ReclassifyTypeAdapter.ReclassifyTypeItemClickListener {
-                override fun onItemClick(position: Int) {
-                    category = position
+                override fun onItemClick(typeId: Int) {
+                    category = typeId
                     load(1)
                 }
             })
             fun choice(choose: (Int) -> Unit) = object : ReclassifyUpdateAdapter.ReclassifyUpdateItemClickListener {
-                override fun onItemClick(position: Int) {
-                    choose(position)
+                override fun onItemClick(filterId: Int) {
+                    choose(filterId)
                     load(1)
                 }
             }
             statuses.setTypeItemClick(choice { updateStatus = it })
             words.setTypeItemClick(choice { wordStatus = it })
             books.setClick(object : ReclassifyContentAdapter.ReclassifyContentItemClickListener {
-                override fun onItemClick(position: Int) {
-                    BookDetailActivity.start(requireContext(), position.toString(), 1)
+                override fun onItemClick(bookId: Int) {
+                    BookDetailActivity.start(requireContext(), bookId.toString(), 1)
                 }
             })
             val list: RecyclerView = view.findViewById(R.id.rlv_content)

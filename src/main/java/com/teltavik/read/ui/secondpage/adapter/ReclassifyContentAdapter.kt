@@ -133,8 +133,7 @@ class ReclassifyContentAdapter :
             holder.author!!.text = formatInfo(book, 7)
             holder.score!!.text = book.score.toString() + "分"
             holder.itemView.setOnClickListener {
-                // The listener gets the book id, not the adapter position, even though the
-                // parameter is named position.
+                // The listener gets the book id, not the adapter position.
                 listener?.onItemClick(book.book_id.toInt())
             }
         }
@@ -181,6 +180,6 @@ class ReclassifyContentAdapter :
     }
 
     interface ReclassifyContentItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(bookId: Int)
     }
 }

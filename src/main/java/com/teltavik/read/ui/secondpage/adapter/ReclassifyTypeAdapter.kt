@@ -96,6 +96,6 @@ class ReclassifyTypeAdapter :
 
 
     interface ReclassifyTypeItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(typeId: Int)
     }
 }

@@ -72,6 +72,6 @@ class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
     }
 
     interface ReclassifyUpdateItemClickListener {
-        fun onItemClick(position: Int)
+        fun onItemClick(filterId: Int)
     }
 }

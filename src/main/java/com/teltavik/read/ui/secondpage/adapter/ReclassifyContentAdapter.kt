@@ -80,41 +80,41 @@ class ReclassifyContentAdapter :
                 }
 
                 3 -> {
-                    val my = NumberFormatUtils.format(book.total_views.toString()) + "人气"
+                    val viewsText = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(book.category)
                     append(" · " + book.update_status + " · ")
-                    append(my)
+                    append(viewsText)
                 }
 
                 4 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.format(book.current_views.toString()) + "人在读"
+                    val readersText = NumberFormatUtils.format(book.current_views.toString()) + "人在读"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
-                    append(by)
+                    append(readersText)
                 }
 
                 5 -> {
                     val scoreText = book.score.toString() + "分"
-                    val by = NumberFormatUtils.format(book.total_views.toString()) + "人气"
+                    val viewsText = NumberFormatUtils.format(book.total_views.toString()) + "人气"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
-                    append(by)
+                    append(viewsText)
                 }
 
                 6 -> {
                     val scoreText = book.score.toString() + "分"
-                    val ss = book.comment_count.toString() + "条评论"
+                    val commentsText = book.comment_count.toString() + "条评论"
                     append(scoreText)
                     append(" | " + book.update_status + " · ")
-                    append(ss)
+                    append(commentsText)
                 }
 
                 7 -> {
-                    val scoreText = NumberFormatUtils.format(book.total_words.toString()) + "字"
+                    val wordsText = NumberFormatUtils.format(book.total_words.toString()) + "字"
                     append(book.book_author)
                     append(" | " + book.update_status + " · ")
-                    append(scoreText)
+                    append(wordsText)
                 }
             }
         }

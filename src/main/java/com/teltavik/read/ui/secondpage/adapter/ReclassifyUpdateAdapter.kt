@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import app.utils.common.DisplayUtils
 import com.solbeno.network.model.CommenFilter
 
-class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
+class ReclassifyUpdateAdapter(val filters: List<CommenFilter>) :
     DelegateAdapter.Adapter<ReclassifyTypeHorizontalScrollHolder>() {
 
     private var recycledViewPool: RecyclerView.RecycledViewPool? = null
@@ -22,8 +22,8 @@ class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
     }
 
     override fun onBindViewHolder(holder: ReclassifyTypeHorizontalScrollHolder, position: Int) {
-        // The same fixed recommend list is bound every time, as a single horizontal row.
-        holder.bindItems(recommend)
+        // The same fixed filters list is bound every time, as a single horizontal row.
+        holder.bindItems(filters)
     }
 
     override fun onCreateViewHolder(
@@ -35,10 +35,10 @@ class ReclassifyUpdateAdapter(val recommend: List<CommenFilter>) :
         holder.setScrollItemClick(object :
             ReclassifyTypeHorizontalScrollHolder.ScrollItemClickListener {
             override fun onItemClick(position: Int) {
-                // The click position indexes recommend, which must be the same list that bindItems
+                // The click position indexes filters, which must be the same list that bindItems
                 // was given.
                 itemClickListener?.onItemClick(
-                    recommend[position].id
+                    filters[position].id
                 )
             }
         })

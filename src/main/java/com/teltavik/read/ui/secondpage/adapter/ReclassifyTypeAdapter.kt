@@ -25,7 +25,7 @@ class ReclassifyTypeAdapter :
      * True means the folded two-line state, so the next tap expands. The flag lives on the adapter
      * and is not reset on rebind.
      */
-    private var isAll = true
+    private var isFolded = true
 
     var typeItemClickListener: ReclassifyTypeItemClickListener? = null
 
@@ -45,16 +45,16 @@ class ReclassifyTypeAdapter :
         val tagAdapter = ReclassifyTypeTagAdapter(holder, this)
         holder.tagFlowLayout.adapter = tagAdapter
         holder.moreTagContainer.setOnClickListener {
-            if (isAll) {
+            if (isFolded) {
                 // Int.MAX_VALUE lines lets the flow show every tag. 2 folds it back to two lines.
                 holder.tagFlowLayout.minLines = Int.MAX_VALUE
                 holder.tagFlowLayout.refreshLines()
-                isAll = false
+                isFolded = false
                 holder.moreTagButton.setImageResource(R.drawable.ic_detail_content_up)
             } else {
                 holder.tagFlowLayout.minLines = 2
                 holder.tagFlowLayout.refreshLines()
-                isAll = true
+                isFolded = true
                 holder.moreTagButton.setImageResource(R.drawable.ic_detail_content_down)
             }
         }

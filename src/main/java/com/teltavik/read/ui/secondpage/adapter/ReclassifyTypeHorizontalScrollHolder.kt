@@ -58,13 +58,13 @@ class ReclassifyTypeHorizontalScrollHolder(view: View) : RecyclerView.ViewHolder
     ) {
         // This reads the adapter currently set on the RecyclerView, which is the one made by the
         // latest bindItems.
-        val adapter1 = holder.recyclerView.adapter as ScrollItemAdapter
-        adapter1.data.forEach {
+        val currentAdapter = holder.recyclerView.adapter as ScrollItemAdapter
+        currentAdapter.data.forEach {
             it.check = false
         }
         // The check flags change and the list is refreshed, so the colour follows at once.
-        adapter1.data[position].check = true
-        adapter1.notifyDataSetChanged()
+        currentAdapter.data[position].check = true
+        currentAdapter.notifyDataSetChanged()
         // The listener gets the position, and the owner maps it back to its own list.
         holder.scrollItemListener?.onItemClick(position)
     }

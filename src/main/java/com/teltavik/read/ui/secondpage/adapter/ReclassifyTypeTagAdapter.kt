@@ -40,7 +40,7 @@ class ReclassifyTypeTagAdapter(
         adapter: ReclassifyTypeAdapter,
         position: Int,
         tagAdapter: ReclassifyTypeTagAdapter,
-        it: View?
+        view: View?
     ) {
         // The listener gets the type id, and this happens before check flags change, so it sees
         // the old selection.

@@ -116,7 +116,6 @@ class RankNewActivity : VMBaseActivity<ActivityRankNewBinding, RankNewViewModel>
     }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val intent = intent
         val section = intent.getIntExtra("section", 1)
         locationId = intent.getIntExtra("location_id", -1)
         

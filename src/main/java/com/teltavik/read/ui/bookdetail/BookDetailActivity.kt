@@ -74,14 +74,14 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         override fun createView(
             parent: FlowLayout,
             position: Int,
-            s: ReclassifyTypeResp?
+            item: ReclassifyTypeResp?
         ): View {
             return (LayoutInflater.from(this@BookDetailActivity).inflate(
                 R.layout.item_tagflow_tv,
                 mTagFlowLayout,
                 false
             ) as TextView).apply {
-                text = s?.name
+                text = item?.name
             }
         }
     }

@@ -169,8 +169,8 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // params come from that parent.
         adapter.addHeaderView(headerView)
         adapter.setCallback(object : BookDetailAdapter.Callback {
-            override fun onCommentZan(position: Int) {
-                viewModel.postZan(position)
+            override fun onCommentZan(id: Int) {
+                viewModel.postZan(id)
             }
 
             override fun onAddComment() {

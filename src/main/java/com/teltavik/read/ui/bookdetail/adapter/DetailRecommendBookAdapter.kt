@@ -41,7 +41,6 @@ class DetailRecommendBookAdapter : BaseBindingAdapter<BookBean, DetailRecommendB
         inflater: LayoutInflater,
         parent: ViewGroup,
     ): DetailRecommendBookItemBinding {
-        val viewBinding = DetailRecommendBookItemBinding.inflate(inflater, parent, false)
-        return viewBinding
+        return DetailRecommendBookItemBinding.inflate(inflater, parent, false)
     }
 }

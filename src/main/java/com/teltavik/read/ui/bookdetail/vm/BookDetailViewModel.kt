@@ -45,8 +45,8 @@ class BookDetailViewModel(application: Application) :
         }
     }
 
-    private fun postBookInfo(it: BookBean) {
-        bookInfoLiveData.postValue(it)
+    private fun postBookInfo(book: BookBean) {
+        bookInfoLiveData.postValue(book)
     }
 
 

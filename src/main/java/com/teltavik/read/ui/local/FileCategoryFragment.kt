@@ -70,7 +70,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        val file = mLocalFilesAdapter!!.getItem(position) as File
+        val file = mLocalFilesAdapter!!.getItem(position)
         if (file.isDirectory) {
             val entry = PathHistory.Entry()
             entry.text = binding.pathText.text.toString()
@@ -88,14 +88,14 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             if (tv_add.text == "已添加"){
                 return
             }
-            val paths = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
+            val paths = mLocalFilesAdapter!!.getItem(position).absolutePath
             val filee = Uri.parse(paths)
-            val filename = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
+            val filename = mLocalFilesAdapter!!.getItem(position).absolutePath
             LocalBook.importFile(filee)
             val bean = ShelfBookBean()
             bean.islocal = 1
             bean.fileurl = filename
-            bean.name = (mLocalFilesAdapter!!.getItem(position) as File).name
+            bean.name = mLocalFilesAdapter!!.getItem(position).name
             bean.book_id = filename
             var list = PrefsManager.getLocalBook()
             // With no stored local books a new list is started, so the first added file is saved.

@@ -88,15 +88,15 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             if (tv_add.text == "已添加"){
                 return
             }
-            val paths = mLocalFilesAdapter!!.getItem(position).absolutePath
-            val filee = Uri.parse(paths)
-            val filename = mLocalFilesAdapter!!.getItem(position).absolutePath
-            LocalBook.importFile(filee)
+            val path = mLocalFilesAdapter!!.getItem(position).absolutePath
+            val uri = Uri.parse(path)
+            val filePath = mLocalFilesAdapter!!.getItem(position).absolutePath
+            LocalBook.importFile(uri)
             val bean = ShelfBookBean()
             bean.islocal = 1
-            bean.fileurl = filename
+            bean.fileurl = filePath
             bean.name = mLocalFilesAdapter!!.getItem(position).name
-            bean.book_id = filename
+            bean.book_id = filePath
             var list = PrefsManager.getLocalBook()
             // With no stored local books a new list is started, so the first added file is saved.
             if (list == null) list = ArrayList()

@@ -83,9 +83,9 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             pathHistory?.push(entry)
             loadDirectory(file)
         } else {
-            val tv_add = view!!.findViewById<TextView>(R.id.tv_add)
+            val addLabel = view!!.findViewById<TextView>(R.id.tv_add)
             // A file whose row already reads "已添加" is not opened or added again.
-            if (tv_add.text == "已添加"){
+            if (addLabel.text == "已添加"){
                 return
             }
             val path = mLocalFilesAdapter!!.getItem(position).absolutePath

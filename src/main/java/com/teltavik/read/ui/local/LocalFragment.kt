@@ -54,9 +54,9 @@ class LocalFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_local){
                         localShelfBookBean.book_id = filepath
                         // The elvis operator means an empty list is used when nothing has been
                         // stored yet, so the first import starts a new list.
-                        var nullabLocalbook: MutableList<ShelfBookBean>? = PrefsManager.getLocalBook() ?: mutableListOf()
-                        nullabLocalbook?.add(localShelfBookBean)
-                        PrefsManager.setLocalBook(nullabLocalbook)
+                        var localBooks: MutableList<ShelfBookBean>? = PrefsManager.getLocalBook() ?: mutableListOf()
+                        localBooks?.add(localShelfBookBean)
+                        PrefsManager.setLocalBook(localBooks)
                         // A full refresh makes the adapter re-read the stored list so this row
                         // flips to "已添加".
                         mLocalFilesAdapter.notifyDataSetChanged()

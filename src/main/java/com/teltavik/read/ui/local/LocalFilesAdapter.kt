@@ -47,8 +47,8 @@ class LocalFilesAdapter : BaseBindingAdapter<File, ItemFileBinding>() {
 
                 // A file counts as added when its absolute path equals a stored fileurl. The
                 // stored list is read again for every bound row.
-                for (fileurl in locallist){
-                    if (fileurl.fileurl == item.absolutePath){
+                for (book in locallist){
+                    if (book.fileurl == item.absolutePath){
                         tvAdd.text = "已添加"
                         tvAdd.setTextColor(Color.parseColor("#999999"))
                         tvAdd.setBackgroundColor(Color.parseColor("#00000000"))

@@ -74,14 +74,14 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         override fun createView(
             parent: FlowLayout,
             position: Int,
-            s: ReclassifyTypeResp?
+            item: ReclassifyTypeResp?
         ): View {
             return (LayoutInflater.from(this@BookDetailActivity).inflate(
                 R.layout.item_tagflow_tv,
                 mTagFlowLayout,
                 false
             ) as TextView).apply {
-                text = s?.name
+                text = item?.name
             }
         }
     }
@@ -169,8 +169,8 @@ class BookDetailActivity : VMBaseActivity<ActivityBookDetailBinding, BookDetailV
         // params come from that parent.
         adapter.addHeaderView(headerView)
         adapter.setCallback(object : BookDetailAdapter.Callback {
-            override fun onCommentZan(position: Int) {
-                viewModel.postZan(position)
+            override fun onCommentZan(id: Int) {
+                viewModel.postZan(id)
             }
 
             override fun onAddComment() {

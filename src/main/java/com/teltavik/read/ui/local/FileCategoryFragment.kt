@@ -70,7 +70,7 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
-        val file = mLocalFilesAdapter!!.getItem(position) as File
+        val file = mLocalFilesAdapter!!.getItem(position)
         if (file.isDirectory) {
             val entry = PathHistory.Entry()
             entry.text = binding.pathText.text.toString()
@@ -83,20 +83,20 @@ class FileCategoryFragment : VMBaseFragment<LocalViewModel>(R.layout.fragment_fi
             pathHistory?.push(entry)
             loadDirectory(file)
         } else {
-            val tv_add = view!!.findViewById<TextView>(R.id.tv_add)
+            val addLabel = view!!.findViewById<TextView>(R.id.tv_add)
             // A file whose row already reads "已添加" is not opened or added again.
-            if (tv_add.text == "已添加"){
+            if (addLabel.text == "已添加"){
                 return
             }
-            val paths = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
-            val filee = Uri.parse(paths)
-            val filename = (mLocalFilesAdapter!!.getItem(position) as File).absolutePath
-            LocalBook.importFile(filee)
+            val path = mLocalFilesAdapter!!.getItem(position).absolutePath
+            val uri = Uri.parse(path)
+            val filePath = mLocalFilesAdapter!!.getItem(position).absolutePath
+            LocalBook.importFile(uri)
             val bean = ShelfBookBean()
             bean.islocal = 1
-            bean.fileurl = filename
-            bean.name = (mLocalFilesAdapter!!.getItem(position) as File).name
-            bean.book_id = filename
+            bean.fileurl = filePath
+            bean.name = mLocalFilesAdapter!!.getItem(position).name
+            bean.book_id = filePath
             var list = PrefsManager.getLocalBook()
             // With no stored local books a new list is started, so the first added file is saved.
             if (list == null) list = ArrayList()

@@ -23,14 +23,13 @@ import com.solbeno.network.model.CommenFilter
 import com.tendcloud.tenddata.TalkingDataSDK
 import com.blankj.utilcode.util.BarUtils
 import org.jetbrains.anko.startActivity
-import java.io.Serializable
 
 /**
  * 书城
  */
 class BookCityFragment :
 	VMBaseFragment<BookCityViewModel>(R.layout.fragment_city) {
-	private lateinit var pagerAdapter: MyAdapter
+	private lateinit var pagerAdapter: ChannelPagerAdapter
 
 	private val binding by viewBinding(FragmentCityBinding::bind)
 
@@ -82,7 +81,7 @@ class BookCityFragment :
 		layoutParams.setMargins(0, BarUtils.getStatusBarHeight(), binding.tabLayout.right, binding.tabLayout.bottom)
 		binding.topLayout.layoutParams = layoutParams
 		binding.tabLayout.setPadding(0, 0, 0, 10)
-		pagerAdapter = MyAdapter(childFragmentManager)
+		pagerAdapter = ChannelPagerAdapter(childFragmentManager)
 		binding.viewPager.adapter = pagerAdapter
 		binding.tabLayout.setupWithViewPager(binding.viewPager)
 		// Only font size, colour and weight change on selection; the pager switch itself comes
@@ -115,7 +114,7 @@ class BookCityFragment :
 		}
 	}
 
-	inner class MyAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+	inner class ChannelPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 		fun createTabView(position: Int): View {
 			val inflater =
 				context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -176,7 +175,7 @@ class BookCityFragment :
 			bundle.putInt("position", position)
 			// Each page receives its own filter and index through arguments, which survive
 			// recreation by the state adapter.
-			bundle.putSerializable("bean", filters[position] as Serializable)
+			bundle.putSerializable("bean", filters[position])
 			mailFragment.arguments = bundle
 			return mailFragment
 		}

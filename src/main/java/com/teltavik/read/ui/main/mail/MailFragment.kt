@@ -14,7 +14,7 @@ import com.teltavik.read.databinding.FragmentMailBinding
 import app.utils.common.ThemeConfig
 import com.teltavik.read.stats.StatsReporter
 import com.teltavik.read.ui.bookdetail.BookDetailActivity
-import com.teltavik.read.ui.main.mail.adapter.BookAdapter4
+import com.teltavik.read.ui.main.mail.adapter.TagBookGridAdapter
 import com.teltavik.read.ui.main.mail.adapter.BookTagAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreBannerAdapter
 import com.teltavik.read.ui.main.mail.adapter.StoreDelegateAdapter
@@ -41,7 +41,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     /*** 首页推荐专区功能 **/
     private lateinit var mLayoutManager: VirtualLayoutManager
     private lateinit var mRecommendAdapter: StoreDelegateAdapter
-    private var bookAdapter: BookAdapter4? = null
+    private var bookAdapter: TagBookGridAdapter? = null
     private var storeBannerAdapter: StoreBannerAdapter? = null
     private var bookTagAdapter: BookTagAdapter? = null
     private var loadMoreAdapter: TypeListLoadMoreAdapter? = null
@@ -164,9 +164,9 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
         // Clears all sections before rebuilding, so the recommend block added on page 1 is dropped
         // whenever a store result arrives.
         mRecommendAdapter.clear()
-        val list2 = mutableListOf<DelegateAdapter.Adapter<*>>()
+        val adapters = mutableListOf<DelegateAdapter.Adapter<*>>()
         //设置header
-        storeBannerAdapter?.let { list2.add(it) }
+        storeBannerAdapter?.let { adapters.add(it) }
         for (i in 0 until list.size) {
             when (list[i].type) {
                 1 -> {
@@ -188,23 +188,23 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
                         list[i].location_id,
                         false
                     )
-                    list2.add(titleAdapter)
+                    adapters.add(titleAdapter)
                     list[i].tag_list?.let {
                         bookTagAdapter?.setTags(it)
                         // Tags are shown only when tag_list is present; the book section is added
                         // either way.
-                        list2.add(bookTagAdapter!!)
+                        adapters.add(bookTagAdapter!!)
                     }
                     bookAdapter?.setModuleBooks(list[i].book_list, list[i].type)
-                    list2.add(bookAdapter!!)
+                    adapters.add(bookAdapter!!)
                 }
-                else -> StoreAdapterFactory.addAdapters(list2, i,
+                else -> StoreAdapterFactory.addAdapters(adapters, i,
                     list[i].type, list[i], viewModel.getSourceId())
             }
         }
         // The full section list is swapped in at once, followed by a full notify, since positions
         // of every section may shift.
-        mRecommendAdapter.setAdapters(list2)
+        mRecommendAdapter.setAdapters(adapters)
         mRecommendAdapter.notifyDataSetChanged()
     }
 
@@ -236,7 +236,7 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
             }
         })
 
-        bookAdapter = BookAdapter4()
+        bookAdapter = TagBookGridAdapter()
         storeBannerAdapter = StoreBannerAdapter()
         loadMoreAdapter = TypeListLoadMoreAdapter()
         bookTagAdapter = BookTagAdapter().apply {

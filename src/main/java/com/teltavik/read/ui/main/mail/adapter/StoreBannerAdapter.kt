@@ -40,8 +40,7 @@ class StoreBannerAdapter :
      */
     override fun getItemId(position: Int) = Integer.MAX_VALUE.toLong() / 2
     override fun onBindViewHolder(holder: BannerHolder, position: Int) {
-        val newBanner = holder.banner
-        newBanner.apply {
+        holder.banner.apply {
             // A single banner would only loop onto itself, so auto-play starts only when there are
             // at least two.
             setAutoPlayAble(banners.size > 1)
@@ -58,8 +57,8 @@ class StoreBannerAdapter :
                 }
             }
             loadImage { _, model, iv, position ->
-                val draweeView = iv.findViewById<ImageView>(R.id.bannerIv)
-                ImageLoader.load(draweeView, (model as BannerBean).icon, DisplayUtils.dp2px(2f))
+                val imageView = iv.findViewById<ImageView>(R.id.bannerIv)
+                ImageLoader.load(imageView, (model as BannerBean).icon, DisplayUtils.dp2px(2f))
             }
         }
     }

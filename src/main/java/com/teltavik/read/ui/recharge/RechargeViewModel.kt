@@ -85,14 +85,12 @@ class RechargeViewModel(application: Application) : BaseViewModel(application) {
         val result = alipay.pay(payInfo, true)
         val payResult = PayResult()
         payResult.parse(result)
-        val resultInfo = payResult.resultStatus
-        val resultStatus = resultInfo
+        val resultStatus = payResult.resultStatus
         // Only status "9000" posts an event; every other result posts nothing, so the screen shows
         // no failure toast for Alipay.
         if (TextUtils.equals(resultStatus, "9000")) {
             // 0 is the success code that RechargeActivity handles by calling checkOrder.
-            val result = 0;
-            LiveEventBus.get<Int>("OPENVIP").post(result)
+            LiveEventBus.get<Int>("OPENVIP").post(0)
         }
     }
 

@@ -90,7 +90,6 @@ class RechargeCardActivity : VMBaseActivity<ActivityRechargeCardBinding, Recharg
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val binding = this.binding
          // cardType 1 opens the consumption tab; any other value, or no extra, stays on the
          // recharge tab.
          val cardType=intent.getIntExtra("cardType",0)

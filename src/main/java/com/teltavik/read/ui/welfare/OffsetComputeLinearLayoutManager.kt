@@ -44,7 +44,6 @@ class OffsetComputeLinearLayoutManager(context: Context) :
 
     override fun onLayoutCompleted(state: RecyclerView.State) {
         super.onLayoutCompleted(state)
-        val childCount = childCount
         for (i in 0 until childCount) {
             val childView = getChildAt(i)
             childView?.let {

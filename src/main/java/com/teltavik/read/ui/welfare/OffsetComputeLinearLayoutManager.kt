@@ -27,8 +27,8 @@ class OffsetComputeLinearLayoutManager(context: Context) :
         // throwing during scroll.
         try {
             val firstVisiblePosition = findFirstVisibleItemPosition()
-            val store = findViewByPosition(firstVisiblePosition)!!
-            var offset = (-store.y).toInt()
+            val firstVisibleView = findViewByPosition(firstVisiblePosition)!!
+            var offset = (-firstVisibleView.y).toInt()
             for (i in 0 until firstVisiblePosition) {
                 // A position whose height was never stored counts as 0, so the offset can come out
                 // low.

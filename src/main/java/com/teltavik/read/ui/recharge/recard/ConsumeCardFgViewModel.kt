@@ -49,7 +49,7 @@ class ConsumeCardFgViewModel(application: Application) :
                 loadStateLiveData.value = 5
                 pageIndex = pageIndex+1
                 val data= repository.userConsume(20,pageIndex)
-                consumeList.addAll(data.list as MutableList<ConsumeCard>)
+                consumeList.addAll(data.list)
                 cardListLiveData.value=consumeList
                 loadStateLiveData.value = 6
                 if(pageIndex>=data.total_page){

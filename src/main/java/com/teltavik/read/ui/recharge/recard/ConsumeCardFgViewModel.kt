@@ -15,14 +15,14 @@ class ConsumeCardFgViewModel(application: Application) :
     private val repository by lazy { UserRepository() }
     var cardListLiveData= MutableLiveData<List<ConsumeCard>>()
     /**
-     * consumeList is only assigned by loadBook, so loadMore must not run before the first page has
+     * consumeList is only assigned by loadFirstPage, so loadMore must not run before the first page has
      * loaded.
      */
     private lateinit var consumeList:MutableList<ConsumeCard>
     var pageIndex=1
     val loadStateLiveData = MutableLiveData<Int>()
 
-    fun  loadBook(){ //加载第一页消费记录
+    fun  loadFirstPage(){ //加载第一页消费记录
         // Reset before the request so a reload always starts from page one whatever loadMore
         // reached.
         pageIndex=1;

@@ -79,7 +79,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     }
 
     /**
-     * Callbacks from the refresh layout only page forward; the first page comes from loadBook.
+     * Callbacks from the refresh layout only page forward; the first page comes from loadFirstPage.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         obtainViewModel().loadMore()
@@ -122,7 +122,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
                 state -> onLoadStateChanged(state)
         }
         // Observers are registered first so the loading state and the first page reach the UI.
-        obtainViewModel().loadBook()
+        obtainViewModel().loadFirstPage()
     }
     //加载更多处理
     private fun setupRefresh() {

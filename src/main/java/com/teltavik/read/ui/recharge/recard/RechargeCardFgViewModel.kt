@@ -26,12 +26,12 @@ class RechargeCardFgViewModel(application: Application) : BaseViewModel(applicat
     /**
      * Resets to the first page and replaces the whole list.
      */
-    fun loadBook() {
+    fun loadFirstPage() {
         page = 1
         launch({
             loadState.value = 2
             repository.userRecharge(20,page).also {
-                // mList is set only here, so loadMore relies on loadBook having succeeded first.
+                // mList is set only here, so loadMore relies on loadFirstPage having succeeded first.
                 mList = it.list as MutableList<RechargeCard>
                 cards.value = mList
             }

@@ -105,7 +105,7 @@ class RechargeCardFragment :
         }
         // Called after both observers are registered, so the loading state posted at start is
         // seen.
-        loadBook()
+        loadFirstPage()
     }
 
     private fun createErrorView(): View {

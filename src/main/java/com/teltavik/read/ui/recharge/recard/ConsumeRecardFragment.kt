@@ -81,7 +81,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     /**
      * Callbacks from the refresh layout only page forward; the first page comes from loadFirstPage.
      */
-    private fun onRefresh(refreshLayout: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         obtainViewModel().loadMore()
     }
 
@@ -127,7 +127,7 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     //加载更多处理
     private fun setupRefresh() {
         RefreshHelper.attach(binding.refreshLayout)
-            .setOnLoadMoreListener { onRefresh(it) }
+            .setOnLoadMoreListener { onLoadMore(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
         binding.refreshLayout.setEnableRefresh(false)
     }

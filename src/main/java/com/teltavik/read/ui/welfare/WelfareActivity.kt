@@ -105,9 +105,9 @@ class WelfareActivity : VMBaseActivity<ActivityWelfareBinding, WelfareViewModel>
                 state: RecyclerView.State,
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // Despite the name, this holds the layout position. Only the item at the last
+                // This is the layout position. Only the item at the last
                 // index of the combined adapter gets the 68dp bottom gap.
-                when (val itemViewType = parent.getChildLayoutPosition(view)) {
+                when (val position = parent.getChildLayoutPosition(view)) {
                     mAdapter.itemCount - 1 -> {
                         outRect.bottom = DisplayUtils.dp2px(68)
                     }

@@ -156,7 +156,7 @@ class BenefitAdapter(val context: Context) :
      */
     private class ItemClick(private val item: BenefitItem, private val adapter: BenefitAdapter) :
         (View) -> Unit {
-        override fun invoke(p1: View) {
+        override fun invoke(view: View) {
             if (item.is_completed == 0) {
                 adapter.itemClickListener?.invoke(item.location)
             }

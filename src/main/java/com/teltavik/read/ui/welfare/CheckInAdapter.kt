@@ -109,7 +109,7 @@ class CheckInAdapter(private val context: Context) :
         benefits?.sign_in?.forEach {
             list.add(CheckInItemAdapter.SignInItem(it))
         }
-        // With an empty or null sign_in list, Y is not called and the grid keeps its last entries.
+        // With an empty or null sign_in list, setList is not called and the grid keeps its last entries.
         if (list.isNotEmpty()) {
             itemAdapter.setList(list)
         }

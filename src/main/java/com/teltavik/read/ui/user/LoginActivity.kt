@@ -356,10 +356,10 @@ class LoginActivity : VMBaseActivity<ActivityLoginBinding, LoginVm>() {
                 before: Int,
                 count: Int
             ) {
-                val phoneNumber = s.toString()
+                val code = s.toString()
                 // This mirrors the phone watcher: the code must be exactly 6 characters and the
                 // trimmed phone field exactly 11.
-                if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 6) {
+                if (!TextUtils.isEmpty(code) && code.length == 6) {
                     //验证码正确，判断手机号是否正确
                     if (!TextUtils.isEmpty(binding.loginTelEdit.text.toString().trim()) &&
                         binding.loginTelEdit.text.toString().trim().length == 11

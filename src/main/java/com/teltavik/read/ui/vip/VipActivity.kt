@@ -194,10 +194,10 @@ class VipActivity : VMBaseActivity<ActivityVipBinding, VipViewModel>() {
         // Result code 0 asks the server to check the current order by its number, and is ignored
         // if there is no order yet; -1 and -2 only show a toast.
         arrayOf("OPENVIP").forEach {
-            LiveEventBus.get(it, Int::class.javaObjectType).observe(this, Observer<Int> { delta ->
+            LiveEventBus.get(it, Int::class.javaObjectType).observe(this, Observer<Int> { code ->
 
 
-                when (delta) {
+                when (code) {
                     // The order number comes from the last order response, so the check applies to
                     // the most recent order.
                     0 -> obtainViewModel().orderData.value?.let { orderBean ->

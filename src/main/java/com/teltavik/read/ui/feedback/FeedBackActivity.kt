@@ -157,8 +157,8 @@ class FeedBackActivity : VMBaseActivity<ActivityFeedBackBinding, FeedBackViewMod
                 addLayout.visibility = View.GONE
                 val imageView = helper.getView<ImageView>(R.id.iv_img)
                 ImageLoader.load(imageView, item)
-                val edit = helper.getView<ImageView>(R.id.iv_delete)
-                edit.setOnClickListener {
+                val deleteView = helper.getView<ImageView>(R.id.iv_delete)
+                deleteView.setOnClickListener {
                     // The adapter position equals the index in imagePaths because the add slot is
                     // always last. Removing here does not cancel an upload already started by
                     // uploadImage.

@@ -94,11 +94,11 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         }
     }
 
-    private fun openWelfare(it: View?) {
+    private fun openWelfare(view: View?) {
         requireActivity().startActivity<WelfareActivity>()
     }
 
-    private fun openUserInfoOrLogin(it: View?) {
+    private fun openUserInfoOrLogin(view: View?) {
         // Only a stored value of exactly "1" counts as logged in; a missing or any other value
         // opens the login screen.
         if (PreferenceHelper.getString("is_login") == "1") {
@@ -108,27 +108,27 @@ class MyFragment: VMBaseFragment<MyViewModel>(
         }
     }
 
-    private fun openUserLike(it: View?) {
+    private fun openUserLike(view: View?) {
         UserLikeActivity.start(activity, 1)
     }
 
-    private fun openBookHistory(it: View?) {
+    private fun openBookHistory(view: View?) {
         requireActivity().startActivity<BookHistoryActivity>()
     }
 
-    private fun openVip(it: View?) {
+    private fun openVip(view: View?) {
         requireActivity().startActivity<VipActivity>()
     }
 
-    private fun openRecharge(it: View?) {
+    private fun openRecharge(view: View?) {
         requireActivity().startActivity<RechargeActivity>()
     }
 
-    private fun openSetting(it: View?) {
+    private fun openSetting(view: View?) {
         requireActivity().startActivity<SettingActivity>()
     }
 
-    private fun openFeedback(it: View?) {
+    private fun openFeedback(view: View?) {
         requireActivity().startActivity<FeedBackActivity>()
     }
 

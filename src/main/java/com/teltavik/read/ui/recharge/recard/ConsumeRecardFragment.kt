@@ -79,9 +79,9 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
     }
 
     /**
-     * Callbacks from the refresh layout only page forward; the first page comes from loadBook.
+     * Callbacks from the refresh layout only page forward; the first page comes from loadFirstPage.
      */
-    private fun onRefresh(refreshLayout: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         obtainViewModel().loadMore()
     }
 
@@ -122,12 +122,12 @@ class ConsumeRecardFragment : VMBaseFragment<ConsumeCardFgViewModel>(R.layout.fr
                 state -> onLoadStateChanged(state)
         }
         // Observers are registered first so the loading state and the first page reach the UI.
-        obtainViewModel().loadBook()
+        obtainViewModel().loadFirstPage()
     }
     //加载更多处理
     private fun setupRefresh() {
         RefreshHelper.attach(binding.refreshLayout)
-            .setOnLoadMoreListener { onRefresh(it) }
+            .setOnLoadMoreListener { onLoadMore(it) }
         // Only the load-more callback is used; this call passes false to the refresh layout.
         binding.refreshLayout.setEnableRefresh(false)
     }

@@ -70,8 +70,8 @@ public class PictureLauncher {
     }
 
     /**
-     * Same attach-and-callback setup as openPicker, but with fewer options set and 188 passed last
-     * instead of 2333.
+     * Same attach-and-callback setup as openPicker, but with fewer options set and
+     * PictureConfig.CHOOSE_REQUEST (188) passed last instead of 2333.
      */
     public static void openCamera(boolean isOpenCamera, boolean isShowCamera, FragmentActivity activity, Act4Result.Callback callback) {
         Act4Result.AssistFragment assist = Act4Result.attach(activity);
